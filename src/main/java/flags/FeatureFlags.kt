@@ -1,5 +1,6 @@
 package flags
 
+import app.input.JarnInputState
 import state.SettingsEditor
 
 /**
@@ -24,5 +25,8 @@ class FeatureFlags {
 
         /** [editor] as the shell root (app.shell.ShellRootKt) reads it. */
         @JvmField val current = editor
+
+        /** The input state that the stage's and the deck's screens share (app.input.ModeScope provides it). */
+        @JvmField val modeConfig = JarnInputState()
     }
 }

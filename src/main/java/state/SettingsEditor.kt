@@ -1,13 +1,14 @@
 package state
 
-import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Holds the stage's [SearchStageState] for the stage and deck activities. [effectsEnabled] is on
  * while the deck is up; [changed] marks an update that its callers set before they apply one.
  */
 class SettingsEditor {
-    private val state = MutableStateFlow(SearchStageState())
+    /** A snapshot state: the stage's and deck's screens read it in composition and follow each update. */
+    private val state = mutableStateOf(SearchStageState())
 
     @JvmField var effectsEnabled = false
 

@@ -76,6 +76,8 @@ class ProgramStart {
             println("  on display ${activity.display?.displayId}")
             ShadowLooper.idleMainLooper()
             val next = shadowOf(activity).nextStartedActivityForResult
+            // A screen that starts another (the stage, which opens its deck) shows its texts here.
+            if (next != null) texts(activity.window.decorView).forEach { println("    $it") }
             intent = next?.intent
             options = next?.options
         }

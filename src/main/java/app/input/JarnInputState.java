@@ -29,6 +29,21 @@ public final class JarnInputState {
     /** Whether the Now tab's UI is shown, as NowHiddenUiInput reports it (false when it leaves). */
     public boolean uiVisible;
 
+    /**
+     * A screen's input state as it starts: the stage's screen, no layers over the passive base
+     * layer, no bound actions, both screens' callbacks at their initial state and no hints.
+     */
+    public JarnInputState() {
+        this.screenState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(CompanionMode.Stage,
+                androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.layers = new SnapshotStateList<>();
+        this.baseLayer = new CanvasFolderSheets(CompanionMode.Stage, DialogType.Passive, 0);
+        this.boundActions = new HashMap();
+        this.deckState = new ActionCallbackHolder();
+        this.secondaryState = new ActionCallbackHolder();
+        this.hintBuilder = new InputHints();
+    }
+
     public final void setUiVisibilityFlag(boolean visible) {
         this.uiVisible = visible;
     }

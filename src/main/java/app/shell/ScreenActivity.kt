@@ -2,13 +2,20 @@ package app.shell
 
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import app.input.CompanionMode
+import app.input.ModeScope
+import app.route.StageScreen
+import deck.ShellFrame
+import flags.FeatureFlags
 
 /**
  * The base of the stage's two screens (JarnStageActivity, the top screen, and JarnDeckActivity, the
  * bottom one): each names its [screenKind] and says whether it may run where it was started
  * ([canRun]); one that may not finishes at once. [ready] marks a close that the screen itself chose.
- * The screens' content (app.shell.ShellRootKt.ShellRoot) waits outside the build (README).
+ * Its content is the shell's main frame over the screen's route, the stage's [StageScreen] over the
+ * shared stage state, with the screens' shared input (as app.shell.ShellContentLambda composes them). The shell root around it (app.shell.ShellRootKt.ShellRoot: the look, fonts,
+ * first run and notices) waits outside the build (README).
  */
 abstract class ScreenActivity : ComponentActivity() {
 
@@ -20,6 +27,17 @@ abstract class ScreenActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (!canRun()) finish()
+        if (!canRun()) {
+            finish()
+            return
+        }
+        setContent {
+            val stage = FeatureFlags.current.snapshot()
+            ModeScope.ProvideMode(FeatureFlags.modeConfig, screenKind) {
+                ShellFrame.MainFrame(screenKind, stage) {
+                    if (screenKind == CompanionMode.Stage) StageScreen(stage)
+                }
+            }
+        }
     }
 }

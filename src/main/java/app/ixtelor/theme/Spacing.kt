@@ -64,4 +64,5 @@ data class Spacing(
     val ruleGap: Dp get() = lg
     val revealGap: Dp get() = xl
     val sectionGap: Dp get() = xl
+    val titleGap: Dp get() = sm
 }

@@ -30,6 +30,7 @@ data class TypeScale(
   val labelLarge: TextStyle get() = labelStrong
   val labelSmall: TextStyle get() = caption
   val captionStyle: TextStyle get() = caption
+  val routeTitle: TextStyle get() = title
 
   /**
    * Prints "JarnType" instead of the class name, so logs show that label.

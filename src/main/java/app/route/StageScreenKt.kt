@@ -57,7 +57,7 @@ import search.SearchRouteTitle
 import services.findLibrarySetup
 import app.session.LibrarySection
 import app.navigation.Screen
-import session.SearchStageState
+import state.SearchStageState
 import session.librarySectionOrder
 import session.rememberSaveLibraryOrder
 import settings.SettingsPage
