@@ -1,5 +1,6 @@
 package app.library5
 
+import android.net.Uri
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -11,16 +12,17 @@ import library.LibrarySetupPrompt
 
 /**
  * The Library route's setup prompt (library.librarySetupPrompt): its title and message, and its action, which opens
- * the stage's folder picker ([CallbackHolder.onSelected]); the folder picked joins the library.
+ * the stage's folder picker ([CallbackHolder.onSelected]) at the prompt's folder, if any; the folder picked joins the
+ * library.
  */
 @Composable
 fun LibrarySetupPanel(prompt: LibrarySetupPrompt) {
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         JarnEmptyState(
             stringResource(prompt.titleRes),
-            stringResource(prompt.messageRes),
+            prompt.folderName?.let { stringResource(prompt.messageRes, it) } ?: stringResource(prompt.messageRes),
             action = stringResource(prompt.actionRes),
-            onAction = { CallbackHolder.onSelected?.invoke(null) },
+            onAction = { CallbackHolder.onSelected?.invoke(prompt.pickerHint?.let(Uri::parse)) },
         )
     }
 }

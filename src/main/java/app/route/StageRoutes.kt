@@ -120,11 +120,12 @@ fun StageClock() {
 }
 
 /**
- * The deck's panel over the stage on one screen: a scrim that back closes. The deck's own screen
- * (deck/DeckScreenKt) is not in the build yet, so the panel shows none of its tabs.
+ * The deck's panel over the stage on one screen, while it is open: a scrim that back closes. The
+ * deck's own screen (deck/DeckScreenKt) is not in the build yet, so the panel shows none of its tabs.
  */
 @Composable
 fun DeckPanelContent(stage: SearchStageState) {
-    BackHandler(stage.isDeckOpen) { stage.navigateBack() }
+    if (!stage.isDeckOpen) return
+    BackHandler { stage.navigateBack() }
     Box(Modifier.fillMaxSize().background(JarnTheme.colors.scrim))
 }

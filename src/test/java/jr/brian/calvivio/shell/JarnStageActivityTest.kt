@@ -1,14 +1,19 @@
 package jr.brian.calvivio.shell
 
-import android.app.Activity
 import android.app.ActivityOptions
 import android.content.Intent
-import android.net.Uri
+import app.library2.GameEntity
+import app.library2.SystemEntity
+import app.library4.GameLibraryRepository
+import app.tallara.PlaySessionsEntryPoint
 import app.ui.clickLabel
 import app.ui.screenTexts
 import app.ui.waitForTexts
 import brian.home.BrirevanApplication
 import brian.home.HomeRouterActivity
+import dagger.hilt.android.EntryPointAccessors
+import jr.brian.frontend.library.db.LibraryDatabase
+import kotlinx.coroutines.runBlocking
 import flags.FeatureFlags
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,11 +24,13 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDisplayManager
 import org.robolectric.shadows.ShadowEnvironment
+import romscan.SystemsEntryPoint
 
 /** From the start with a second display: the router's gate opens the stage, and the stage its deck there. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,30 +74,35 @@ class JarnStageActivityTest {
     }
 
     @Test
-    fun theStageShowsTheLibrarysSectionsAndOpensItsSettings() {
+    fun theStageShowsTheLibrarysSectionsAndOpensASystemAndTheSettings() {
         ShadowEnvironment.addExternalDir(data.newFolder("sdcard").path)
         ShadowDisplayManager.addDisplay("")
+        val app = RuntimeEnvironment.getApplication()
+        val library = EntryPointAccessors.fromApplication(app, SystemsEntryPoint::class.java)
+        val db = EntryPointAccessors.fromApplication(app, PlaySessionsEntryPoint::class.java).playSessionStore().database.database as LibraryDatabase
+        runBlocking {
+            library.systemRepository().saveSystems(arrayListOf(SystemEntity("snes", "Super Nintendo", listOf("snes"), setOf("sfc"), 4, "snes")))
+            val sourceId = GameLibraryRepository(db.sourceDao()).getOrCreateGameId("/roms", "ROMs", "primary")
+            library.secondDao.insertGames(listOf(GameEntity(sourceId = sourceId, systemId = "snes", relativePath = "a.sfc",
+                absolutePath = "/roms/snes/a.sfc", displayName = "Alpha")))
+        }
         val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
         val router = Robolectric.buildActivity(HomeRouterActivity::class.java, home).setup()
         val toStage = shadowOf(router.get()).nextStartedActivityForResult
         val stage = Robolectric.buildActivity(JarnStageActivity::class.java, toStage.intent, toStage.options).setup()
         val root = stage.get().window.decorView
         try {
-            // The Library route: its sections as tabs and, with no folder yet, the prompt for one.
-            val library = waitForTexts(root) { "Add folder" in it }
-            assertTrue(library.toString(), library.containsAll(listOf("Systems", "All games", "Favorites", "Recent", "Collections", "Setup no sources title")))
-            shadowOf(stage.get()).nextStartedActivityForResult
-            clickLabel(root, "Add folder")
-            val picker = shadowOf(stage.get()).nextStartedActivityForResult
-            assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.action)
-            val folder = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AROMs")
-            shadowOf(stage.get()).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(folder))
-            // The folder joins the library: the lanes show, with the route's links.
-            assertTrue(waitForTexts(root) { "Settings" in it }.toString(), "Add folder" !in screenTexts(root))
-            clickLabel(root, "Settings")
-            assertTrue(waitForTexts(root) { "Settings section library" in it }.toString(), "Recent" !in screenTexts(root))
+            // The Library route: its sections as tabs over the systems lane, with its links.
+            val shelves = waitForTexts(root) { "Super Nintendo" in it }
+            assertTrue(shelves.toString(), shelves.containsAll(listOf("Systems", "All games", "Favorites", "Recent", "Collections", "Settings")))
+            clickLabel(root, "Super Nintendo")
+            assertTrue(waitForTexts(root) { "Alpha" in it }.toString(), "All games" !in screenTexts(root))
             stage.get().onBackPressedDispatcher.onBackPressed()
-            assertTrue(waitForTexts(root) { "Recent" in it }.toString(), "Settings section library" !in screenTexts(root))
+            waitForTexts(root) { "All games" in it && "Alpha" !in it }
+            clickLabel(root, "Settings")
+            assertTrue(waitForTexts(root) { "Settings section library" in it }.toString(), "Super Nintendo" !in screenTexts(root))
+            stage.get().onBackPressedDispatcher.onBackPressed()
+            assertTrue(waitForTexts(root) { "Super Nintendo" in it }.toString(), "Settings section library" !in screenTexts(root))
         } finally {
             stage.pause().stop().destroy()
             router.pause().stop().destroy()
