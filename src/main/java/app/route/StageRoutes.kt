@@ -27,6 +27,7 @@ import app.library5.LibraryEntry
 import app.library5.SystemListItem
 import app.navigation.Screen
 import app.session.LibrarySection
+import app.shell.ToastState
 import brian.home.R
 import flags.FeatureFlags
 import java.text.DateFormat
@@ -38,8 +39,18 @@ import state.SearchStageState
 object StageActions {
     fun openSettings() = FeatureFlags.editor.update { it.withScreen(Screen.Settings) }
 
-    /** Opens the deck's panel over the stage (`SingleScreenDeckPanel`). */
-    fun openDeck() = FeatureFlags.editor.update { it.copy(isDeckOpen = true) }
+    /**
+     * Opens the deck: with a second display, on it, as the stage's display check does when its state lets the stage
+     * open the deck ([ToastState.pending]'s refresh); on one screen, its panel over the stage (`SingleScreenDeckPanel`).
+     */
+    fun openDeck() {
+        if (FeatureFlags.editor.current().secondaryDisplay) {
+            FeatureFlags.editor.update { it.copy(autoLaunch = true) }
+            ToastState.pending?.refresh()
+        } else {
+            FeatureFlags.editor.update { it.copy(isDeckOpen = true) }
+        }
+    }
 
     fun openSystems() = FeatureFlags.editor.update { it.withScreen(Screen.Systems) }
 
