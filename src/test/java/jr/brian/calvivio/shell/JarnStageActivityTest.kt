@@ -2,8 +2,18 @@ package jr.brian.calvivio.shell
 
 import android.app.ActivityOptions
 import android.content.Intent
+import app.library2.GameEntity
+import app.library2.SystemEntity
+import app.library4.GameLibraryRepository
+import app.tallara.PlaySessionsEntryPoint
+import app.ui.clickLabel
+import app.ui.screenTexts
+import app.ui.waitForTexts
 import brian.home.BrirevanApplication
 import brian.home.HomeRouterActivity
+import dagger.hilt.android.EntryPointAccessors
+import jr.brian.frontend.library.db.LibraryDatabase
+import kotlinx.coroutines.runBlocking
 import flags.FeatureFlags
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,11 +24,13 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDisplayManager
 import org.robolectric.shadows.ShadowEnvironment
+import romscan.SystemsEntryPoint
 
 /** From the start with a second display: the router's gate opens the stage, and the stage its deck there. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,5 +71,41 @@ class JarnStageActivityTest {
         deck.pause().stop().destroy()
         stage.pause().stop().destroy()
         router.pause().stop().destroy()
+    }
+
+    @Test
+    fun theStageShowsTheLibrarysSectionsAndOpensASystemAndTheSettings() {
+        ShadowEnvironment.addExternalDir(data.newFolder("sdcard").path)
+        ShadowDisplayManager.addDisplay("")
+        val app = RuntimeEnvironment.getApplication()
+        val library = EntryPointAccessors.fromApplication(app, SystemsEntryPoint::class.java)
+        val db = EntryPointAccessors.fromApplication(app, PlaySessionsEntryPoint::class.java).playSessionStore().database.database as LibraryDatabase
+        runBlocking {
+            library.systemRepository().saveSystems(arrayListOf(SystemEntity("snes", "Super Nintendo", listOf("snes"), setOf("sfc"), 4, "snes")))
+            val sourceId = GameLibraryRepository(db.sourceDao()).getOrCreateGameId("/roms", "ROMs", "primary")
+            library.secondDao.insertGames(listOf(GameEntity(sourceId = sourceId, systemId = "snes", relativePath = "a.sfc",
+                absolutePath = "/roms/snes/a.sfc", displayName = "Alpha")))
+        }
+        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+        val router = Robolectric.buildActivity(HomeRouterActivity::class.java, home).setup()
+        val toStage = shadowOf(router.get()).nextStartedActivityForResult
+        val stage = Robolectric.buildActivity(JarnStageActivity::class.java, toStage.intent, toStage.options).setup()
+        val root = stage.get().window.decorView
+        try {
+            // The Library route: its sections as tabs over the systems lane, with its links.
+            val shelves = waitForTexts(root) { "Super Nintendo" in it }
+            assertTrue(shelves.toString(), shelves.containsAll(listOf("Systems", "All games", "Favorites", "Recent", "Collections", "Settings")))
+            clickLabel(root, "Super Nintendo")
+            assertTrue(waitForTexts(root) { "Alpha" in it }.toString(), "All games" !in screenTexts(root))
+            stage.get().onBackPressedDispatcher.onBackPressed()
+            waitForTexts(root) { "All games" in it && "Alpha" !in it }
+            clickLabel(root, "Settings")
+            assertTrue(waitForTexts(root) { "Settings section library" in it }.toString(), "Super Nintendo" !in screenTexts(root))
+            stage.get().onBackPressedDispatcher.onBackPressed()
+            assertTrue(waitForTexts(root) { "Super Nintendo" in it }.toString(), "Settings section library" !in screenTexts(root))
+        } finally {
+            stage.pause().stop().destroy()
+            router.pause().stop().destroy()
+        }
     }
 }
