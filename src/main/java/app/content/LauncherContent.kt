@@ -58,6 +58,9 @@ import app.ui.WidgetPickerScreen
 import app.launcher.nav.ResetSettingAction
 import app.launcher.nav.EditorBlock
 import app.esde2.AppUtils
+import android.net.Uri
+import app.landatro.landatroScreen
+import app.launcher.ManagerCompositionLocals
 import app.bridge.PriteNexOverlay
 import app.navigation.DismissAndNavigateAction
 import app.ui2.DefaultCallback
@@ -226,6 +229,15 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
                                 // The "tab_transition_animations" route: ScreenContentFunction 3's screen, back returning below.
                                 composable("tab_transition_animations") {
                                     TransitionAnimationScreenKt.TransitionAnimationScreen({ navController.popBackStack() }, currentComposer, 0)
+                                }
+                                // The "landatro" route: ScreenContentFunction 5's jingles screen over the features' LandatroManager,
+                                // back returning below; its add-jingle action opens add_jingle (JingleScreenLambda 0), which waits.
+                                composable("landatro") {
+                                    CompositionLocalProvider(ManagerCompositionLocals.LocalManager provides managers.feature.landatroManager) {
+                                        landatroScreen({ pack, changing, path, name ->
+                                            navController.navigate("add_jingle/${Uri.encode(pack)}/$changing?existingPackPath=${Uri.encode(path ?: "")}&existingPackName=${Uri.encode(name ?: "")}")
+                                        }) { navController.popBackStack() }
+                                    }
                                 }
                             }
                         }

@@ -1,6 +1,10 @@
 package app.launcher
 
 import android.content.Context
+import android.util.Log
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
+import app.prefs.JingleSource
 import app.jingle.model.Failure
 import app.jingle.model.JingleOutcome
 import app.model.GitHubContentEntry
@@ -12,6 +16,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
@@ -29,6 +34,41 @@ class LandatroManager @Inject constructor(@ApplicationContext val context: Conte
     @JvmField val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     @JvmField var playbackJob: Job? = null
+
+    /** The jingle player, made on the main thread when the first jingle plays. */
+    @JvmField var player: ExoPlayer? = null
+
+    /** The packs the jingles play from (the saved repositories and local folders) and each repository's branch. */
+    class State {
+        @Volatile var sources: List<JingleSource> = emptyList()
+        val branches: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
+    }
+
+    @JvmField val state = State()
+
+    /** Where failed requests are told: the log, under the manager's tag. */
+    class Logger {
+        fun log(message: String) {
+            Log.w("LandatroManager", message)
+        }
+    }
+
+    @JvmField val logger = Logger()
+
+    /** The saved jingle repositories ("owner/name") and local pack folders. */
+    val prefs get() = context.getSharedPreferences("landatro_prefs", Context.MODE_PRIVATE)
+
+    /** Plays the jingle at [url] from its start on the main thread, in place of the one playing. */
+    fun playUrl(url: String) {
+        playbackJob?.cancel()
+        playbackJob = scope.launch(Dispatchers.Main) {
+            val p = player ?: ExoPlayer.Builder(context).build().also { player = it }
+            p.stop()
+            p.setMediaItem(MediaItem.fromUri(url))
+            p.prepare()
+            p.playWhenReady = true
+        }
+    }
 
     /**
      * Size in bytes of the landatro of the repository [url] ("owner/name") on its main branch, as

@@ -1,5 +1,6 @@
 package app.jingle.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,7 +8,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class GitHubRepoResult(
+    @SerialName("full_name")
     val fullName: String,
     val description: String? = null,
+    @SerialName("stargazers_count")
     val stars: Int = 0,
 )

@@ -1,6 +1,6 @@
 package app.jingle.state
 
-data class Failure2(val message: String, val cause: Throwable? = null) : Result() {
+data class Failure2(var message: String = "", var cause: Throwable? = null) : Result() {
     /**
      * Prints as "Failure", not "Failure2", so logs and string output show the shorter name.
      */

@@ -2,10 +2,10 @@ package app.launcher4
 
 import android.net.Uri
 import android.util.Log
-import app.jingle.model.JingleEntry
+import app.jingle.model.GitHubRepoResult as JingleEntry
 import app.jingle.model.GitHubSearchResponse
 import app.jingle.state.Failure2
-import app.jingle.result.Success
+import app.jingle.state.Result.Success
 import app.filecache.MultiStateCoroutine
 import app.launcher.LandatroManager
 import kotlinx.coroutines.Dispatchers

@@ -1,0 +1,90 @@
+package app.landatro
+
+import android.os.Looper
+import app.launcher4.FeatureManagers
+import app.ui.clickLabel
+import app.ui.fromTheHomeSettings
+import app.ui.screenTexts
+import app.ui.waitForTexts
+import brian.home.ApplicationComponentImpl2
+import brian.home.BrirevanApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import webservices.WebServicesStandIn
+import java.io.File
+import java.time.Duration
+
+/**
+ * The jingles from the home's settings: a repository searched by name on the GitHub stand-in (one without a
+ * landatro folder is not offered), added, its pack's index read, and its jingle for a game played from the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BrirevanApplication::class)
+class LandatroScreenTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun installDefaultHandler() {
+            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+                Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
+            }
+        }
+    }
+
+    @get:Rule val data = TemporaryFolder()
+    private lateinit var server: WebServicesStandIn
+
+    @After fun stopServer() = server.stop()
+
+    @Test
+    fun aRepositoryFoundByNameIsAddedAndItsJinglePlays() {
+        val pack = File(data.root, "github/fan/retro-jingles/branches/main").apply { mkdirs() }
+        File(pack, "index.json").writeText("""{"name":"Retro","entries":[{"game":"Mario","file":"landatro/mario.wav"}]}""")
+        File(pack, "landatro").mkdirs()
+        File(pack, "landatro/mario.wav").writeBytes(ByteArray(64))
+        File(data.root, "github/fan/jingles-notes/branches/main").mkdirs()
+        server = WebServicesStandIn(data.root).start().also { it.pointProperties() }
+        val app = RuntimeEnvironment.getApplication() as BrirevanApplication
+        val manager = ((app.generatedComponent() as ApplicationComponentImpl2).featureManagersProvider.get() as FeatureManagers).landatroManager
+
+        fromTheHomeSettings { _, root ->
+            clickLabel(root, "Landatro screen")
+            waitForTexts(root) { "Repositories" in it }
+            clickLabel(root, "Search repositories")
+            for (key in "JINGLES") clickLabel(root, key.toString())
+            clickLabel(root, "Ok")
+            val found = waitForTexts(root) { "fan/retro-jingles" in it }
+            assertTrue(found.toString(), "fan/retro-jingles" in found)
+            assertFalse(found.toString(), "fan/jingles-notes" in found)
+
+            clickLabel(root, "fan/retro-jingles")
+            assertTrue(waitForTexts(root) { "Mario" in it }.toString(), "Mario" in screenTexts(root))
+            clickLabel(root, "Mario")
+            val deadline = System.currentTimeMillis() + 10_000
+            while (manager.player?.currentMediaItem == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(20)
+            }
+            try {
+                val player = manager.player!!
+                assertEquals("${server.base}/raw.githubusercontent.com/fan/retro-jingles/main/landatro/mario.wav",
+                    player.currentMediaItem!!.localConfiguration!!.uri.toString())
+                assertTrue(player.playWhenReady)
+            } finally {
+                manager.player?.release()
+            }
+        }
+    }
+
+}
