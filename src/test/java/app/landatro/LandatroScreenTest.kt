@@ -1,6 +1,7 @@
 package app.landatro
 
 import android.os.Looper
+import androidx.media3.common.Player
 import app.launcher4.FeatureManagers
 import app.ui.clickLabel
 import app.ui.fromTheHomeSettings
@@ -47,12 +48,21 @@ class LandatroScreenTest {
 
     @After fun stopServer() = server.stop()
 
+    /** One second of silence as 8 kHz 16-bit mono WAV. */
+    private fun wav(): ByteArray {
+        val samples = 8000
+        val b = java.nio.ByteBuffer.allocate(44 + samples * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+        b.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVE".toByteArray()).put("fmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16).put("data".toByteArray()).putInt(samples * 2)
+        return b.array()
+    }
+
     @Test
     fun aRepositoryFoundByNameIsAddedAndItsJinglePlays() {
         val pack = File(data.root, "github/fan/retro-jingles/branches/main").apply { mkdirs() }
         File(pack, "index.json").writeText("""{"name":"Retro","entries":[{"game":"Mario","file":"landatro/mario.wav"}]}""")
         File(pack, "landatro").mkdirs()
-        File(pack, "landatro/mario.wav").writeBytes(ByteArray(64))
+        File(pack, "landatro/mario.wav").writeBytes(wav())
         File(data.root, "github/fan/jingles-notes/branches/main").mkdirs()
         server = WebServicesStandIn(data.root).start().also { it.pointProperties() }
         val app = RuntimeEnvironment.getApplication() as BrirevanApplication
@@ -71,8 +81,9 @@ class LandatroScreenTest {
             clickLabel(root, "fan/retro-jingles")
             assertTrue(waitForTexts(root) { "Mario" in it }.toString(), "Mario" in screenTexts(root))
             clickLabel(root, "Mario")
+            // The jingle is fetched from the stand-in and plays: one second of sound.
             val deadline = System.currentTimeMillis() + 10_000
-            while (manager.player?.currentMediaItem == null && System.currentTimeMillis() < deadline) {
+            while (manager.player?.playbackState != Player.STATE_READY && manager.player?.playerError == null && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 Thread.sleep(20)
             }
@@ -80,11 +91,11 @@ class LandatroScreenTest {
                 val player = manager.player!!
                 assertEquals("${server.base}/raw.githubusercontent.com/fan/retro-jingles/main/landatro/mario.wav",
                     player.currentMediaItem!!.localConfiguration!!.uri.toString())
-                assertTrue(player.playWhenReady)
+                assertTrue("${player.playerError}", player.isPlaying)
+                assertEquals(1000L, player.duration)
             } finally {
                 manager.player?.release()
             }
         }
     }
-
 }
