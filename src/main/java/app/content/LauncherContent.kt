@@ -223,6 +223,8 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
                                         navController.popBackStack()
                                     }
                                 }
+                                // The "crash_logs" route: ScreenContentFunction 1's screen, back returning below.
+                                composable("crash_logs") { app.ui.CrashLogsScreen { navController.popBackStack() } }
                                 // The "tab_transition_animations" route: ScreenContentFunction 3's screen, back returning below.
                                 composable("tab_transition_animations") {
                                     TransitionAnimationScreenKt.TransitionAnimationScreen({ navController.popBackStack() }, currentComposer, 0)

@@ -13,8 +13,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.feed.ThemeColors
-import app.prefs.CrashLogs
-import corner.shape.CornerShapes
+import app.model.CrashLog as CrashLogs
+import androidx.compose.foundation.shape.RoundedCornerShape
 import brian.home.R
 
 @Composable
@@ -23,7 +23,7 @@ fun ClearAllCrashLogsDialog(
     onDismiss: () -> Unit,
     onConfirm: () -> Unit,
 ) {
-    val shape16dp = CornerShapes.allCorners(16.dp)
+    val shape16dp = RoundedCornerShape(16.dp)
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { ClearTitle() },
