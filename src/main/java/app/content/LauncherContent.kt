@@ -225,6 +225,8 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
                                 }
                                 // The "crash_logs" route: ScreenContentFunction 1's screen, back returning below.
                                 composable("crash_logs") { app.ui.CrashLogsScreen { navController.popBackStack() } }
+                                // The "volume_controls" route: ScreenContentFunction 6's screen, back returning below.
+                                composable("volume_controls") { app.ui.VolumeControlsUi.volumeControlsScreen { navController.popBackStack() } }
                                 // The "tab_transition_animations" route: ScreenContentFunction 3's screen, back returning below.
                                 composable("tab_transition_animations") {
                                     TransitionAnimationScreenKt.TransitionAnimationScreen({ navController.popBackStack() }, currentComposer, 0)
