@@ -227,6 +227,8 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
                                 composable("crash_logs") { app.ui.CrashLogsScreen { navController.popBackStack() } }
                                 // The "volume_controls" route: ScreenContentFunction 6's screen, back returning below.
                                 composable("volume_controls") { app.ui.VolumeControlsUi.volumeControlsScreen { navController.popBackStack() } }
+                                // The "faq" route: ScreenContentFunction's default screen, back returning below.
+                                composable("faq") { app.ui.FaqScreen.faqScreen { navController.popBackStack() } }
                                 // The "tab_transition_animations" route: ScreenContentFunction 3's screen, back returning below.
                                 composable("tab_transition_animations") {
                                     TransitionAnimationScreenKt.TransitionAnimationScreen({ navController.popBackStack() }, currentComposer, 0)
