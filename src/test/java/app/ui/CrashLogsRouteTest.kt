@@ -11,8 +11,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The home settings' Crash logs from the program's start: a crash that the Application's handler caught is listed by
- * its first line, opens in full, and clearing all deletes its file.
+ * The home settings' Crash logs from the program's start: a crash that the crash logger wrote is listed by its first
+ * line, opens in full, and clearing all deletes its file.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
@@ -22,14 +22,14 @@ class CrashLogsRouteTest {
         @BeforeClass
         fun installDefaultHandler() {
             if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-                Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
+                Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
             }
         }
     }
 
     @Test
-    fun aCaughtCrashIsListedOpenedAndCleared() = fromTheHomeSettings { activity, root ->
-        Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread("render-worker"), IllegalStateException("boom"))
+    fun aLoggedCrashIsListedOpenedAndCleared() = fromTheHomeSettings { activity, root ->
+        CrashLogger.log(Thread("render-worker"), IllegalStateException("boom"))
         clickLabel(root, "Crash logs")
         waitForTexts(root) { "render-worker" in it }
         clickLabel(root, "render-worker")
