@@ -73,6 +73,8 @@ import locals.LocalHomePageManager
 import locals.LocalPageEditor
 import preferences.LocalAppearanceRepository
 import ui.frontend.NavigateAction
+import app.launcher.nav.ResultPickerAction
+import app.providers.LocalAppDisplayPreferenceManager
 import widget.model.WidgetPage
 
 /**
@@ -152,6 +154,24 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
                                 // The "launcher" route: its pager, handed what the route hands it. The route's overlays and
                                 // page callbacks come with the graph's LauncherScreenContent, which waits.
                                 composable("launcher") {
+                                    // Back on the pager with the back-button shortcut on runs the stored shortcuts as the first
+                                    // commit's ResultPickerAction does (ArtType.handleMenuAction); the overlays that its six flags
+                                    // open and the chooser between two shortcuts wait with LauncherScreenContent.
+                                    val shortcuts = with(powerSettings) {
+                                        listOf(backButtonShortcutEnabledFlow, backButtonShortcutFlow, secondaryBackButtonShortcutFlow,
+                                            backButtonAppPackageFlow, secondaryBackButtonAppPackageFlow).map { it.collectAsState() }
+                                    }
+                                    val flags = remember { List(6) { mutableStateOf(false) } }
+                                    val choices = remember { mutableStateOf(emptyList<Any>()) }
+                                    val displays = LocalAppDisplayPreferenceManager.current
+                                    val backShortcut = remember(navController, toggles) {
+                                        ResultPickerAction().apply {
+                                            isActive = shortcuts[0]; typeFirst = shortcuts[1]; typeSecond = shortcuts[2]
+                                            valueFirst = shortcuts[3]; valueSecond = shortcuts[4]; pairs = choices
+                                            navigator = navController; repository = toggles; this.context = context; callbacks = displays
+                                            dialogOpen = flags[0]; pendingDialog = flags[1]; flagA = flags[2]; flagB = flags[3]; flagC = flags[4]; flagD = flags[5]
+                                        }
+                                    }
                                     LauncherPagerScreen(
                                         wallpaperViewModel = apps,
                                         widgetViewModel = widgets,
@@ -161,7 +181,7 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
                                         onSettingsClick = routes[0],
                                         onDrag = {},
                                         onEmptyClick = routes[1],
-                                        onTabSelected = {},
+                                        onTabSelected = { backShortcut.invoke() },
                                         onPageChanged = routes[2],
                                         pageHost = routes[3],
                                         itemsHost = routes[4],

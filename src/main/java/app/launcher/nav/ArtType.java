@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import kotlin.NoWhenBranchMatchedException;
 
-import app.esde.AppUtils;
+import display.DisplayLaunchKt;
 
 import app.coroutines.ToggleViewModel;
 
@@ -41,7 +41,7 @@ public abstract class ArtType {
                 if (videoUrl != null) {
                     // The looked-up repository entry is passed along with the raw URL. The last
                     // argument is always null here.
-                    AppUtils.launchApp(context,videoUrl,repository.lookup(videoUrl),null);
+                    DisplayLaunchKt.startActivityOnDisplay(context,videoUrl,repository.getDisplayTarget(videoUrl),null);
                     break;
                 } else {
                     break;
