@@ -3,14 +3,15 @@ package app.esde2
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import app.bridge.AppHelpers
-import app.library5.CallbackHolder
+import app.ui.clickLabel
+import app.ui.screenTexts
+import app.ui.waitForTexts
 import brian.home.BrirevanApplication
 import brian.home.HomeRouterActivity
-import java.time.Duration
 import jr.brian.calvivio.shell.JarnStageActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -24,8 +25,9 @@ import org.robolectric.shadows.ShadowDisplayManager
 import org.robolectric.shadows.ShadowEnvironment
 
 /**
- * From the start with a second display, the stage's folder prompt: the folder picked is linked to the library
- * with a lasting grant, listed by the library setup and scanned (an empty folder: no games found).
+ * From the start with a second display, the stage's Library route asks for a folder: its Add folder opens the picker,
+ * and the folder picked is linked to the library with a lasting grant, listed by the library setup and scanned (an
+ * empty folder: the prompt says it holds no games).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
@@ -51,20 +53,20 @@ class StageFolderLinkTest {
         val router = Robolectric.buildActivity(HomeRouterActivity::class.java, home).setup()
         val toStage = shadowOf(router.get()).nextStartedActivityForResult
         val stage = Robolectric.buildActivity(JarnStageActivity::class.java, toStage.intent, toStage.options).setup()
+        val root = stage.get().window.decorView
         try {
             shadowOf(stage.get()).nextStartedActivityForResult // the deck
-            CallbackHolder.onSelected!!(null)
+            // The Library route, with no folder linked yet, prompts for one.
+            assertTrue(waitForTexts(root) { "Add folder" in it }.toString(), "Setup no sources title" in screenTexts(root))
+            clickLabel(root, "Add folder")
             val picker = shadowOf(stage.get()).nextStartedActivityForResult.intent
             assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.action)
 
             val folder = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AROMs%2Fsnes")
             shadowOf(stage.get()).receiveResult(picker, Activity.RESULT_OK, Intent().setData(folder))
+            // Linked and scanned: the folder holds no games, so the prompt says so.
+            assertTrue(waitForTexts(root) { "Setup no games title" in it }.toString(), "Setup no sources title" !in screenTexts(root))
             val setup = AppHelpers.getLibrarySetup(stage.get())!!
-            val deadline = System.currentTimeMillis() + 15_000
-            while (System.currentTimeMillis() < deadline && setup.systems.value != NoGamesFound) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                Thread.sleep(20)
-            }
             assertEquals(listOf(folder.toString()), stage.get().contentResolver.persistedUriPermissions.map { it.uri.toString() })
             assertEquals(listOf(GameFolder("/storage/emulated/0/ROMs/snes", folder.toString(), FolderStatus.Connected, 0)), setup.games.value)
             assertEquals(NoGamesFound, setup.systems.value)
