@@ -2,14 +2,13 @@ package app.ui.settings2
 
 import android.content.Context
 import android.os.Looper
-import android.view.View
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
 import app.content.LauncherContent
 import app.launcher4.FocusLockMode
 import app.ui.actionNode
 import app.ui.semanticsRoots
-import app.ui.semanticsTexts
+import app.ui.waitForTexts
 import brian.home.BrirevanApplication
 import brian.home.MainActivity
 import dagger.hilt.android.EntryPointAccessors
@@ -51,27 +50,17 @@ class FocusLockSettingItemTest {
         val activity = controller.get()
         activity.setContent { LauncherContent(activity.managers) { FocusLockSettingItem() } }
         val root = activity.window.decorView
-        val shown = waitFor(root) { "Focus lock mode title" in it }
-        assertTrue("Focus lock shizuku not installed" in shown)
+        val shown = waitForTexts(root) { "Focus lock mode title" in it }
+        assertTrue(shown.toString(), "Focus lock mode title" in shown && "Focus lock shizuku not installed" in shown)
         assertFalse("Focus lock shizuku install action" in shown)
 
         actionNode(semanticsRoots(root).first(), "Focus lock mode top label")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor(root) { "Focus lock shizuku install action" in it }
+        val asked = waitForTexts(root) { "Focus lock shizuku install action" in it }
+        assertTrue(asked.toString(), "Focus lock shizuku install action" in asked)
         val prefs = EntryPointAccessors.fromApplication(activity, ArtChooserWidgets::class.java).focusLockPrefs()
         assertEquals(FocusLockMode.AlwaysTop, prefs.focusLockFlow.value)
         assertEquals("AlwaysTop", activity.getSharedPreferences("focus_lock_prefs", Context.MODE_PRIVATE).getString("focus_lock_mode", null))
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun waitFor(root: View, done: (List<String>) -> Boolean): List<String> {
-        var texts = emptyList<String>()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done(texts) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            texts = semanticsRoots(root).flatMap { semanticsTexts(it) }
-        }
-        assertTrue(texts.toString(), done(texts))
-        return texts
     }
 }
