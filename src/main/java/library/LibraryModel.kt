@@ -11,6 +11,7 @@ import app.library5.JarnLibraryGame
 import app.library5.LibrarySystem
 import appstate.AppSingletons
 import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import romscan.SystemsEntryPoint
 
@@ -58,13 +59,20 @@ class LibraryModel {
     /** The systems listed, which the stage keys its refresh on. */
     fun drawerItems(): List<LibrarySystem> = state.value.systems
 
-    /** Reads the library's systems and their games again; an opened system stays open while it holds games. */
+    /**
+     * Reads the library's systems and their games again, and again each time the games change (a scan's games) while
+     * it runs; an opened system stays open while it holds games.
+     */
     suspend fun refreshLanes() {
         state.value = state.value.copy(systemLane = Lane(LaneLoading), collectionLane = Lane(LaneLoading))
         val library = EntryPointAccessors.fromApplication(AppSingletons.appContext, SystemsEntryPoint::class.java)
         val dao = library.secondDao
         @Suppress("UNCHECKED_CAST")
-        val entities = dao.observeAllGames().first() as List<GameEntity>
+        (dao.observeAllGames() as Flow<List<GameEntity>>).collect { entities -> readLanes(library, entities) }
+    }
+
+    private suspend fun readLanes(library: SystemsEntryPoint, entities: List<GameEntity>) {
+        val dao = library.secondDao
         // A game's key, in the form the library parses (JarnHelpers.parseTriple).
         val byEntity = entities.associateWith { JarnLibraryGame("${it.sourceId}:${it.systemId}:${it.relativePath}", it.systemId, it.displayName) }
         val games = entities.groupBy({ it.systemId }, { byEntity.getValue(it) })

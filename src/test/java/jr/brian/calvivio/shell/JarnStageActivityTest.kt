@@ -2,6 +2,7 @@ package jr.brian.calvivio.shell
 
 import android.app.ActivityOptions
 import android.content.Intent
+import app.bridge.AppHelpers
 import app.library2.GameEntity
 import app.library2.SystemEntity
 import app.library4.GameLibraryRepository
@@ -74,25 +75,29 @@ class JarnStageActivityTest {
     }
 
     @Test
-    fun theStageShowsTheLibrarysSectionsAndOpensASystemAndTheSettings() {
+    fun theStageShowsTheLibrarysSectionsWithItsFoldersAndOpensASystemAndTheSettings() {
         ShadowEnvironment.addExternalDir(data.newFolder("sdcard").path)
         ShadowDisplayManager.addDisplay("")
         val app = RuntimeEnvironment.getApplication()
         val library = EntryPointAccessors.fromApplication(app, SystemsEntryPoint::class.java)
         val db = EntryPointAccessors.fromApplication(app, PlaySessionsEntryPoint::class.java).playSessionStore().database.database as LibraryDatabase
-        runBlocking {
-            library.systemRepository().saveSystems(arrayListOf(SystemEntity("snes", "Super Nintendo", listOf("snes"), setOf("sfc"), 4, "snes")))
-            val sourceId = GameLibraryRepository(db.sourceDao()).getOrCreateGameId("/roms", "ROMs", "primary")
-            library.secondDao.insertGames(listOf(GameEntity(sourceId = sourceId, systemId = "snes", relativePath = "a.sfc",
-                absolutePath = "/roms/snes/a.sfc", displayName = "Alpha")))
-        }
         val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
         val router = Robolectric.buildActivity(HomeRouterActivity::class.java, home).setup()
         val toStage = shadowOf(router.get()).nextStartedActivityForResult
         val stage = Robolectric.buildActivity(JarnStageActivity::class.java, toStage.intent, toStage.options).setup()
         val root = stage.get().window.decorView
         try {
-            // The Library route: its sections as tabs over the systems lane, with its links.
+            // With no folder in the library, the Library route asks for one under its sections' tabs.
+            val prompt = waitForTexts(root) { "Setup no sources title" in it }
+            assertTrue(prompt.toString(), prompt.containsAll(listOf("Systems", "All games", "Add folder")))
+            // A folder's game comes in, as a scan stores it, and the setup syncs: the route shows its lanes, with its links.
+            runBlocking {
+                library.systemRepository().saveSystems(arrayListOf(SystemEntity("snes", "Super Nintendo", listOf("snes"), setOf("sfc"), 4, "snes")))
+                val sourceId = GameLibraryRepository(db.sourceDao()).getOrCreateGameId("/roms", "ROMs", "primary")
+                library.secondDao.insertGames(listOf(GameEntity(sourceId = sourceId, systemId = "snes", relativePath = "a.sfc",
+                    absolutePath = "/roms/snes/a.sfc", displayName = "Alpha")))
+            }
+            AppHelpers.getLibrarySetup(stage.get())!!.incrementPending()
             val shelves = waitForTexts(root) { "Super Nintendo" in it }
             assertTrue(shelves.toString(), shelves.containsAll(listOf("Systems", "All games", "Favorites", "Recent", "Collections", "Settings")))
             clickLabel(root, "Super Nintendo")
