@@ -16,8 +16,10 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import app.editor.JarnText
 import app.ixtelor.theme.JarnTheme
+import app.library5.CollectionItem
 import app.library5.JarnLibraryGame
 import app.library5.LibraryEntry
+import app.library5.LibraryTabReveal
 import app.library5.LibraryThemeListDefaults
 import app.library5.SystemListItem
 import app.session.LibrarySection
@@ -28,8 +30,8 @@ import brian.home.R
  * that hold games with their counts; one picked opens (the model's selected system) and is handed to [onOpen].
  * The games lanes (all games, favourites, recently played) list games; one picked goes to the library's tile
  * dispatch ([LibraryThemeListDefaults]), where the stage's launch takes it. The collections lane lists the
- * collections with their counts; one picked opens (the model's selected collection): no entry of the build wraps a
- * collection (`app.library5.CollectionItem` waits), so [onOpen] is not told.
+ * collections with their counts; one picked opens (the model's selected collection) and is handed to [onOpen] as
+ * the library's entry for it ([CollectionItem]).
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
@@ -43,17 +45,22 @@ fun LibraryShelves(
     val lanes = model.lanes()
     Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(JarnTheme.space.sm)) {
         links()
-        when (section) {
-            LibrarySection.Systems -> ShelfRows(lanes.systems.map { it.title to it.gameCount }) { index ->
-                val system = lanes.systems[index]
-                model.selectSystem(system.id)
-                onOpen(SystemListItem().apply { this.system = system })
-            }
-            LibrarySection.AllGames -> GameRows(lanes.games.values.flatten().sortedBy { it.title.lowercase() })
-            LibrarySection.Favorites -> GameRows(lanes.favorites)
-            LibrarySection.Recent -> GameRows(lanes.recent)
-            LibrarySection.Collections -> ShelfRows(lanes.collections.map { it.name to it.gameCount }) { index ->
-                model.selectCollection(lanes.collections[index].id)
+        // A section switch reveals its lane (the library's tab reveal), which takes focus once shown.
+        LibraryTabReveal(section) {
+            when (section) {
+                LibrarySection.Systems -> ShelfRows(lanes.systems.map { it.title to it.gameCount }) { index ->
+                    val system = lanes.systems[index]
+                    model.selectSystem(system.id)
+                    onOpen(SystemListItem().apply { this.system = system })
+                }
+                LibrarySection.AllGames -> GameRows(lanes.games.values.flatten().sortedBy { it.title.lowercase() })
+                LibrarySection.Favorites -> GameRows(lanes.favorites)
+                LibrarySection.Recent -> GameRows(lanes.recent)
+                LibrarySection.Collections -> ShelfRows(lanes.collections.map { it.name to it.gameCount }) { index ->
+                    val collection = lanes.collections[index]
+                    model.selectCollection(collection.id)
+                    onOpen(CollectionItem().apply { this.collection = collection })
+                }
             }
         }
     }

@@ -1,6 +1,7 @@
+// Moved here from the waiting LibraryCollectionsKt.kt, so that LibraryState, which reads it, builds; under that
+// file's class name, as CollectionItem calls it.
+@file:JvmName("LibraryCollectionsKt")
 package app.library5
-
-// Moved here from the waiting LibraryCollectionsKt.kt, so that LibraryState, which reads it, builds.
 
 /**
  * Focus key of a collection tile.

@@ -15,6 +15,9 @@ class PendingAction(
 
     fun isComplete(): Boolean = complete.value
 
+    /** The second flag, under the name the library's tab reveal reads it (ruling 10): the reveal may take focus. */
+    val ready: Boolean get() = reentrant
+
     /**
      * Runs the stored action at most once and marks completion even when nothing is stored.
      * Returns false when nothing ran.

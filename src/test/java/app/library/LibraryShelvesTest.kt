@@ -5,8 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -16,9 +18,14 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 import app.esde.GamelistImporter
+import app.input.CompanionMode
+import app.input.JarnInputState
+import app.input.LocalJarnScreen
+import app.input.LocalJarnState
 import app.library2.GameEntity
 import app.library2.SystemEntity
 import app.library4.GameLibraryRepository
+import app.library5.CollectionItem
 import app.library5.JarnLibraryGame
 import app.library5.LibraryThemeListDefaults
 import app.library5.SystemListItem
@@ -99,13 +106,21 @@ class LibraryShelvesTest {
         val collection = mutableStateOf(false)
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val activity = controller.get()
+        // The stage's input, as its screen provides it: its screen, with no layer over the base.
+        val input = JarnInputState().apply {
+            screenState = mutableStateOf(CompanionMode.Stage)
+            layers = SnapshotStateList()
+        }
         activity.setContent {
-            LaunchedEffect(libraryModel.drawerItems()) { libraryModel.refreshLanes() }
-            if (opened.value) SystemGamesRoute(libraryModel)
-            else if (collection.value) CollectionRoute(libraryModel)
-            else LibraryShelves(section.value, libraryModel, { section.value = it }, {}, { entry ->
-                opened.value = (entry as SystemListItem).system.id == "snes"
-            })
+            CompositionLocalProvider(LocalJarnState provides input, LocalJarnScreen provides CompanionMode.Stage) {
+                LaunchedEffect(libraryModel.drawerItems()) { libraryModel.refreshLanes() }
+                if (opened.value) SystemGamesRoute(libraryModel)
+                else if (collection.value) CollectionRoute(libraryModel)
+                else LibraryShelves(section.value, libraryModel, { section.value = it }, {}, { entry ->
+                    if (entry is CollectionItem) collection.value = entry.collection.name == "Best"
+                    else opened.value = (entry as SystemListItem).system.id == "snes"
+                })
+            }
         }
         // Systems without games are not listed; the others by name.
         assertEquals(listOf("Nintendo", "Super Nintendo"), texts(activity) { "Super Nintendo" in it }.filter { "count" !in it })
@@ -121,7 +136,6 @@ class LibraryShelvesTest {
         section.value = LibrarySection.Collections
         assertEquals(listOf("Best", "Library game count 1"), texts(activity) { "Best" in it })
         click(activity, "Best")
-        collection.value = true
         assertEquals(listOf("alpha"), texts(activity) { "alpha" in it })
         LibraryThemeListDefaults.defaults.tileRenderer.value = null
         // Ended, so that no composed window outlives the test.

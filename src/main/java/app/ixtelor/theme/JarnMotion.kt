@@ -53,6 +53,8 @@ data class JarnMotion(
     val exitToken: MotionToken get() = exitMotion
     val crossfade: MotionToken get() = fade
     val transitionDurationMillis: Int get() = enterExit.durationMillis
+    /** The token of a change at rest (a tab's content revealed): the idle motion. */
+    val idleSpec: MotionToken get() = idleMotion
 
     /** A tile's press leg: from full size down to 96%. */
     val tileSpec: RouteLeg get() = RouteLeg(0, pressSpring.durationMillis, pressSpring.easing, 1f, 0.96f)

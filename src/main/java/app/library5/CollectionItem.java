@@ -5,11 +5,11 @@ package app.library5;
  * collection.
  */
 public final class CollectionItem implements LibraryEntry {
-    public LibraryCollection collection;
+    public JarnCollection collection;
 
     @Override
     public final String getKey() {
-        String collectionKey = LibraryCollectionsKt.collectionKey(this.collection.id);
+        String collectionKey = LibraryCollectionsKt.collectionKey(this.collection.getId());
         // Falls back to an empty string when no key is produced for the id, so getKey never
         // returns null.
         return collectionKey == null ? "" : collectionKey;
@@ -17,13 +17,13 @@ public final class CollectionItem implements LibraryEntry {
 
     @Override
     public final String getTitle() {
-        return this.collection.name;
+        return this.collection.getName();
     }
 
     @Override
     public final int getIndex() {
         // The index is the collection's game count, not a list position.
-        return this.collection.gameCount;
+        return this.collection.getGameCount();
     }
 
     @Override
