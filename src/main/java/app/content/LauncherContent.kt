@@ -59,6 +59,9 @@ import app.ui.WidgetPickerScreen
 import app.launcher.nav.ResetSettingAction
 import app.launcher.nav.EditorBlock
 import app.esde2.AppUtils
+import android.net.Uri
+import app.landatro.landatroScreen
+import app.launcher.ManagerCompositionLocals
 import app.bridge.PriteNexOverlay
 import app.navigation.DismissAndNavigateAction
 import app.ui2.DefaultCallback
@@ -74,6 +77,8 @@ import locals.LocalHomePageManager
 import locals.LocalPageEditor
 import preferences.LocalAppearanceRepository
 import ui.frontend.NavigateAction
+import app.launcher.nav.ResultPickerAction
+import app.providers.LocalAppDisplayPreferenceManager
 import widget.model.WidgetPage
 
 /**
@@ -153,6 +158,24 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
                                 // The "launcher" route: its pager, handed what the route hands it. The route's overlays and
                                 // page callbacks come with the graph's LauncherScreenContent, which waits.
                                 composable("launcher") {
+                                    // Back on the pager with the back-button shortcut on runs the stored shortcuts as the first
+                                    // commit's ResultPickerAction does (ArtType.handleMenuAction); the overlays that its six flags
+                                    // open and the chooser between two shortcuts wait with LauncherScreenContent.
+                                    val shortcuts = with(powerSettings) {
+                                        listOf(backButtonShortcutEnabledFlow, backButtonShortcutFlow, secondaryBackButtonShortcutFlow,
+                                            backButtonAppPackageFlow, secondaryBackButtonAppPackageFlow).map { it.collectAsState() }
+                                    }
+                                    val flags = remember { List(6) { mutableStateOf(false) } }
+                                    val choices = remember { mutableStateOf(emptyList<Any>()) }
+                                    val displays = LocalAppDisplayPreferenceManager.current
+                                    val backShortcut = remember(navController, toggles) {
+                                        ResultPickerAction().apply {
+                                            isActive = shortcuts[0]; typeFirst = shortcuts[1]; typeSecond = shortcuts[2]
+                                            valueFirst = shortcuts[3]; valueSecond = shortcuts[4]; pairs = choices
+                                            navigator = navController; repository = toggles; this.context = context; callbacks = displays
+                                            dialogOpen = flags[0]; pendingDialog = flags[1]; flagA = flags[2]; flagB = flags[3]; flagC = flags[4]; flagD = flags[5]
+                                        }
+                                    }
                                     LauncherPagerScreen(
                                         wallpaperViewModel = apps,
                                         widgetViewModel = widgets,
@@ -162,7 +185,7 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
                                         onSettingsClick = routes[0],
                                         onDrag = {},
                                         onEmptyClick = routes[1],
-                                        onTabSelected = {},
+                                        onTabSelected = { backShortcut.invoke() },
                                         onPageChanged = routes[2],
                                         pageHost = routes[3],
                                         itemsHost = routes[4],
@@ -231,9 +254,24 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
                                     RssSettingsScreen(ResetSettingAction(21).also { it.settings = navController; it.dialogVisible = shown }::invoke,
                                         hiltViewModel(remember(it) { navController.getBackStackEntry("launcher") }))
                                 }
+                                // The "crash_logs" route: ScreenContentFunction 1's screen, back returning below.
+                                composable("crash_logs") { app.ui.CrashLogsScreen { navController.popBackStack() } }
+                                // The "volume_controls" route: ScreenContentFunction 6's screen, back returning below.
+                                composable("volume_controls") { app.ui.VolumeControlsUi.volumeControlsScreen { navController.popBackStack() } }
+                                // The "faq" route: ScreenContentFunction's default screen, back returning below.
+                                composable("faq") { app.ui.FaqScreen.faqScreen { navController.popBackStack() } }
                                 // The "tab_transition_animations" route: ScreenContentFunction 3's screen, back returning below.
                                 composable("tab_transition_animations") {
                                     TransitionAnimationScreenKt.TransitionAnimationScreen({ navController.popBackStack() }, currentComposer, 0)
+                                }
+                                // The "landatro" route: ScreenContentFunction 5's jingles screen over the features' LandatroManager,
+                                // back returning below; its add-jingle action opens add_jingle (JingleScreenLambda 0), which waits.
+                                composable("landatro") {
+                                    CompositionLocalProvider(ManagerCompositionLocals.LocalManager provides managers.feature.landatroManager) {
+                                        landatroScreen({ pack, changing, path, name ->
+                                            navController.navigate("add_jingle/${Uri.encode(pack)}/$changing?existingPackPath=${Uri.encode(path ?: "")}&existingPackName=${Uri.encode(name ?: "")}")
+                                        }) { navController.popBackStack() }
+                                    }
                                 }
                             }
                         }

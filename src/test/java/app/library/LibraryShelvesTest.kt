@@ -5,10 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -20,8 +18,7 @@ import androidx.sqlite.execSQL
 import app.esde.GamelistImporter
 import app.input.CompanionMode
 import app.input.JarnInputState
-import app.input.LocalJarnScreen
-import app.input.LocalJarnState
+import app.input.ModeScope
 import app.library2.GameEntity
 import app.library2.SystemEntity
 import app.library4.GameLibraryRepository
@@ -106,13 +103,9 @@ class LibraryShelvesTest {
         val collection = mutableStateOf(false)
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val activity = controller.get()
-        // The stage's input, as its screen provides it: its screen, with no layer over the base.
-        val input = JarnInputState().apply {
-            screenState = mutableStateOf(CompanionMode.Stage)
-            layers = SnapshotStateList()
-        }
         activity.setContent {
-            CompositionLocalProvider(LocalJarnState provides input, LocalJarnScreen provides CompanionMode.Stage) {
+            // In the stage's input, as its screen provides it.
+            ModeScope.ProvideMode(JarnInputState(), CompanionMode.Stage) {
                 LaunchedEffect(libraryModel.drawerItems()) { libraryModel.refreshLanes() }
                 if (opened.value) SystemGamesRoute(libraryModel)
                 else if (collection.value) CollectionRoute(libraryModel)
