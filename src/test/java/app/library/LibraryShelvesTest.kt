@@ -16,9 +16,13 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 import app.esde.GamelistImporter
+import app.input.CompanionMode
+import app.input.JarnInputState
+import app.input.ModeScope
 import app.library2.GameEntity
 import app.library2.SystemEntity
 import app.library4.GameLibraryRepository
+import app.library5.CollectionItem
 import app.library5.JarnLibraryGame
 import app.library5.LibraryThemeListDefaults
 import app.library5.SystemListItem
@@ -100,12 +104,16 @@ class LibraryShelvesTest {
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val activity = controller.get()
         activity.setContent {
-            LaunchedEffect(libraryModel.drawerItems()) { libraryModel.refreshLanes() }
-            if (opened.value) SystemGamesRoute(libraryModel)
-            else if (collection.value) CollectionRoute(libraryModel)
-            else LibraryShelves(section.value, libraryModel, { section.value = it }, {}, { entry ->
-                opened.value = (entry as SystemListItem).system.id == "snes"
-            })
+            // In the stage's input, as its screen provides it.
+            ModeScope.ProvideMode(JarnInputState(), CompanionMode.Stage) {
+                LaunchedEffect(libraryModel.drawerItems()) { libraryModel.refreshLanes() }
+                if (opened.value) SystemGamesRoute(libraryModel)
+                else if (collection.value) CollectionRoute(libraryModel)
+                else LibraryShelves(section.value, libraryModel, { section.value = it }, {}, { entry ->
+                    if (entry is CollectionItem) collection.value = entry.collection.name == "Best"
+                    else opened.value = (entry as SystemListItem).system.id == "snes"
+                })
+            }
         }
         // Systems without games are not listed; the others by name.
         assertEquals(listOf("Nintendo", "Super Nintendo"), texts(activity) { "Super Nintendo" in it }.filter { "count" !in it })
@@ -121,7 +129,6 @@ class LibraryShelvesTest {
         section.value = LibrarySection.Collections
         assertEquals(listOf("Best", "Library game count 1"), texts(activity) { "Best" in it })
         click(activity, "Best")
-        collection.value = true
         assertEquals(listOf("alpha"), texts(activity) { "alpha" in it })
         LibraryThemeListDefaults.defaults.tileRenderer.value = null
         // Ended, so that no composed window outlives the test.
