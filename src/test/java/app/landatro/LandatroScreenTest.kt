@@ -28,7 +28,8 @@ import java.time.Duration
 
 /**
  * The jingles from the home's settings: a repository searched by name on the GitHub stand-in (one without a
- * landatro folder is not offered), added, its pack's index read, and its jingle for a game played from the stand-in.
+ * landatro folder is not offered), added, its pack's index read, and its jingle for a game played from the stand-in;
+ * a search that fails says so.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
@@ -96,6 +97,12 @@ class LandatroScreenTest {
             } finally {
                 manager.player?.release()
             }
+
+            // A search that can't reach GitHub says so.
+            System.setProperty("api.github.com", "http://127.0.0.1:1/api.github.com")
+            clickLabel(root, "Search repositories")
+            clickLabel(root, "Ok")
+            assertTrue(waitForTexts(root) { "Landatro search error" in it }.toString(), "Landatro search error" in screenTexts(root))
         }
     }
 }
