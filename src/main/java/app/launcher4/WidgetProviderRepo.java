@@ -111,6 +111,15 @@ public final class WidgetProviderRepo {
         return new WidgetSize(minWidth, minHeight, targetWidth, targetHeight, maxWidth, maxHeight, reconfigurable);
     }
 
+    /** The installed widget providers, one after another in the categories' order, as the canvas's picker lists them. */
+    public final List<WidgetProviderInfo> discoverWidgets() {
+        List<WidgetProviderInfo> widgets = new ArrayList<>();
+        for (WidgetCategory category : loadWidgetCategories()) {
+            widgets.addAll(category.getWidgets());
+        }
+        return widgets;
+    }
+
     /**
      * The installed widget providers, one category per app in the order of the apps' names (ignoring case), each
      * app's widgets in the order of their labels, as the widget picker lists them.
