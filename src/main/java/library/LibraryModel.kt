@@ -3,6 +3,7 @@ package library
 import androidx.compose.runtime.mutableStateOf
 import androidx.room.util.performSuspending
 import app.launcher.QueryDispatcher
+import app.library.GameRepository
 import app.library2.CollectionEntity
 import app.library2.CollectionMemberRow
 import app.library2.GameEntity
@@ -26,7 +27,8 @@ data class Lane(val status: LaneStatus = LaneIdle)
 
 /**
  * The library's lanes as the stage shows them: the [systems] that hold games (by name), the one the stage has
- * opened and each system's games ([games], by title, hidden games left out, as the games DAO lists them); the
+ * opened and each system's games ([games], hidden games left out, in the system's sort, as the library's
+ * `GameRepository.sortedGames` lists them); the
  * [favorites] by title, the [recent] games newest first, and the [collections] with their games' counts, the one
  * opened and each collection's games ([collectionItems], in the order the collections' read gives them).
  */
@@ -67,7 +69,10 @@ class LibraryModel {
         val entities = dao.observeAllGames().first() as List<GameEntity>
         // A game's key, in the form the library parses (JarnHelpers.parseTriple).
         val byEntity = entities.associateWith { JarnLibraryGame("${it.sourceId}:${it.systemId}:${it.relativePath}", it.systemId, it.displayName) }
-        val games = entities.groupBy({ it.systemId }, { byEntity.getValue(it) })
+        // Each system's games as the library's data lists them: hidden ones left out, in the system's sort choice
+        // (GameSortPreferences; by title unless one is chosen).
+        val games = GameRepository.getLibraryData(AppSingletons.appContext).sortedGames.first()
+            .groupBy({ it.systemId }, { JarnLibraryGame(it.key, it.systemId, it.title) })
         val byPath = entities.associateBy { it.systemId to it.relativePath }
         // The members of the collections among the shown games.
         @Suppress("UNCHECKED_CAST")

@@ -37,13 +37,16 @@ import jr.brian.frontend.library.db.LibraryDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
 import library.CollectionRoute
 import library.LibraryShelves
 import library.SystemGamesRoute
@@ -52,7 +55,7 @@ import romscan.SystemsEntryPoint
 
 /**
  * The library stage's Library, GameList and Collection routes over the library database: the systems with games, a
- * system's games by title without the hidden one, the favourites that an ES-DE gamelist marks, a collection's shown
+ * system's games in its sort choice without the hidden one, the favourites that an ES-DE gamelist marks, a collection's shown
  * games, and a picked game handed to the library's tile dispatch. Until the stage reaches its routes from the start, the test composes them as the
  * stage's route body does (refreshed as `StageScreen` refreshes them).
  */
@@ -69,15 +72,22 @@ class LibraryShelvesTest {
         }
     }
 
+    @get:Rule
+    val data = TemporaryFolder()
+
     @Test
-    fun theLibraryListsEachSystemsGamesByTitleWithoutHiddenOnesAndItsFavorites() {
+    fun theLibraryListsEachSystemsGamesInItsSortWithoutHiddenOnesAndItsFavorites() {
+        // The device's shared storage, which the library's media folders are looked up on.
+        ShadowEnvironment.addExternalDir(data.newFolder("sdcard").path)
         val app = RuntimeEnvironment.getApplication()
         val library = EntryPointAccessors.fromApplication(app, SystemsEntryPoint::class.java)
         val dao = library.secondDao
         val db = EntryPointAccessors.fromApplication(app, PlaySessionsEntryPoint::class.java).playSessionStore().database.database as LibraryDatabase
         val gamelist = File.createTempFile("gamelist", ".xml").apply {
-            writeText("<gameList><game><path>./b.sfc</path><name>Beta</name><favorite>true</favorite></game></gameList>")
+            writeText("<gameList><game><path>./b.sfc</path><name>Beta</name><favorite>true</favorite><releasedate>19950101T000000</releasedate></game></gameList>")
         }
+        // The Super Nintendo's sort choice, as the library keeps it: newest first.
+        app.getSharedPreferences("calvivio_game_sort_prefs", 0).edit().putString("system_sorts", "{\"snes\":\"newest\"}").commit()
         runBlocking {
             library.systemRepository().saveSystems(arrayListOf(
                 SystemEntity("snes", "Super Nintendo", listOf("snes"), setOf("sfc"), 4, "snes"),
@@ -118,7 +128,7 @@ class LibraryShelvesTest {
         // Systems without games are not listed; the others by name.
         assertEquals(listOf("Nintendo", "Super Nintendo"), texts(activity) { "Super Nintendo" in it }.filter { "count" !in it })
         click(activity, "Super Nintendo")
-        assertEquals(listOf("alpha", "Beta"), texts(activity) { "Beta" in it })
+        assertEquals(listOf("Beta", "alpha"), texts(activity) { "Beta" in it })
 
         click(activity, "Beta")
         assertEquals(listOf("Beta"), picked.map { it.title })
