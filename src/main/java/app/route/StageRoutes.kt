@@ -23,6 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.editor.JarnText
 import app.ixtelor.theme.JarnTheme
+import app.library5.CollectionItem
 import app.library5.LibraryEntry
 import app.library5.SystemListItem
 import app.navigation.Screen
@@ -63,9 +64,14 @@ object StageActions {
 fun selectLibrarySection(section: LibrarySection) =
     FeatureFlags.editor.update { it.copy(librarySection = section).withScreen(Screen.Library) }
 
-/** A picked library entry: a system opens its games (the model has selected it). */
+/** A picked library entry: a system or a collection opens its games (the model has selected it). */
 fun openLibraryEntry(entry: LibraryEntry) {
-    if (entry is SystemListItem) FeatureFlags.editor.update { it.withScreen(Screen.GameList) }
+    val route = when (entry) {
+        is SystemListItem -> Screen.GameList
+        is CollectionItem -> Screen.Collection
+        else -> return
+    }
+    FeatureFlags.editor.update { it.withScreen(route) }
 }
 
 /** A route's depth: 0 the Library, 1 a list opened from it, null the others ([StageRouteLevelFunction]). */

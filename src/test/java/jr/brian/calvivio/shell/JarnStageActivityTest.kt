@@ -10,6 +10,9 @@ import app.tallara.PlaySessionsEntryPoint
 import app.ui.clickLabel
 import app.ui.screenTexts
 import app.ui.waitForTexts
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import brian.home.BrirevanApplication
 import brian.home.HomeRouterActivity
 import dagger.hilt.android.EntryPointAccessors
@@ -75,7 +78,7 @@ class JarnStageActivityTest {
     }
 
     @Test
-    fun theStageShowsTheLibrarysSectionsWithItsFoldersAndOpensASystemAndTheSettings() {
+    fun theStageShowsTheLibrarysSectionsWithItsFoldersAndOpensASystemTheSettingsAndACollection() {
         ShadowEnvironment.addExternalDir(data.newFolder("sdcard").path)
         ShadowDisplayManager.addDisplay("")
         val app = RuntimeEnvironment.getApplication()
@@ -94,6 +97,10 @@ class JarnStageActivityTest {
             runBlocking {
                 library.systemRepository().saveSystems(arrayListOf(SystemEntity("snes", "Super Nintendo", listOf("snes"), setOf("sfc"), 4, "snes")))
                 val sourceId = GameLibraryRepository(db.sourceDao()).getOrCreateGameId("/roms", "ROMs", "primary")
+                performSuspending(library.secondDao.database, false, true) { c: SQLiteConnection ->
+                    c.execSQL("INSERT INTO collections (id, name, createdAt, position) VALUES (1, 'Best', 0, 0)")
+                    c.execSQL("INSERT INTO collection_games (collectionId, systemId, relativePath, addedAt) VALUES (1, 'snes', 'a.sfc', 0)")
+                }
                 library.secondDao.insertGames(listOf(GameEntity(sourceId = sourceId, systemId = "snes", relativePath = "a.sfc",
                     absolutePath = "/roms/snes/a.sfc", displayName = "Alpha")))
             }
@@ -108,6 +115,11 @@ class JarnStageActivityTest {
             assertTrue(waitForTexts(root) { "Settings section library" in it }.toString(), "Super Nintendo" !in screenTexts(root))
             stage.get().onBackPressedDispatcher.onBackPressed()
             assertTrue(waitForTexts(root) { "Super Nintendo" in it }.toString(), "Settings section library" !in screenTexts(root))
+            // A collection picked in its section opens its games.
+            clickLabel(root, "Collections")
+            waitForTexts(root) { "Best" in it }
+            clickLabel(root, "Best")
+            assertTrue(waitForTexts(root) { "Alpha" in it }.toString(), "Collections" !in screenTexts(root))
         } finally {
             stage.pause().stop().destroy()
             router.pause().stop().destroy()
