@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
@@ -127,6 +128,19 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
                                 widgets.uiState.value = widgets.uiState.value.copy(widgetPages = widgetPages)
                                 widgets.loadSavedWidgets()
                             }
+                        }
+                        // As the first commit's main content registers its package receiver (app.core.DispatchLambda 1): an app
+                        // added, removed or changed reloads the apps (BroadcastHandler 0) while the home stands.
+                        DisposableEffect(context, apps) {
+                            val receiver = app.core.BroadcastHandler(apps, 0)
+                            val filter = android.content.IntentFilter().apply {
+                                addAction(android.content.Intent.ACTION_PACKAGE_ADDED)
+                                addAction(android.content.Intent.ACTION_PACKAGE_REMOVED)
+                                addAction(android.content.Intent.ACTION_PACKAGE_CHANGED)
+                                addDataScheme("package")
+                            }
+                            context.registerReceiver(receiver, filter)
+                            onDispose { context.unregisterReceiver(receiver) }
                         }
                         // The route's buttons: settings, app search, dock settings, ES-DE system apps, ROM search, RSS settings, trackpad.
                         @Suppress("UNCHECKED_CAST")

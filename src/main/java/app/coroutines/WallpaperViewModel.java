@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineStart;
  */
 @HiltViewModel
 @StabilityInferred(parameters = 0)
-public final class WallpaperViewModel extends ViewModel {
+public final class WallpaperViewModel extends ViewModel implements app.home.ContentConfig {
     public IconPackLoader2 iconPackLoader;
     public NameStore nameStore;
     public MutableStateFlow mutableUiState;

@@ -5,12 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.home.ContentConfig;
-import app.launcher.AudioPlayer;
 
 /**
- * One receiver class covers three behaviours. The runtime type of value depends on type:
- * ContentConfig for 0, AudioPlayer for 1, e.b_2 for any other value. A mismatch throws
- * ClassCastException on the first broadcast.
+ * The receiver of package changes, type 0, over the app drawer's ContentConfig. A value of
+ * another type throws ClassCastException on the first broadcast.
  */
 public final class BroadcastHandler extends BroadcastReceiver {
     // Selects which receiver behaviour onReceive runs.
@@ -55,33 +53,6 @@ public final class BroadcastHandler extends BroadcastReceiver {
                             return;
                     }
                 }
-                return;
-            case 1:
-                AudioPlayer audioPlayer = (AudioPlayer) this.value;
-                String action2 = intent.getAction();
-                if (action2 != null) {
-                    int hashCode = action2.hashCode();
-                    if (hashCode == -2128145023) {
-                        if (action2.equals("android.intent.action.SCREEN_OFF")) {
-                            audioPlayer.pausePlayback();
-                            return;
-                        }
-                        return;
-                    } else if (hashCode == -1454123155) {
-                        // Waking the screen resumes audio only if it was playing and not paused,
-                        // so a paused track stays paused.
-                        if (action2.equals("android.intent.action.SCREEN_ON") && audioPlayer.playing && !audioPlayer.paused) {
-                            audioPlayer.resume();
-                            return;
-                        }
-                        return;
-                    } else {
-                        return;
-                    }
-                }
-                return;
-            default:
-                ((e.b_2) this.value).l();
                 return;
         }
     }
