@@ -8,6 +8,7 @@ import androidx.compose.ui.input.key.type
 import app.navigation.Screen
 import app.session.LibrarySection
 import app.sections.SettingsTab
+import app.settings3.DeckTab
 import flags.FeatureFlags
 
 /**
@@ -32,6 +33,8 @@ data class SearchStageState(
     @JvmField val settingsPage: SettingsTab? = null,
     /** The deck's panel over the stage, opened by the Library route's "Open deck" link. */
     @JvmField val isDeckOpen: Boolean = false,
+    /** The deck's shown tab. */
+    @JvmField val tab: DeckTab = DeckTab.Now,
 ) {
     fun currentScreen(): Screen = routes.last()
 

@@ -6,6 +6,7 @@ import androidx.activity.compose.setContent
 import app.input.CompanionMode
 import app.input.ModeScope
 import app.route.StageScreen
+import deck.DeckTabsScreen
 import deck.ShellFrame
 import flags.FeatureFlags
 
@@ -13,7 +14,7 @@ import flags.FeatureFlags
  * The base of the stage's two screens (JarnStageActivity, the top screen, and JarnDeckActivity, the
  * bottom one): each names its [screenKind] and says whether it may run where it was started
  * ([canRun]); one that may not finishes at once. [ready] marks a close that the screen itself chose.
- * Its content is the shell's main frame over the screen's route, the stage's [StageScreen] over the
+ * Its content is the shell's main frame over the screen's route, the stage's [StageScreen] (the deck's [DeckTabsScreen]) over the
  * shared stage state, with the screens' shared input (as app.shell.ShellContentLambda composes them). The shell root around it (app.shell.ShellRootKt.ShellRoot: the look, fonts,
  * first run and notices) waits outside the build (README).
  */
@@ -35,7 +36,7 @@ abstract class ScreenActivity : ComponentActivity() {
             val stage = FeatureFlags.current.snapshot()
             ModeScope.ProvideMode(FeatureFlags.modeConfig, screenKind) {
                 ShellFrame.MainFrame(screenKind, stage) {
-                    if (screenKind == CompanionMode.Stage) StageScreen(stage)
+                    if (screenKind == CompanionMode.Stage) StageScreen(stage) else DeckTabsScreen(stage)
                 }
             }
         }
