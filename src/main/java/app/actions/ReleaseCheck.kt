@@ -1,7 +1,18 @@
 package app.actions
 
+import android.content.Context
+import android.widget.Toast
+import androidx.compose.runtime.MutableState
+import app.home.tasks.ReleaseAsset
+import app.home.tasks.UpdateInfo
+import app.launcher4.UpdatePrefs
+import app.scroll.HapticSelectionState
 import app.update.ChipResult
 import app.update.ChooserViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import java.net.URL
 
@@ -32,5 +43,32 @@ fun fetchInfo(owner: String, repo: String, currentVersion: String, notifications
         )
     } catch (e: Exception) {
         ChipResult(false, currentVersion, "", "", emptyList(), false)
+    }
+}
+
+/**
+ * UpdatePrefs.checkForUpdate's work, the settings' "Check updates": while it runs [checking] holds true; a release
+ * newer than [currentVersion], looked up as the update checker looks it up, opens [dialog] with it (an UpdateInfo:
+ * its version, notes, page and files), else [noUpdateMessage] shows. A check already running is not started again.
+ */
+fun offerUpdate(
+    prefs: UpdatePrefs,
+    scope: CoroutineScope,
+    context: Context,
+    noUpdateMessage: String,
+    currentVersion: String,
+    dialog: HapticSelectionState,
+    checking: MutableState<Boolean>,
+) {
+    if (checking.value) return
+    checking.value = true
+    scope.launch {
+        val info = withContext(Dispatchers.IO) { fetchInfo("example-owner", "Brirevan", currentVersion, prefs.isNotificationsEnabled) }
+        checking.value = false
+        if (info.available) {
+            dialog.open(UpdateInfo(info.version, info.notes, info.releasePageUrl, info.variants.map { ReleaseAsset(it.fileName, it.downloadUrl, it.size) }))
+        } else {
+            Toast.makeText(context, noUpdateMessage, Toast.LENGTH_SHORT).show()
+        }
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 class UpdateChecker(
     @JvmField val context: Context,
-    private val repository: UpdatePrefs,
+    @JvmField val repository: UpdatePrefs,
 ) {
     /**
      * Always clears the skip and download markers first, so a manual check can re-offer a version.

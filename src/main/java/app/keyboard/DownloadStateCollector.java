@@ -29,6 +29,18 @@ public final class DownloadStateCollector implements FlowCollector {
     public MutableState status;
     public MutableState errorMessage;
 
+    /** The update job's collector: its arguments in the order the fields stand. */
+    public DownloadStateCollector(Function0 onDownloadComplete, MutableIntState progress, MutableLongState downloadedBytes,
+                                  MutableLongState totalBytes, MutableState filePath, MutableState status, MutableState errorMessage) {
+        this.onDownloadComplete = onDownloadComplete;
+        this.progress = progress;
+        this.downloadedBytes = downloadedBytes;
+        this.totalBytes = totalBytes;
+        this.filePath = filePath;
+        this.status = status;
+        this.errorMessage = errorMessage;
+    }
+
     @Override
     public final Object emit(Object obj, Continuation continuation) {
         DownloadState downloadState = (DownloadState) obj;

@@ -5,6 +5,10 @@ import android.content.SharedPreferences;
 
 import androidx.compose.runtime.MutableState;
 
+import app.actions.ReleaseCheckKt;
+import app.scroll.HapticSelectionState;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class UpdatePrefs {
 
     public SharedPreferences prefs;
@@ -27,6 +31,14 @@ public final class UpdatePrefs {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("rc_notifications_enabled", enabled);
         editor.apply();
+    }
+
+    /**
+     * The settings' update check (ReleaseCheck's offerUpdate): a newer release opens [dialog], else the message shows.
+     */
+    public final void checkForUpdate(CoroutineScope scope, Context context, String noUpdateMessage, String currentVersion,
+                                     HapticSelectionState dialog, MutableState checking) {
+        ReleaseCheckKt.offerUpdate(this, scope, context, noUpdateMessage, currentVersion, dialog, checking);
     }
 
     /**

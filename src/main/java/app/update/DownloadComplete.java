@@ -1,6 +1,8 @@
 package app.update;
 
-/** The download finished; filePath is where the file was saved. */
+import java.io.File;
+
+/** The download finished; filePath is the file it was saved to (the update dialog's downloaded file). */
 public final class DownloadComplete extends DownloadState {
-    public String filePath;
+    public File filePath;
 }

@@ -26,9 +26,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
+import app.actions.UpdateChecker
 import app.coroutines.WallpaperViewModel
+import app.home.tasks.UpdateInfo
+import app.launcher4.UpdatePrefs
 import app.result.AppDrawerUIState
 import app.scroll.HapticSelectionState
+import app.ui.components.UpdateAvailableDialog
+import brian.home.BrirevanApplication
 import brian.home.MainActivity
 import brian.home.R
 import kotlinx.coroutines.launch
@@ -40,7 +45,8 @@ import theme.backgroundColor
  * EditorBlock 7-15: they hide this dialog and navigate), the ES-DE setup through [dialogState]
  * (ESDESetupScreen beside it reads the same state), and the backup and restore of the launcher's
  * settings through the activity's config store (config.ConfigStore, one JSON file).
- * Back goes back as EditorBlock 2 does. A restore reloads the apps of [viewModel], as it may change
+ * Check updates runs the update check of the first commit's settings screen (UpdatePrefs.checkForUpdate) and shows a
+ * newer release in its update dialog. Back goes back as EditorBlock 2 does. A restore reloads the apps of [viewModel], as it may change
  * which apps are hidden. No entry of this dialog reads the drawer [state] the route hands it.
  */
 @Composable
@@ -71,6 +77,10 @@ fun SettingsDialog(
             Toast.makeText(context, if (ok) R.string.settings_restore_done else R.string.settings_restore_failed, Toast.LENGTH_SHORT).show()
         }
     }
+    // The system settings' update check, as the first commit's settings screen runs it: a newer release opens the update dialog.
+    val updates = remember { (context.applicationContext as BrirevanApplication).jarnUpdatesProvider.get() as UpdateChecker }
+    val updateDialog = remember { HapticSelectionState().apply { openState = mutableStateOf(false); itemState = mutableStateOf(null) } }
+    val checking = remember { mutableStateOf(false) }
     fun route(kind: Int): () -> Unit = ResetSettingAction(kind).also { it.settings = navigator; it.dialogVisible = shown }::invoke
     fun block(kind: Int): () -> Unit = EditorBlock(kind).also { it.navigator = navigator; it.showDialog = shown }::invoke
     // Each entry names the route it opens; the graph's routes whose screens wait are left out. The ES-DE setup
@@ -95,9 +105,16 @@ fun SettingsDialog(
         Triple(R.string.monitor_screen_title, "monitor", route(3)),
         Triple(R.string.settings_crash_logs_title, "crash_logs", route(5)),
         Triple(R.string.faq_screen_title, "faq", block(7)),
+        Triple(R.string.settings_check_updates_title, null) {
+            updates.repository.checkForUpdate(scope, context, context.getString(R.string.update_none), updates.getCurrentVersion(), updateDialog, checking)
+        },
         Triple(R.string.settings_backup_title, null) { backup.launch("launcher-settings.json") },
         Triple(R.string.settings_restore_title, null) { restore.launch(arrayOf("application/json")) },
     ).filter { (_, name, _) -> name == null || navigator.graph.findNode(name) != null }
+    (updateDialog.selectedItem as UpdateInfo?)?.let { update ->
+        if (updateDialog.isOpen) UpdateAvailableDialog(update, updates.getCurrentVersion(), updateDialog::close, updateDialog::close,
+            { UpdatePrefs.saveDownloadedVersion(context, update.version) }, { UpdatePrefs.saveSkippedVersion(context, update.version); updateDialog.close() })
+    }
     val back = block(2)
     BackHandler(onBack = back)
     Column(Modifier.fillMaxSize().background(backgroundColor())) {

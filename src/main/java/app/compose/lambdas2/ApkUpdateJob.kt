@@ -8,23 +8,39 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 
-import app.config.SettingsSyncer
+import config.ConfigStore as SettingsSyncer
 
 import app.home.tasks.ApkDownloader
 import app.home.tasks.ReleaseAsset
 
-import app.ui.components.DownloadStateCollector
+import app.keyboard.DownloadStateCollector
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flowOn
 
-import androidx.compose.foundation.MutatePriority
-import w.q1_2
-import androidx.compose.foundation.MutatorMutex
 
-internal class ApkUpdateJob {
+/**
+ * The update dialog's download, launched as a coroutine's block: [targetAsset] is downloaded and its
+ * progress, file and failure reach the dialog's states ([attempts] the percentage, [totalSize] the
+ * bytes so far, [size] the file's size, [state] the file, [reason] the dialog's state,
+ * [coroutineScope] the failure's message); [onInstalled] runs once the file is complete.
+ */
+internal class ApkUpdateJob(
+    private val context: Context,
+    private val targetAsset: ReleaseAsset,
+    private val onInstalled: () -> Unit,
+    private val attempts: MutableIntState,
+    private val totalSize: MutableLongState,
+    private val size: MutableLongState,
+    private val state: MutableState<*>,
+    private val reason: MutableState<*>,
+    private val coroutineScope: MutableState<*>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        downloadUpdate(context, targetAsset, onInstalled, attempts, totalSize, size, state, reason, coroutineScope)
+
     suspend fun installFromUri(
         context: Context,
         uri: Uri,
@@ -37,34 +53,9 @@ internal class ApkUpdateJob {
         // use closes the stream even if readJson throws. Such an exception propagates and shows no
         // toast.
         input.use {
-            val result = settingsSyncer.readJson(it)
+            val result = settingsSyncer.importConfigJson(it)
             val message = if (result.isSuccess) successMessage else failureMessage
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
-        }
-    }
-
-    suspend fun <T, R> runInSession(
-        priority: MutatePriority,
-        session: MutatorMutex,
-        body: suspend T.() -> R,
-        receiver: T,
-        scope: CoroutineScope,
-    ): R {
-        // The !! throws if the scope's context has no Job.
-        val entry = q1_2(priority, scope.coroutineContext[Job]!!)
-        MutatorMutex.a(session, entry)
-        val mutex = session.b
-        mutex.lock()
-        try {
-            try {
-                return receiver.body()
-            } finally {
-                // session.a is cleared only while it still holds this entry. This runs before the
-                // mutex is released.
-                session.a.compareAndSet(entry, null)
-            }
-        } finally {
-            mutex.unlock()
         }
     }
 

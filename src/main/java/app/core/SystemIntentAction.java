@@ -5,13 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import coil.decode.ImageSources;
 import coil.disk.DiskCache;
 import coil.memory.MemoryCache;
-
-import app.instance.StateCollector;
-
-import ui.components.dialog.NotificationAccessDialogKt;
 
 import java.io.File;
 
@@ -37,13 +32,6 @@ public final class SystemIntentAction implements Function0 {
         Unit unit = Unit.INSTANCE;
         Context context = this.context;
         switch (kind) {
-            case 0:
-                NotificationAccessDialogKt.openAppSettings(context);
-                return unit;
-            case 1:
-                return ImageSources.a(context);
-            case 2:
-                return ImageSources.b(context);
             case 3:
                 // 0.3 sets the memory cache to 30 percent of the app's available memory as Coil
                 // measures it.
@@ -55,7 +43,7 @@ public final class SystemIntentAction implements Function0 {
                 cacheDir.getClass();
                 // The directory lives under the app's cache dir, which the system may clear when
                 // storage runs low.
-                return builder.directory(q8.h_2.a0(cacheDir, "esde_image_cache")).maxSizeBytes(104857600L).build();
+                return builder.directory(kotlin.io.FilesKt.resolve(cacheDir, "esde_image_cache")).maxSizeBytes(104857600L).build();
             case 5:
                 Intent intent = new Intent(context, PriteNexResultsActivity.class);
                 // new task, clearing any existing one
@@ -73,11 +61,6 @@ public final class SystemIntentAction implements Function0 {
             case 7:
                 context.startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
                 return unit;
-            case 8:
-                NotificationAccessDialogKt.openAppSettings(context);
-                return unit;
-            case 9:
-                return StateCollector.from(context);
             case 10:
                 context.startActivity(new Intent("android.settings.panel.action.WIFI").addFlags(268435456));
                 return unit;

@@ -24,15 +24,15 @@ public final class DownloadCompleteAction implements Function0 {
   public MutableState callbackState;
   public UpdateInfo fileName;
   public Context context;
-  public Function0 onDismiss;
+  public Function0 onAction;
   public CoroutineScope scope;
-  public MutableState fileNameState;
+  public MutableState pendingState;
   public MutableLongState downloadedBytes;
-  public Function0 onComplete;
-  public MutableIntState progressState;
+  public Function0 onConfirm;
+  public MutableIntState progress;
   public MutableLongState totalBytes;
-  public MutableState statusState;
-  public MutableState errorState;
+  public MutableState extraState;
+  public MutableState errorMessageState;
   public final int kind;
 
   public DownloadCompleteAction(int i) {
@@ -47,11 +47,11 @@ public final class DownloadCompleteAction implements Function0 {
         State state = this.callbackState;
         // The asset is read from callbackState when the action runs, not when it was built, so the
         // latest selection is the one downloaded.
-        UpdateDialogKt.startDownload(fileName, context, onDismiss, scope, fileNameState, downloadedBytes, onComplete, progressState, totalBytes, statusState, errorState, (ReleaseAsset) state.getValue());
+        UpdateDialogKt.startDownload(fileName, context, onAction, scope, pendingState, totalBytes, onConfirm, progress, downloadedBytes, extraState, errorMessageState, (ReleaseAsset) state.getValue());
         return Unit.INSTANCE;
       default:
         State state2 = this.callbackState;
-        UpdateDialogKt.startDownload(fileName, context, onDismiss, scope, fileNameState, downloadedBytes, onComplete, progressState, totalBytes, statusState, errorState, (ReleaseAsset) state2.getValue());
+        UpdateDialogKt.startDownload(fileName, context, onAction, scope, pendingState, totalBytes, onConfirm, progress, downloadedBytes, extraState, errorMessageState, (ReleaseAsset) state2.getValue());
         return Unit.INSTANCE;
     }
   }
