@@ -24,9 +24,10 @@ import java.io.File
  * command is the game's own, else the game's, read in ES-DE's syntax (`app.emulator.LaunchResolver`'s
  * placeholders), with the game's chosen RetroArch core in its `%EXTRA_LIBRETRO%`; with no command the
  * emulator is asked to view the ROM's document. A started game opens its play session as ES-DE's game start
- * does. Each failure is told in a toast, in the words of the first commit's ROM launcher.
+ * does. Each failure is told in a toast, in the words of the first commit's ROM launcher. Gives the ROM's path that
+ * the started game was given, or null when none started.
  */
-fun MessageSender.launchRom(game: GameInfo, context: Context) {
+fun MessageSender.launchRom(game: GameInfo, context: Context): String? {
     val loader = EntryPointAccessors.fromApplication(context.applicationContext, ActivityEntryPoint::class.java).esdePreferencesManager()
     val key = CommonKt.getFullPath(game)
     val emulator = AppHelpers.getGameEmulatorValue(loader, key) ?: game.emulatorPackage
@@ -39,25 +40,26 @@ fun MessageSender.launchRom(game: GameInfo, context: Context) {
     val path = CommonKt.resolveFilePath(game, (loader.dispatcher.value as PrefsState).romsPaths)
     if (message != null || path == null || !File(path).exists()) {
         Toast.makeText(context, message ?: "ROM path not found", Toast.LENGTH_SHORT).show()
-        return
+        return null
     }
     val command = AppHelpers.getGameCommandValue(loader, key) ?: game.launchCommand
     val intent = runCatching { esdeIntent(context, command, emulator!!, File(path), AppHelpers.getGameCoreValue(loader, key)) }.getOrNull()
     if (intent == null) {
         Toast.makeText(context, "Failed to build launch intent", Toast.LENGTH_SHORT).show()
-        return
+        return null
     }
     try {
         context.startActivity(intent)
     } catch (e: RuntimeException) {
         Toast.makeText(context, "Failed to launch: ${e.message}", Toast.LENGTH_LONG).show()
-        return
+        return null
     }
     val sessions = EntryPointAccessors.fromApplication(context.applicationContext, PlaySessionsEntryPoint::class.java).playSessionStore()
     val startedUptimeMs = SystemClock.uptimeMillis()
     sessions.events.trySend(sessions.saveSessionTask(startedUptimeMs, game.systemName, path))
     @Suppress("UNCHECKED_CAST")
     sessions.events.trySend(SaveSessionAction(sessions, path, startedUptimeMs, null) as suspend () -> Unit)
+    return path
 }
 
 private fun isInstalled(context: Context, packageName: String): Boolean =

@@ -8,6 +8,7 @@ import app.input.ModeScope
 import app.route.StageScreen
 import deck.ShellFrame
 import flags.FeatureFlags
+import nowplaying.NowPlayingHost
 
 /**
  * The base of the stage's two screens (JarnStageActivity, the top screen, and JarnDeckActivity, the
@@ -31,6 +32,7 @@ abstract class ScreenActivity : ComponentActivity() {
             finish()
             return
         }
+        lifecycle.addObserver(NowPlayingHost(screenKind))
         setContent {
             val stage = FeatureFlags.current.snapshot()
             ModeScope.ProvideMode(FeatureFlags.modeConfig, screenKind) {

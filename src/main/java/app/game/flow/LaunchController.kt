@@ -3,6 +3,7 @@ package app.game.flow
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.SystemClock
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
@@ -17,9 +18,13 @@ import app.library5.JarnLibraryGame
 import app.prefs.GameInfo
 import app.prefs.PrefsState
 import app.shell.NoticePoster
+import app.shell.ScreenActivity
 import brian.home.ApplicationComponentImpl2
 import brian.home.BrirevanApplication
 import brian.home.R
+import deck.NowPlayingGame
+import deck.NowPlayingSession
+import deck.NowPlayingStore
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,8 +33,8 @@ import launcher.LauncherHolder
 
 /**
  * The stage's launch of a library game: a tile's game is looked up in the library and started by the game launcher
- * (its emulator's intent and its play session); a game whose file is not found asks for the folder that holds it,
- * which is then granted to the game's system.
+ * (its emulator's intent and its play session), and is then the game now playing (deck.NowPlayingStore); a game
+ * whose file is not found asks for the folder that holds it, which is then granted to the game's system.
  */
 class LaunchController {
     lateinit var activity: ComponentActivity
@@ -69,7 +74,14 @@ class LaunchController {
                     pendingChoice = found
                     resultLauncher?.launch(null)
                 } else {
-                    gameLauncher.launchRom(info, activity)
+                    val launchedAt = SystemClock.uptimeMillis()
+                    val wallAt = System.currentTimeMillis()
+                    // A started game is now playing, expected on the screen it was started from until it covers that.
+                    gameLauncher.launchRom(info, activity)?.let { path ->
+                        val host = (activity as? ScreenActivity)?.screenKind
+                        NowPlayingStore.update(NowPlayingSession(NowPlayingGame(found.systemId, path, found.title, game.artPath),
+                            launchedAt, wallAt, null, host, false, emptyList()))
+                    }
                     val companions = (settings(activity).dispatcher.value as PrefsState).gameCompanionMap[found.path]
                     if (!companions.isNullOrEmpty()) controller?.showCompanionLaunch(companions)
                 }

@@ -17,6 +17,7 @@ import brian.home.ApplicationComponentImpl2
 import brian.home.BrirevanApplication
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import deck.NowPlayingStore
 import deck.getGameOptions
 import launcher.getGameLauncher
 import org.junit.After
@@ -56,6 +57,7 @@ class LaunchControllerTest {
 
     @After fun close() {
         LibraryThemeListDefaults.defaults.tileRenderer.value = null
+        NowPlayingStore.update(null)
         activity.pause().stop().destroy()
         folder.parentFile!!.deleteRecursively()
     }
