@@ -1,12 +1,12 @@
 package search
 
-import app.library.LibraryGame
+import app.library5.JarnLibraryGame
 import app.library5.LibrarySystem
 import dock.DockApp
 
 /** What a search found: the matching [games], [systems] and [apps], each already ranked. */
 data class SearchResults(
-    val games: List<LibraryGame> = emptyList(),
+    val games: List<JarnLibraryGame> = emptyList(),
     val systems: List<LibrarySystem> = emptyList(),
     val apps: List<DockApp> = emptyList(),
 ) {

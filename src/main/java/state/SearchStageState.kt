@@ -57,8 +57,13 @@ data class SearchStageState(
     /** Takes the stage one step back in the state that the stage and deck share. */
     fun navigateBack() = FeatureFlags.editor.update { it.back() }
 
-    /** The stage's keys: back (Escape, a pad's B) steps back while there is a step to take. */
+    /** The stage's keys: back (Escape, a pad's B) steps back while there is a step to take; Y opens the search. */
     fun handleKey(event: KeyEvent): Boolean {
+        // A pad's Y opens the search, as the shell binds ActionType.Search (DrawerState.Y) on the stage.
+        if (event.type == KeyEventType.KeyUp && event.key == Key.ButtonY) {
+            FeatureFlags.editor.update { it.withScreen(Screen.Search) }
+            return true
+        }
         if (event.type != KeyEventType.KeyUp || !canNavigateBack()) return false
         if (event.key != Key.Back && event.key != Key.Escape && event.key != Key.ButtonB) return false
         navigateBack()
