@@ -43,6 +43,17 @@ fun DeckTabsScreen(stage: SearchStageState) {
     }
 }
 
+/** DeckContent: the tab strip over the picked tab's content, in [modifier] (the deck's panel over the stage on one screen). */
+@Composable
+fun DeckTabsContent(stage: SearchStageState, modifier: Modifier) {
+    Column(modifier) {
+        DeckStrip(stage.tab, Modifier)
+        Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+            DeckTabBody(stage)
+        }
+    }
+}
+
 /**
  * DeckTabStrip: the deck's tabs in their saved order, movable (the order kept in the settings), the picked one shown
  * through the stage's state; the game now playing, and the Now tab's shortcuts.

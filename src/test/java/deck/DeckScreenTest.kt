@@ -1,11 +1,20 @@
 package deck
 
 import android.content.Intent
+import android.os.Looper
+import app.bridge.AppHelpers
+import app.library2.GameEntity
+import app.library2.SystemEntity
+import app.library4.GameLibraryRepository
+import app.tallara.PlaySessionsEntryPoint
 import app.settings3.DeckTab
 import app.ui.clickLabel
 import app.ui.waitForTexts
 import brian.home.BrirevanApplication
 import brian.home.HomeRouterActivity
+import dagger.hilt.android.EntryPointAccessors
+import jr.brian.frontend.library.db.LibraryDatabase
+import kotlinx.coroutines.runBlocking
 import flags.FeatureFlags
 import jr.brian.calvivio.shell.JarnStageActivity
 import org.junit.Assert.assertEquals
@@ -16,11 +25,13 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDisplayManager
 import org.robolectric.shadows.ShadowEnvironment
+import romscan.SystemsEntryPoint
 
 /** From the start with a second display: the deck that the stage opens there shows its tabs, and a picked tab is the deck's. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +70,41 @@ class DeckScreenTest {
             assertEquals(DeckTab.Apps, FeatureFlags.editor.current().tab)
         } finally {
             deck.pause().stop().destroy()
+            stage.pause().stop().destroy()
+            router.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun onOneScreenTheStagesOpenDeckShowsTheDecksTabsAsAPanel() {
+        ShadowEnvironment.addExternalDir(data.newFolder("sdcard").path)
+        val second = ShadowDisplayManager.addDisplay("")
+        val app = RuntimeEnvironment.getApplication()
+        val library = EntryPointAccessors.fromApplication(app, SystemsEntryPoint::class.java)
+        val db = EntryPointAccessors.fromApplication(app, PlaySessionsEntryPoint::class.java).playSessionStore().database.database as LibraryDatabase
+        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+        val router = Robolectric.buildActivity(HomeRouterActivity::class.java, home).setup()
+        val toStage = shadowOf(router.get()).nextStartedActivityForResult
+        val stage = Robolectric.buildActivity(JarnStageActivity::class.java, toStage.intent, toStage.options).setup()
+        val root = stage.get().window.decorView
+        try {
+            // The library's links show over a folder's game; the second display then goes.
+            runBlocking {
+                library.systemRepository().saveSystems(arrayListOf(SystemEntity("snes", "Super Nintendo", listOf("snes"), setOf("sfc"), 4, "snes")))
+                val sourceId = GameLibraryRepository(db.sourceDao()).getOrCreateGameId("/roms", "ROMs", "primary")
+                library.secondDao.insertGames(listOf(GameEntity(sourceId = sourceId, systemId = "snes", relativePath = "a.sfc",
+                    absolutePath = "/roms/snes/a.sfc", displayName = "Alpha")))
+            }
+            AppHelpers.getLibrarySetup(stage.get())!!.incrementPending()
+            ShadowDisplayManager.removeDisplay(second)
+            shadowOf(Looper.getMainLooper()).idle()
+            waitForTexts(root) { "Open deck" in it }
+            clickLabel(root, "Open deck")
+            val panel = waitForTexts(root) { "Tab apps" in it }
+            assertTrue(panel.toString(), panel.containsAll(listOf("Tab now", "Tab apps", "Canvas")))
+            stage.get().onBackPressedDispatcher.onBackPressed()
+            assertTrue(waitForTexts(root) { "Tab apps" !in it }.toString(), !FeatureFlags.editor.current().isDeckOpen)
+        } finally {
             stage.pause().stop().destroy()
             router.pause().stop().destroy()
         }

@@ -29,6 +29,7 @@ import app.library5.SystemListItem
 import app.navigation.Screen
 import app.session.LibrarySection
 import app.shell.ToastState
+import deck.DeckTabsContent
 import brian.home.R
 import flags.FeatureFlags
 import java.text.DateFormat
@@ -137,12 +138,12 @@ fun StageClock() {
 }
 
 /**
- * The deck's panel over the stage on one screen, while it is open: a scrim that back closes. The
- * deck's own screen (deck/DeckScreenKt) is not in the build yet, so the panel shows none of its tabs.
+ * The deck's panel over the stage on one screen, while it is open: the deck's tabs over a scrim that
+ * back closes (deck/DeckScreenKt's DeckContent, as deck.DeckTabsContent composes it while that file waits).
  */
 @Composable
 fun DeckPanelContent(stage: SearchStageState) {
     if (!stage.isDeckOpen) return
     BackHandler { stage.navigateBack() }
-    Box(Modifier.fillMaxSize().background(JarnTheme.colors.scrim))
+    Box(Modifier.fillMaxSize().background(JarnTheme.colors.scrim)) { DeckTabsContent(stage, Modifier.fillMaxSize()) }
 }
