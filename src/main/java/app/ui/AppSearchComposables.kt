@@ -59,7 +59,7 @@ import app.providers.LocalThemeShapes
 import app.theme.appBackgroundColor
 import ui.components.dialog.RenameAppDialog
 import app.ui.dialog.SearchAppOptions
-import apps.ui.rememberAppLaunchHandler as rememberDisplayChooser
+import app.ui.dialog.rememberDisplayChooser
 import ui.gradient.cardGradient
 import app.ui.label.AppNameText
 import app.ui.modifier.appItemClickable

@@ -136,3 +136,6 @@ import app.display.rememberHasExternalDisplay
         }
     }
 }
+
+/** The chooser as DisplayChooserController.dialogIfNeeded calls it: [onSelect] gets false for this display, true for the other. */
+@Composable fun DisplayChooser(onDismiss: () -> Unit, onSelect: (Boolean) -> Unit) = DisplayChooserDialog(onSelect, onDismiss)

@@ -7,12 +7,11 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import app.esde.AppUtils;
+import display.DisplayLaunchKt;
 import app.launcher.model2.AppInfo;
 import app.launcher4.AppRepository;
 import app.launcher4.DisplayTarget;
 import app.settings2.ActionDispatcher;
-import app.settings2.ComposeLambda4;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -83,9 +82,9 @@ public final class DisplayChooserController {
             boolean thisChanged = composer.changedInstance(this);
             Object onDismiss = composer.rememberedValue();
             if (thisChanged || onDismiss == Composer.Companion.getEmpty()) {
-               ComposeLambda4 dismiss = new ComposeLambda4(14);
+               // Dismissing drops the request, so nothing is launched.
+               Function0 dismiss = () -> { this.pendingRequest.setValue(null); return kotlin.Unit.INSTANCE; };
                onDismiss = dismiss;
-               dismiss.value = this;
                VarHandle.storeStoreFence();
                composer.updateRememberedValue(onDismiss);
             }
@@ -124,7 +123,7 @@ public final class DisplayChooserController {
          controller.pendingRequest.setValue(request);
          return;
       }
-      AppUtils.launchApp(context, packageName, target, null);
+      DisplayLaunchKt.startActivityOnDisplay(context, packageName, target, null);
    }
 
    /**
