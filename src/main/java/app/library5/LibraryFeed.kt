@@ -7,3 +7,6 @@ data class LibraryFeed<T>(
     val hiddenCount: Int = 0,
     val sort: SortOrder? = null,
 )
+
+/** A feed of any items, as the library's setup prompt (resolveSetupState) reads its items and status. */
+typealias LibraryFeedState = LibraryFeed<*>

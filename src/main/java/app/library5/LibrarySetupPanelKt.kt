@@ -1,5 +1,6 @@
 package app.library5
 
+import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -11,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.stringResource
-import app.esde2.ConnectionState
+import app.esde2.FolderCheckResult as ConnectionState
 import app.esde2.ReconnectState
 import brian.home.R
 
@@ -37,12 +38,12 @@ internal fun LibrarySetupPanel(
     ) {
         app.editor.JarnEmptyState(
             title = stringResource(prompt.titleRes),
-            message = prompt.folderName?.let { stringResource(prompt.messageRes, it) }
+            body = prompt.folderName?.let { stringResource(prompt.messageRes, it) }
                 ?: stringResource(prompt.messageRes),
         )
         app.editor.JarnButton(
             text = stringResource(prompt.actionRes),
-            onClick = {},
+            onClick = { CallbackHolder.getCallback()?.invoke(prompt.pickerHint?.let(Uri::parse)) },
             modifier = Modifier.focusRequester(actionFocusRequester),
         )
     }
@@ -70,7 +71,7 @@ internal fun resolveSetupState(
                 messageRes = R.string.calvivio_setup_reconnect_message,
                 actionRes = R.string.calvivio_setup_reconnect,
                 folderName = connectionState.nextName,
-                pickerHint = connectionState.nextTreeUri.takeIf { it.startsWith("content://") },
+                pickerHint = connectionState.nextTreeUri?.takeIf { it.startsWith("content://") },
             )
         ConnectionState.NoGames ->
             LibrarySetupPrompt(
