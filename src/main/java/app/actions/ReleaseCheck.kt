@@ -47,9 +47,19 @@ fun fetchInfo(owner: String, repo: String, currentVersion: String, notifications
 }
 
 /**
+ * The release newer than [currentVersion], looked up as the update checker looks it up, as the update dialog offers it
+ * (an UpdateInfo: its version, notes, page and files); null when there is none or none can be read.
+ */
+suspend fun findUpdate(prefs: UpdatePrefs, currentVersion: String): UpdateInfo? {
+    val info = withContext(Dispatchers.IO) { fetchInfo("example-owner", "Brirevan", currentVersion, prefs.isNotificationsEnabled) }
+    if (!info.available) return null
+    return UpdateInfo(info.version, info.notes, info.releasePageUrl, info.variants.map { ReleaseAsset(it.fileName, it.downloadUrl, it.size) })
+}
+
+/**
  * UpdatePrefs.checkForUpdate's work, the settings' "Check updates": while it runs [checking] holds true; a release
- * newer than [currentVersion], looked up as the update checker looks it up, opens [dialog] with it (an UpdateInfo:
- * its version, notes, page and files), else [noUpdateMessage] shows. A check already running is not started again.
+ * newer than [currentVersion] ([findUpdate]) opens [dialog] with it, else [noUpdateMessage] shows. A check already
+ * running is not started again.
  */
 fun offerUpdate(
     prefs: UpdatePrefs,
@@ -63,10 +73,10 @@ fun offerUpdate(
     if (checking.value) return
     checking.value = true
     scope.launch {
-        val info = withContext(Dispatchers.IO) { fetchInfo("example-owner", "Brirevan", currentVersion, prefs.isNotificationsEnabled) }
+        val update = findUpdate(prefs, currentVersion)
         checking.value = false
-        if (info.available) {
-            dialog.open(UpdateInfo(info.version, info.notes, info.releasePageUrl, info.variants.map { ReleaseAsset(it.fileName, it.downloadUrl, it.size) }))
+        if (update != null) {
+            dialog.open(update)
         } else {
             Toast.makeText(context, noUpdateMessage, Toast.LENGTH_SHORT).show()
         }

@@ -292,6 +292,8 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
                         content()
                         // What's New for a version not seen yet, as the first commit's main content shows it over the home.
                         brian.home.WhatsNewOnStart()
+                        // The update check at the start, as the first commit's main content runs it.
+                        brian.home.UpdateOnStart()
                     }
                 }
             }

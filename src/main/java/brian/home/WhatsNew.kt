@@ -8,9 +8,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
+import app.actions.UpdateChecker
 import app.actions.fetchInfo
+import app.actions.findUpdate
 import app.keyboard.WhatsNewDialog
 import app.launcher4.LastSeenVersionStore
+import app.ui.components.UpdateDialogHost
+import app.ui.components.rememberUpdateDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -42,4 +46,24 @@ fun WhatsNewOnStart() {
             pending = false
         }, true)
     }
+}
+
+/**
+ * The update check at the start, as the first commit's main content runs it: a release newer than the installed version
+ * opens the update dialog, unless that version was skipped or already downloaded (the settings' Check updates offers it
+ * again).
+ */
+@Composable
+fun UpdateOnStart() {
+    val context = LocalContext.current
+    val updates = remember { (context.applicationContext as BrirevanApplication).jarnUpdatesProvider.get() as UpdateChecker }
+    val dialog = rememberUpdateDialog()
+    LaunchedEffect(Unit) {
+        val update = findUpdate(updates.repository, updates.getCurrentVersion()) ?: return@LaunchedEffect
+        val prefs = context.getSharedPreferences("update_prefs", Context.MODE_PRIVATE)
+        if (update.version != prefs.getString("skipped_version", null) && update.version != prefs.getString("downloaded_version", null)) {
+            dialog.open(update)
+        }
+    }
+    UpdateDialogHost(dialog, updates.getCurrentVersion())
 }

@@ -28,11 +28,10 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.actions.UpdateChecker
 import app.coroutines.WallpaperViewModel
-import app.home.tasks.UpdateInfo
-import app.launcher4.UpdatePrefs
 import app.result.AppDrawerUIState
 import app.scroll.HapticSelectionState
-import app.ui.components.UpdateAvailableDialog
+import app.ui.components.UpdateDialogHost
+import app.ui.components.rememberUpdateDialog
 import brian.home.BrirevanApplication
 import brian.home.MainActivity
 import brian.home.R
@@ -79,7 +78,7 @@ fun SettingsDialog(
     }
     // The system settings' update check, as the first commit's settings screen runs it: a newer release opens the update dialog.
     val updates = remember { (context.applicationContext as BrirevanApplication).jarnUpdatesProvider.get() as UpdateChecker }
-    val updateDialog = remember { HapticSelectionState().apply { openState = mutableStateOf(false); itemState = mutableStateOf(null) } }
+    val updateDialog = rememberUpdateDialog()
     val checking = remember { mutableStateOf(false) }
     fun route(kind: Int): () -> Unit = ResetSettingAction(kind).also { it.settings = navigator; it.dialogVisible = shown }::invoke
     fun block(kind: Int): () -> Unit = EditorBlock(kind).also { it.navigator = navigator; it.showDialog = shown }::invoke
@@ -111,10 +110,7 @@ fun SettingsDialog(
         Triple(R.string.settings_backup_title, null) { backup.launch("launcher-settings.json") },
         Triple(R.string.settings_restore_title, null) { restore.launch(arrayOf("application/json")) },
     ).filter { (_, name, _) -> name == null || navigator.graph.findNode(name) != null }
-    (updateDialog.selectedItem as UpdateInfo?)?.let { update ->
-        if (updateDialog.isOpen) UpdateAvailableDialog(update, updates.getCurrentVersion(), updateDialog::close, updateDialog::close,
-            { UpdatePrefs.saveDownloadedVersion(context, update.version) }, { UpdatePrefs.saveSkippedVersion(context, update.version); updateDialog.close() })
-    }
+    UpdateDialogHost(updateDialog, updates.getCurrentVersion())
     val back = block(2)
     BackHandler(onBack = back)
     Column(Modifier.fillMaxSize().background(backgroundColor())) {

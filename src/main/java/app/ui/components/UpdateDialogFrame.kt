@@ -12,12 +12,17 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.feed.ThemeColors
 import app.home.tasks.ReleaseAsset
 import app.home.tasks.UpdateInfo
+import app.launcher4.UpdatePrefs
+import app.scroll.HapticSelectionState
 import kotlinx.coroutines.CoroutineScope
 import result.UpdateStatus
 import java.io.File
@@ -70,3 +75,21 @@ fun UpdateDialogContent(
         }
     }
 }
+
+/**
+ * The update dialog over the release that [dialog] holds, while it is open, as the first commit's settings screen and
+ * main content show it: downloading the file records its version as downloaded, skipping records it as skipped.
+ */
+@Composable
+fun UpdateDialogHost(dialog: HapticSelectionState, currentVersion: String) {
+    val context = LocalContext.current
+    val update = dialog.selectedItem as UpdateInfo? ?: return
+    if (!dialog.isOpen) return
+    UpdateAvailableDialog(update, currentVersion, dialog::close, dialog::close,
+        { UpdatePrefs.saveDownloadedVersion(context, update.version) }, { UpdatePrefs.saveSkippedVersion(context, update.version); dialog.close() })
+}
+
+/** The state of an update dialog: closed, holding no release. */
+@Composable
+fun rememberUpdateDialog(): HapticSelectionState =
+    remember { HapticSelectionState().apply { openState = mutableStateOf(false); itemState = mutableStateOf(null) } }

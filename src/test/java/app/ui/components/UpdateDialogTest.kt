@@ -7,6 +7,8 @@ import app.ui.clickLabel
 import app.ui.fromTheHomeSettings
 import app.ui.screenTexts
 import brian.home.BrirevanApplication
+import brian.home.HomeRouterActivity
+import brian.home.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,6 +17,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,9 +29,9 @@ import java.io.File
 import java.time.Duration
 
 /**
- * The home settings' Check updates, against the GitHub stand-in's releases: a newer release opens the update dialog
- * with its version and notes, its file downloads and Install hands it to the package installer; with no newer
- * release the check says so.
+ * The update check against the GitHub stand-in's releases: at the start a newer release opens the update dialog with
+ * its version and notes, its file downloads and Install hands it to the package installer; a skipped release waits for
+ * the home settings' Check updates, which says so when no release is newer.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
@@ -57,7 +60,7 @@ class UpdateDialogTest {
     }
 
     @Test
-    fun aNewerReleaseIsDownloadedAndHandedToTheInstaller() {
+    fun theStartOffersANewerReleaseWhoseFileIsHandedToTheInstaller() {
         val release = File(data.root, "github/example-owner/Brirevan/releases/v1.3.0").apply { mkdirs() }
         File(release, "notes.md").writeText("Faster library scans")
         File(release, "Brirevan-1.3.0.apk").writeBytes(ByteArray(200_000) { it.toByte() })
@@ -65,8 +68,10 @@ class UpdateDialogTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
 
-        fromTheHomeSettings { _, root ->
-            clickLabel(root, "Check updates")
+        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+        val router = Robolectric.buildActivity(HomeRouterActivity::class.java, home).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router.get()).nextStartedActivity).setup()
+        try {
             val offer = dialogTexts { "Download" in it }
             assertTrue(offer.toString(), offer.containsAll(listOf("1.2.0 \u2192 1.3.0", "Faster library scans", "Brirevan-1.3.0.apk")))
             clickLabel(dialogRoot(), "Download")
@@ -76,9 +81,27 @@ class UpdateDialogTest {
             val install = shadowOf(app).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, install.action)
             assertEquals("application/vnd.android.package-archive", install.type)
-            val apk = File(app.cacheDir, "updates/Brirevan-1.3.0.apk")
-            assertEquals(200_000L, apk.length())
+            assertEquals(200_000L, File(app.cacheDir, "updates/Brirevan-1.3.0.apk").length())
             assertTrue(install.data.toString(), install.data.toString().endsWith("updates/Brirevan-1.3.0.apk"))
+        } finally {
+            controller.pause().stop().destroy()
+            router.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun aSkippedReleaseIsOfferedOnlyByTheSettingsCheck() {
+        File(data.root, "github/example-owner/Brirevan/releases/v1.3.0").mkdirs()
+        File(data.root, "github/example-owner/Brirevan/releases/v1.3.0/notes.md").writeText("Faster library scans")
+        startServer("1.2.0")
+        RuntimeEnvironment.getApplication().getSharedPreferences("update_prefs", Context.MODE_PRIVATE).edit()
+            .putString("skipped_version", "1.3.0").commit()
+
+        fromTheHomeSettings { _, root ->
+            assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
+            clickLabel(root, "Check updates")
+            val offer = dialogTexts { "Download" in it }
+            assertTrue(offer.toString(), offer.containsAll(listOf("1.2.0 \u2192 1.3.0", "Faster library scans")))
         }
     }
 
