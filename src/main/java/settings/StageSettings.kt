@@ -3,10 +3,14 @@ package settings
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import app.bridge.AppHelpers
 import app.editor.JarnEmptyState
 import app.editor.JarnTabs
 import app.route.StageActions
+import app.settings2.GameFoldersSection
 import app.sections.SettingsTab
 import app.sections.settingsTabOrder
 import app.ixtelor.theme.JarnTheme
@@ -20,9 +24,10 @@ fun SettingsRoot() {
 }
 
 /**
- * The stage's Settings route on [page]: the sections' tabs over the page. The pages' controls (app.settings2's
- * SettingsRoute) wait outside the build, so a page shows the settings' unavailable state, whose action leads back to
- * the library, as theirs does.
+ * The stage's Settings route on [page]: the sections' tabs over the page. The Library page shows the library's game
+ * folders (app.settings2.GameFolderUi over the application's library setup, as SettingsRoute's library settings hold
+ * them); the other pages' controls (app.settings2's SettingsRoute and its sections) wait outside the build, so those
+ * show the settings' unavailable state, whose action leads back to the library.
  */
 @Composable
 fun SettingsPage(page: SettingsTab?) {
@@ -43,7 +48,11 @@ fun SettingsPage(page: SettingsTab?) {
         JarnTabs(labels, settingsTabOrder.indexOf(page), { index ->
             FeatureFlags.editor.update { it.copy(settingsPage = settingsTabOrder[index]) }
         })
-        if (page != null) {
+        val context = LocalContext.current
+        val setup = remember(context) { AppHelpers.getLibrarySetup(context) }
+        if (page == SettingsTab.LIBRARY && setup != null) {
+            GameFoldersSection(setup)
+        } else if (page != null) {
             JarnEmptyState(
                 stringResource(R.string.calvivio_empty_settings_title),
                 stringResource(R.string.calvivio_empty_settings_message),

@@ -1,6 +1,7 @@
 package app.settings2;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.focus.FocusRequester;
 
 import java.util.List;
@@ -13,7 +14,27 @@ public final class StepFocusState {
 
 	public MutableState selectedIndex;
 	public MutableState focusedItem;
-	public MutableState focusRequested;
+	public MutableState<Boolean> focusRequested;
+
+	// Made with no arguments (the game folders' list remembers one): its requesters and states start empty.
+	public StepFocusState() {
+		firstFocus = new FocusRequester();
+		secondFocus = new FocusRequester();
+		thirdFocus = new FocusRequester();
+		selectedIndex = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+		focusedItem = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+		focusRequested = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+	}
+
+	// The folder row to focus once the list changes, as the folders' list reads it.
+	public MutableState getPendingFocus() {
+		return focusedItem;
+	}
+
+	// The rows' requester that focus returns to when a dialog closes.
+	public FocusRequester getRowFocus() {
+		return firstFocus;
+	}
 
 	// Selected index clamped to the last entry; null when nothing is selected or the list is empty.
 	public final Integer clampedIndex(List scripts) {

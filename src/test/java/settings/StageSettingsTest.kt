@@ -1,0 +1,81 @@
+package settings
+
+import android.content.Intent
+import app.bridge.AppHelpers
+import app.library4.GameLibraryRepository
+import app.tallara.PlaySessionsEntryPoint
+import app.ui.clickLabel
+import app.ui.screenTexts
+import app.ui.waitForTexts
+import brian.home.BrirevanApplication
+import brian.home.HomeRouterActivity
+import dagger.hilt.android.EntryPointAccessors
+import jr.brian.calvivio.shell.JarnStageActivity
+import jr.brian.frontend.library.db.LibraryDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDisplayManager
+import org.robolectric.shadows.ShadowEnvironment
+
+/** From the start with a second display: the stage's Settings, its Library page, a game folder's removal. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BrirevanApplication::class)
+class StageSettingsTest {
+    companion object {
+        /** Android's runtime installs a default uncaught-exception handler before the Application, which wraps it. */
+        @JvmStatic
+        @BeforeClass
+        fun installDefaultHandler() {
+            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+                Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
+            }
+        }
+    }
+
+    @get:Rule
+    val data = TemporaryFolder()
+
+    @Test
+    fun theLibraryPageListsTheGameFoldersAndRemovesOneToReconnect() {
+        ShadowEnvironment.addExternalDir(data.newFolder("sdcard").path)
+        ShadowDisplayManager.addDisplay("")
+        val app = RuntimeEnvironment.getApplication()
+        val db = EntryPointAccessors.fromApplication(app, PlaySessionsEntryPoint::class.java).playSessionStore().database.database as LibraryDatabase
+        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+        val router = Robolectric.buildActivity(HomeRouterActivity::class.java, home).setup()
+        val toStage = shadowOf(router.get()).nextStartedActivityForResult
+        val stage = Robolectric.buildActivity(JarnStageActivity::class.java, toStage.intent, toStage.options).setup()
+        val root = stage.get().window.decorView
+        try {
+            // A folder kept in the library that can no longer be read: the setup lists it to reconnect.
+            runBlocking { GameLibraryRepository(db.sourceDao()).getOrCreateGameId("/gone/roms", "ROMs", "primary") }
+            AppHelpers.getLibrarySetup(stage.get())!!.incrementPending()
+            waitForTexts(root) { "Settings" in it }
+            clickLabel(root, "Settings")
+            waitForTexts(root) { "Settings section library" in it }
+            clickLabel(root, "Settings section library")
+            val page = waitForTexts(root) { "Folders reconnect" in it }
+            assertTrue(page.toString(), page.containsAll(listOf("Folders title", "Add folder", "Settings refresh")))
+            clickLabel(root, "Folders reconnect")
+            waitForTexts(root) { "Systems remove" in it }
+            clickLabel(root, "Systems remove")
+            val after = waitForTexts(root) { "Folders reconnect" !in it }
+            assertTrue(after.toString(), "Folders title" in after)
+            assertEquals(emptyList<Any>(), runBlocking { db.sourceDao().getAllSourcesOnce() })
+        } finally {
+            stage.pause().stop().destroy()
+            router.pause().stop().destroy()
+        }
+    }
+}
