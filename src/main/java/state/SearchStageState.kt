@@ -8,6 +8,7 @@ import androidx.compose.ui.input.key.type
 import app.navigation.Screen
 import app.session.LibrarySection
 import app.sections.SettingsTab
+import app.settings3.DeckTab
 import flags.FeatureFlags
 
 /**
@@ -32,6 +33,8 @@ data class SearchStageState(
     @JvmField val settingsPage: SettingsTab? = null,
     /** The deck's panel over the stage, opened by the Library route's "Open deck" link. */
     @JvmField val isDeckOpen: Boolean = false,
+    /** The deck's shown tab. */
+    @JvmField val tab: DeckTab = DeckTab.Now,
 ) {
     fun currentScreen(): Screen = routes.last()
 
@@ -57,8 +60,13 @@ data class SearchStageState(
     /** Takes the stage one step back in the state that the stage and deck share. */
     fun navigateBack() = FeatureFlags.editor.update { it.back() }
 
-    /** The stage's keys: back (Escape, a pad's B) steps back while there is a step to take. */
+    /** The stage's keys: back (Escape, a pad's B) steps back while there is a step to take; Y opens the search. */
     fun handleKey(event: KeyEvent): Boolean {
+        // A pad's Y opens the search, as the shell binds ActionType.Search (DrawerState.Y) on the stage.
+        if (event.type == KeyEventType.KeyUp && event.key == Key.ButtonY) {
+            FeatureFlags.editor.update { it.withScreen(Screen.Search) }
+            return true
+        }
         if (event.type != KeyEventType.KeyUp || !canNavigateBack()) return false
         if (event.key != Key.Back && event.key != Key.Escape && event.key != Key.ButtonB) return false
         navigateBack()
