@@ -27,6 +27,7 @@ import nowplaying.NowPlayingHeaderPill
 import session.DeckTabs
 import session.TabOrders
 import state.SearchStageState
+import wallpaper.WallpaperLayer
 
 /**
  * The deck's screen on the second display as deck/DeckScreenKt.java composes it (its DeckHeader's tab strip over its
@@ -35,10 +36,14 @@ import state.SearchStageState
  */
 @Composable
 fun DeckTabsScreen(stage: SearchStageState) {
-    Column(Modifier.fillMaxSize()) {
-        DeckStrip(stage.tab, Modifier.nowHideableUi())
-        Box(Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.Center) {
-            DeckTabBody(stage)
+    Box(Modifier.fillMaxSize()) {
+        // The deck's wallpaper under its page (its own backdrop, JarnWallpaperBackdrop, waits).
+        WallpaperLayer()
+        Column(Modifier.fillMaxSize()) {
+            DeckStrip(stage.tab, Modifier.nowHideableUi())
+            Box(Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.Center) {
+                DeckTabBody(stage)
+            }
         }
     }
 }
