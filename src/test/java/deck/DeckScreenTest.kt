@@ -1,6 +1,13 @@
 package deck
 
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import app.storage.AppUtils
+import app.ui.actionNode
+import app.ui.semanticsRoots
+import java.time.Duration
 import android.os.Looper
 import app.bridge.AppHelpers
 import app.library2.GameEntity
@@ -51,8 +58,20 @@ class DeckScreenTest {
     @get:Rule
     val data = TemporaryFolder()
 
+    /** A finger pressed at ([x], [y]) and moved [dx] pixels in twenty steps, then lifted. */
+    private fun drag(root: View, x: Float, y: Float, dx: Float) {
+        val down = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (step in 1..20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * step / 20, y, 0))
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
     @Test
-    fun theDeckShowsItsTabsAndAPickedOneBecomesItsTab() {
+    fun theDeckShowsItsTabsAPickedOneBecomesItsTabAndAMovedOneKeepsItsPlace() {
         ShadowEnvironment.addExternalDir(data.newFolder("sdcard").path)
         ShadowDisplayManager.addDisplay("")
         val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
@@ -68,6 +87,11 @@ class DeckScreenTest {
             assertEquals(DeckTab.Now, FeatureFlags.editor.current().tab)
             clickLabel(root, "Tab apps")
             assertEquals(DeckTab.Apps, FeatureFlags.editor.current().tab)
+            // A tab dragged past its neighbour takes its place, and the order is kept in the settings.
+            val now = semanticsRoots(root).firstNotNullOf { actionNode(it, "Tab now") }.boundsInRoot
+            drag(root, now.center.x, now.center.y, now.width * 1.5f)
+            assertEquals(listOf(DeckTab.Apps, DeckTab.Now, DeckTab.Canvas), AppUtils.settingsStore(deck.get()).currentTileSettings().deckTabOrder)
+            assertEquals(listOf("Tab apps", "Tab now", "Canvas"), waitForTexts(root) { it.firstOrNull() == "Tab apps" })
         } finally {
             deck.pause().stop().destroy()
             stage.pause().stop().destroy()
