@@ -17,11 +17,9 @@ import app.library.LibraryGame
 import app.library5.JarnLibraryGame
 import app.prefs.GameInfo
 import app.prefs.PrefsState
-import app.shell.NoticePoster
 import app.shell.ScreenActivity
 import brian.home.ApplicationComponentImpl2
 import brian.home.BrirevanApplication
-import brian.home.R
 import deck.NowPlayingGame
 import deck.NowPlayingSession
 import deck.NowPlayingStore
@@ -98,15 +96,8 @@ class LaunchController {
         return withContext(Dispatchers.IO) { status(info) }
     }
 
-    /** A folder picked for the waiting game is granted to its system; a cancelled pick drops the game. */
-    fun onResult(uri: Uri?) {
-        val game = pendingChoice ?: return
-        pendingChoice = null
-        if (uri != null) {
-            val granted = coreStore.grantFolder(stageActivity, game, uri.toString())
-            NoticePoster.postNotice(if (granted) R.string.calvivio_launch_folder_saved else R.string.calvivio_launch_folder_failed)
-        }
-    }
+    /** A folder picked for the waiting game is granted to its system; a cancelled pick drops the game (PickerCallback 0). */
+    fun onResult(uri: Uri?) = PickerCallback(0).also { it.target = this }.onActivityResult(uri)
 
     private fun status(info: GameInfo): GameFileStatus {
         val path = CommonKt.resolveFilePath(info, (settings(activity).dispatcher.value as PrefsState).romsPaths)
