@@ -35,6 +35,8 @@ import state.SearchStageState
  */
 @Composable
 fun DeckTabsScreen(stage: SearchStageState) {
+    // While the stage shows its Search route, the deck is the search's keyboard (DeckScreenKt's isSearchHidden).
+    if (stage.currentScreen() == app.navigation.Screen.Search) return search.searchDeck(null, null)
     Column(Modifier.fillMaxSize()) {
         DeckStrip(stage.tab, Modifier.nowHideableUi())
         Box(Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.Center) {

@@ -14,6 +14,7 @@ import brian.home.BrirevanApplication
 import brian.home.HomeRouterActivity
 import dagger.hilt.android.EntryPointAccessors
 import flags.FeatureFlags
+import jr.brian.calvivio.shell.JarnDeckActivity
 import jr.brian.calvivio.shell.JarnStageActivity
 import jr.brian.frontend.library.db.LibraryDatabase
 import kotlinx.coroutines.runBlocking
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowDisplayManager
 import org.robolectric.shadows.ShadowEnvironment
 import romscan.SystemsEntryPoint
 
-/** From the start with a second display: the stage's Y opens its search, whose query lists the library's matching game. */
+/** From the start with a second display: the stage's Y opens its search, and the query typed on the deck lists the library's matching game. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
 class SearchRouteTest {
@@ -62,6 +63,8 @@ class SearchRouteTest {
         val router = Robolectric.buildActivity(HomeRouterActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
         val toStage = shadowOf(router.get()).nextStartedActivityForResult
         val stage = Robolectric.buildActivity(JarnStageActivity::class.java, toStage.intent, toStage.options).setup()
+        val toDeck = shadowOf(stage.get()).nextStartedActivityForResult
+        val deck = Robolectric.buildActivity(JarnDeckActivity::class.java, toDeck.intent, toDeck.options).setup()
         val root = stage.get().window.decorView
         try {
             runBlocking {
@@ -76,9 +79,12 @@ class SearchRouteTest {
             waitForTexts(root) { "Super Nintendo" in it }
             stage.get().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_Y))
             stage.get().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_Y))
-            waitForTexts(root) { "Search apps, games and systems." in it }
-            // The deck's search keyboard types into the shared search state.
-            SearchAppStates.searchState.updateQuery("quest")
+            val prompt = waitForTexts(root) { "Search apps, games and systems." in it }
+            assertTrue(prompt.toString(), "Search apps, games and systems." in prompt)
+            // The deck turns to the search's keyboard, which types the query.
+            val keys = deck.get().window.decorView
+            waitForTexts(keys) { "q" in it }
+            for (key in "quest") clickLabel(keys, key.toString())
             val found = waitForTexts(root) { "Alpha Quest" in it }
             assertTrue(found.toString(), "Beta Racer" !in found && "Games (1)" in found)
             // The game picked goes to the library's dispatch, the stage's launch: its file is gone, so it asks for its folder.
@@ -89,6 +95,7 @@ class SearchRouteTest {
         } finally {
             SearchAppStates.searchState.queryText.value = ""
             FeatureFlags.editor.update { it.withScreen(Screen.Library) }
+            deck.pause().stop().destroy()
             stage.pause().stop().destroy()
             router.pause().stop().destroy()
         }
