@@ -27,6 +27,7 @@ import nowplaying.NowPlayingHeaderPill
 import session.DeckTabs
 import session.TabOrders
 import state.SearchStageState
+import wallpaper.WallpaperLayer
 
 /**
  * The deck's screen on the second display as deck/DeckScreenKt.java composes it (its DeckHeader's tab strip over its
@@ -37,9 +38,24 @@ import state.SearchStageState
 fun DeckTabsScreen(stage: SearchStageState) {
     // While the stage shows its Search route, the deck is the search's keyboard (DeckScreenKt's isSearchHidden).
     if (stage.currentScreen() == app.navigation.Screen.Search) return search.searchDeck(null, null)
-    Column(Modifier.fillMaxSize()) {
-        DeckStrip(stage.tab, Modifier.nowHideableUi())
-        Box(Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.Center) {
+    Box(Modifier.fillMaxSize()) {
+        // The deck's wallpaper under its page (its own backdrop, JarnWallpaperBackdrop, waits).
+        WallpaperLayer()
+        Column(Modifier.fillMaxSize()) {
+            DeckStrip(stage.tab, Modifier.nowHideableUi())
+            Box(Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.Center) {
+                DeckTabBody(stage)
+            }
+        }
+    }
+}
+
+/** DeckContent: the tab strip over the picked tab's content, in [modifier] (the deck's panel over the stage on one screen). */
+@Composable
+fun DeckTabsContent(stage: SearchStageState, modifier: Modifier) {
+    Column(modifier) {
+        DeckStrip(stage.tab, Modifier)
+        Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
             DeckTabBody(stage)
         }
     }
