@@ -36,6 +36,8 @@ import wallpaper.WallpaperLayer
  */
 @Composable
 fun DeckTabsScreen(stage: SearchStageState) {
+    // While the stage shows its Search route, the deck is the search's keyboard (DeckScreenKt's isSearchHidden).
+    if (stage.currentScreen() == app.navigation.Screen.Search) return search.searchDeck(null, null)
     Box(Modifier.fillMaxSize()) {
         // The deck's wallpaper under its page (its own backdrop, JarnWallpaperBackdrop, waits).
         WallpaperLayer()
