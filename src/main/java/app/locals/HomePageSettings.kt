@@ -1,10 +1,8 @@
 package app.locals
 
-import android.app.ActivityOptions
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
-import android.hardware.display.DisplayManager
 import android.provider.Settings
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
@@ -16,6 +14,7 @@ import app.flow.launchApp
 import app.jingle.model.HomeTab
 import app.launcher.ActionEvent
 import app.model2.AppInfo
+import display.startActivityOnOtherDisplay
 import app.launcher4.DisplayTarget
 import app.launcher4.PageTypeStore
 import kotlinx.coroutines.flow.Flow
@@ -91,14 +90,7 @@ class DisplayPreferences(context: Context) {
     }
 
     /** Starts [app] on the first display other than the one the home is on, if there is one. */
-    fun launchOnOtherDisplay(context: Context, app: AppInfo) {
-        val intent = context.packageManager.getLaunchIntentForPackage(app.packageName) ?: return
-        val own = context.display?.displayId
-        val other = (context.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager).displays
-            .firstOrNull { it.displayId != own } ?: return
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
-        context.startActivity(intent, ActivityOptions.makeBasic().setLaunchDisplayId(other.displayId).toBundle())
-    }
+    fun launchOnOtherDisplay(context: Context, app: AppInfo) = startActivityOnOtherDisplay(context, app.packageName)
 }
 
 /** Apps marked as favourites, per page. */
