@@ -16,7 +16,7 @@ import java.net.URL
 /**
  * Downloads the release file at [url] into the app's cache (updates/[fileName], a folder the app's
  * FileProvider serves to the package installer), reporting the download as it goes: idle, then
- * progress in percent and bytes, then the finished file's path, or the failure's message.
+ * progress in percent and bytes, then the finished file, or the failure's message.
  */
 class ApkDownloader(private val url: String, private val context: Context, private val fileName: String) {
     fun downloadApk(): Flow<DownloadState> = flow {
