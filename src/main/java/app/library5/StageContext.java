@@ -2,14 +2,12 @@ package app.library5;
 
 import android.net.Uri;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.lifecycle.LifecycleOwnerKt;
-import app.launcher3.DispatchingSuspendLambda;
 import app.shell.NoticePoster;
 import brian.home.R;
-import kotlinx.coroutines.BuildersKt;
 import jr.brian.calvivio.shell.JarnStageActivity;
 import app.launcher.MessageSender;
 import app.esde2.LibrarySetup;
+import app.game.flow.PickerCallback;
 
 /**
  * Plain holder for the stage activity, library setup and launcher.
@@ -33,11 +31,10 @@ public final class StageContext {
         }
     }
 
-    /** A picked folder joins the library (DispatchingSuspendLambda 28); a cancelled pick does nothing. */
+    /** A picked folder joins the library (PickerCallback 1: DispatchingSuspendLambda 28); a cancelled pick does nothing. */
     public final void onResult(Uri uri) {
-        if (uri != null) {
-            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
-                    new DispatchingSuspendLambda(this, uri, null, 28), 3, null);
-        }
+        PickerCallback callback = new PickerCallback(1);
+        callback.setTarget(this);
+        callback.onActivityResult(uri);
     }
 }
