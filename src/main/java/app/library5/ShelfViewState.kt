@@ -22,7 +22,7 @@ class ShelfViewState() {
     var dirty: Boolean = false
     /** When set, a tile click runs this instead of the normal dispatch. */
     var pendingAction: PendingAction? = null
-    private val repositoryState = mutableStateOf<ItemSource>(EmptyDataSource.INSTANCE)
+    private val repositoryState = mutableStateOf<ItemSource>(MockRepository)
     private val shelfState = mutableStateOf(LibraryState())
     /** Invoked with the clicked game when no pending action intercepts the click. */
     val tileRenderer = mutableStateOf<((LibraryGame) -> Unit)?>(null)

@@ -25,6 +25,7 @@ import app.editor.JarnText
 import app.ixtelor.theme.JarnTheme
 import app.library5.CollectionItem
 import app.library5.LibraryEntry
+import app.library5.LibraryThemeListDefaults
 import app.library5.SystemListItem
 import app.navigation.Screen
 import app.session.LibrarySection
@@ -65,11 +66,14 @@ object StageActions {
 fun selectLibrarySection(section: LibrarySection) =
     FeatureFlags.editor.update { it.copy(librarySection = section).withScreen(Screen.Library) }
 
-/** A picked library entry: a system or a collection opens its games (the model has selected it). */
+/**
+ * A picked library entry: a system or a collection opens its games (the model has selected it), and is the open one of
+ * the library's shelf, whose loaders read its games for the deck's Now tab.
+ */
 fun openLibraryEntry(entry: LibraryEntry) {
     val route = when (entry) {
-        is SystemListItem -> Screen.GameList
-        is CollectionItem -> Screen.Collection
+        is SystemListItem -> Screen.GameList.also { LibraryThemeListDefaults.defaults.updateShelf { withOpenSystem(entry.system.id) } }
+        is CollectionItem -> Screen.Collection.also { LibraryThemeListDefaults.defaults.updateShelf { withOpenCollection(entry.collection.id) } }
         else -> return
     }
     FeatureFlags.editor.update { it.withScreen(route) }

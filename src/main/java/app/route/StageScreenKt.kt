@@ -45,6 +45,8 @@ import library.CollectionRouteTitle
 import library.LaneIdle
 import library.LibraryShelves
 import app.library5.LibrarySetupPanel
+import app.library5.LibraryThemeListDefaults
+import app.library5.runLoaders
 import library.RedirectWhenEmpty
 import library.SystemGamesRoute
 import library.SystemGamesTitle
@@ -326,6 +328,10 @@ fun StageScreen(
 	// items compare unequal.
 	LaunchedEffect(model.drawerItems()) {
 		libraryModel.refreshLanes()
+	}
+	// The library's shelf loads the games of the system or collection that the stage opens while the stage shows.
+	LaunchedEffect(Unit) {
+		LibraryThemeListDefaults.defaults.runLoaders()
 	}
 	val lanes = model.lanes()
 	// A games or collection route with nothing selected or nothing loaded redirects away.
