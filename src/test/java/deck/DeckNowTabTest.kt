@@ -2,6 +2,12 @@ package deck
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import app.library5.LibraryState
+import app.library5.LibraryThemeListDefaults
+import app.navigation.Screen
+import app.session.LibrarySection
+import flags.FeatureFlags
 import app.bridge.AppHelpers
 import app.library2.GameEntity
 import app.library2.SystemEntity
@@ -32,7 +38,7 @@ import org.robolectric.shadows.ShadowDisplayManager
 import org.robolectric.shadows.ShadowEnvironment
 import romscan.SystemsEntryPoint
 
-/** From the start with a second display: a system opened on the stage puts its game on the deck's Now tab. */
+/** From the start with a second display: what the stage's library focuses, or a system opened there, is on the deck's Now tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
 class DeckNowTabTest {
@@ -50,8 +56,8 @@ class DeckNowTabTest {
     @get:Rule
     val data = TemporaryFolder()
 
-    @Test
-    fun aSystemOpenedOnTheStageShowsItsGameOnTheDecksNowTab() {
+    /** Router -> stage -> deck with a second display, over a library of [games] (title to last played) of one system. */
+    private fun onTheStageAndTheDeck(vararg games: Pair<String, Long?>, run: (stage: View, deck: View) -> Unit) {
         ShadowEnvironment.addExternalDir(data.newFolder("sdcard").path)
         ShadowDisplayManager.addDisplay("")
         val app = RuntimeEnvironment.getApplication()
@@ -63,25 +69,43 @@ class DeckNowTabTest {
         val stage = Robolectric.buildActivity(JarnStageActivity::class.java, toStage.intent, toStage.options).setup()
         val toDeck = shadowOf(stage.get()).nextStartedActivityForResult
         val deck = Robolectric.buildActivity(JarnDeckActivity::class.java, toDeck.intent, toDeck.options).setup()
-        val stageRoot = stage.get().window.decorView
-        val deckRoot = deck.get().window.decorView
         try {
             runBlocking {
                 library.systemRepository().saveSystems(arrayListOf(SystemEntity("snes", "Super Nintendo", listOf("snes"), setOf("sfc"), 4, "snes")))
                 val sourceId = GameLibraryRepository(db.sourceDao()).getOrCreateGameId("/roms", "ROMs", "primary")
-                library.secondDao.insertGames(listOf(GameEntity(sourceId = sourceId, systemId = "snes", relativePath = "a.sfc",
-                    absolutePath = "/roms/snes/a.sfc", displayName = "Alpha")))
+                library.secondDao.insertGames(games.map { (title, played) ->
+                    GameEntity(sourceId = sourceId, systemId = "snes", relativePath = "$title.sfc", absolutePath = "/roms/snes/$title.sfc",
+                        displayName = title, playTimeMinutes = if (played != null) 2 else 0, lastPlayed = played)
+                })
             }
             AppHelpers.getLibrarySetup(stage.get())!!.incrementPending()
             shadowOf(Looper.getMainLooper()).idle()
-            waitForTexts(stageRoot) { "Super Nintendo" in it }
-            assertTrue(screenTexts(deckRoot).toString(), "Alpha" !in screenTexts(deckRoot))
-            clickLabel(stageRoot, "Super Nintendo")
-            waitForTexts(deckRoot) { "Alpha" in it }
+            run(stage.get().window.decorView, deck.get().window.decorView)
         } finally {
+            // The stage's state and the library's shelf are the process's: the next start finds them as they were left.
+            FeatureFlags.editor.update { it.withScreen(Screen.Library).copy(librarySection = LibrarySection.Systems) }
+            LibraryThemeListDefaults.defaults.shelf = LibraryState()
             deck.pause().stop().destroy()
             stage.pause().stop().destroy()
             router.pause().stop().destroy()
         }
     }
+
+    @Test
+    fun theLibrarysSectionsShowTheirFocusOnTheDecksNowTabTheLastPlayedGameFirstInRecent() =
+        onTheStageAndTheDeck("Alpha" to 1_000L, "Beta" to 2_000L, "Gamma" to null) { stage, deck ->
+            // The Systems section's focus is its first system; in Recent, the game played last, with its play time.
+            waitForTexts(deck) { "Super Nintendo" in it }
+            clickLabel(stage, "Recent")
+            waitForTexts(deck) { "Beta" in it && "Library playtime minutes 2" in it.joinToString() && "Alpha" !in it }
+        }
+
+    @Test
+    fun aSystemOpenedOnTheStageShowsItsGameOnTheDecksNowTab() =
+        onTheStageAndTheDeck("Alpha" to null) { stage, deck ->
+            waitForTexts(stage) { "Super Nintendo" in it }
+            assertTrue(screenTexts(deck).toString(), "Alpha" !in screenTexts(deck))
+            clickLabel(stage, "Super Nintendo")
+            waitForTexts(deck) { "Alpha" in it }
+        }
 }

@@ -23,11 +23,24 @@ fun LibraryState.startCollectionLoad(id: Long): LibraryState =
 fun LibraryState.withCollectionGames(id: Long, items: LibraryFeed<KeyedTitle>): LibraryState =
     copy(itemsByCollection = itemsByCollection + (id to items))
 
+/** Loads every game the library shows into the shelf's all-games feed, again as the library changes. */
+@Suppress("UNCHECKED_CAST")
+suspend fun ShelfViewState.loadAllGames() =
+    withLoader(loader.allItems(), { it.copy(allGames = it.allGames.copy(status = LoadingState(null, null))) }) { shelf, games ->
+        shelf.copy(allGames = games as LibraryFeed<JarnLibraryGame>)
+    }
+
 /**
- * Runs the shelf's loaders until the caller's scope ends: the focused system's games ([ShelfViewState.nameFlow]) and
- * the open collection's items ([ShelfViewState.idFlow]), each loaded again from the shelf's source as its id changes.
+ * Runs the shelf's loaders until the caller's scope ends: its systems, games, favourites, games played and collections,
+ * and the focused system's games ([ShelfViewState.nameFlow]) and the open collection's items ([ShelfViewState.idFlow]),
+ * each loaded again from the shelf's source as its id changes.
  */
 suspend fun ShelfViewState.runLoaders() = coroutineScope {
     launch { nameFlow.collectLatest { TileLoadCoroutine(this@runLoaders, loader, 1)(it) } }
-    idFlow.collectLatest { TileLoadCoroutine(this@runLoaders, loader, 0)(it) }
+    launch { idFlow.collectLatest { TileLoadCoroutine(this@runLoaders, loader, 0)(it) } }
+    launch { loadAllGames() }
+    launch { withLoader(MockRepository.systems(), { it }) { shelf, systems -> shelf.copy(systems = systems) } }
+    launch { withLoader(MockRepository.favorites(), { it }) { shelf, games -> shelf.copy(favorites = games) } }
+    launch { withLoader(MockRepository.collectionsFeed(), { it }) { shelf, collections -> shelf.copy(collections = collections) } }
+    withLoader(MockRepository.recent(), { it }) { shelf, games -> shelf.copy(recent = games) }
 }
