@@ -39,7 +39,8 @@ import ui.components.settings.CollapsibleSettingsSection
 /**
  * The FAQ screen (the graph's "faq" route; in no file), written from its calls: its sections (general, ES-DE themes'
  * music, ROM search, RSS, theming) open one at a time under the key that [updateSection] toggles, as the first
- * commit's section lambdas (`ScreenContentLambda` 3-7, `StateResetLambda` 17-21) do; each lists its questions and answers.
+ * commit's section lambdas (`ScreenContentLambda` 3-7) do; each header toggles through its `StateResetLambda` (17-21)
+ * and lists its questions and answers.
  */
 object FaqScreen {
     /** Opens the section [key], or closes it when it is the open one. */
@@ -59,18 +60,19 @@ object FaqScreen {
                 Text(stringResource(R.string.faq_screen_title), color = Color.White, fontSize = 22.sp)
             }
             Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                Section(open, "general", R.string.faq_section_general, Icons.AutoMirrored.Filled.HelpOutline) { FaqGeneralContent() }
-                Section(open, "landatro", R.string.faq_section_landatro, Icons.Filled.MusicNote) { FaqLandatroContent() }
-                Section(open, "rom_search", R.string.faq_section_rom_search, Icons.Filled.SportsEsports) { FaqPriteNexContent() }
-                Section(open, "rss", R.string.faq_section_rss, Icons.Filled.RssFeed) { FaqRssContent() }
-                Section(open, "theming", R.string.faq_section_theming, Icons.Filled.Palette) { FaqThemingContent() }
+                Section(open, "general", 18, R.string.faq_section_general, Icons.AutoMirrored.Filled.HelpOutline) { FaqGeneralContent() }
+                Section(open, "landatro", 20, R.string.faq_section_landatro, Icons.Filled.MusicNote) { FaqLandatroContent() }
+                Section(open, "rom_search", 17, R.string.faq_section_rom_search, Icons.Filled.SportsEsports) { FaqPriteNexContent() }
+                Section(open, "rss", 19, R.string.faq_section_rss, Icons.Filled.RssFeed) { FaqRssContent() }
+                Section(open, "theming", 21, R.string.faq_section_theming, Icons.Filled.Palette) { FaqThemingContent() }
             }
         }
     }
 
     @Composable
-    private fun Section(open: MutableState<Any?>, key: String, title: Int, icon: ImageVector, content: @Composable () -> Unit) {
-        CollapsibleSettingsSection(stringResource(title), icon, open.value == key, { updateSection(open, key) }, content = content)
+    private fun Section(open: MutableState<Any?>, key: String, toggleKind: Int, title: Int, icon: ImageVector, content: @Composable () -> Unit) {
+        val toggle = remember(open, toggleKind) { StateResetLambda(open, toggleKind) }
+        CollapsibleSettingsSection(stringResource(title), icon, open.value == key, { toggle.invoke() }, content = content)
     }
 
     /** One question with its answer and, where it has them, the code to type. */
