@@ -63,7 +63,7 @@ public final class ViewDispatcher implements Function1 {
             app.themeeditor.ThemeEditorState2 currentEditorState = app.themeeditor.ThemeEditorState.getCurrent();
             if (currentEditorState != null) {
                 JarnThemeSpec spec = currentEditorState.spec;
-                ComposeItemData changer = new ComposeItemData();
+                IntUpdateLambda changer = new IntUpdateLambda();
                 changer.value = i;
                 VarHandle.storeStoreFence();
                 app.themeeditor.ThemeEditorState2 newState = app.themeeditor.EditorUtils.updateItem(
