@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.sp
 import app.feed.ThemeColors
 import app.glyph.GameKonfettiConfig
 import app.glyph.KonfettiPresets
+import app.glyph.LetterFormationBurst
 import androidx.compose.runtime.MutableState
 import brian.home.R
 import core.ActivityEntryPoint
@@ -49,7 +50,8 @@ import nl.dionsegijn.konfetti.core.PartySystem
  * values with the preset, the trigger, the own values while no preset is used, the letter shape, and the
  * letter burst's values for a letter burst. Every change is stored at once; its preview bursts the stored
  * settings' parties in the theme's colours over the screen, as KonfettiEditorContent does while its preview is on
- * (a letter burst, drawn by its own waiting LetterFormationBurst, shows none). Back returns through [onBack].
+ * (a letter burst through the first commit's LetterFormationBurst, its letter the settings' character, else A).
+ * Back returns through [onBack].
  */
 @Composable
 fun konfettiEditorScreen(onBack: () -> Unit) {
@@ -96,19 +98,31 @@ fun konfettiEditorScreen(onBack: () -> Unit) {
                     }
                 }
             }
+            val config = state.value
             if (showPreview.value) key(previews.intValue) {
-                val shape = if (state.value.useCharShape) KonfettiPresets.letterShape(context, 'A') else null
-                @Suppress("UNCHECKED_CAST")
-                val parties = store.createParties(colors, shape) as List<Party>
-                if (parties.isEmpty()) SideEffect { showPreview.value = false } else KonfettiView(
-                    modifier = Modifier.fillMaxSize(),
-                    parties = parties,
-                    updateListener = object : OnParticleSystemUpdateListener {
-                        override fun onParticleSystemEnded(system: PartySystem, activeSystems: Int) {
-                            if (activeSystems == 0) showPreview.value = false
-                        }
-                    },
-                )
+                if (config.isLetterBurst) {
+                    LetterFormationBurst(
+                        config.letterBurstChar.firstOrNull()?.uppercaseChar() ?: 'A',
+                        colors,
+                        KonfettiPresets.fromName(config.letterBurstExplodePreset),
+                        config.letterBurstFormationMs,
+                        config.letterBurstHoldMs,
+                        config.letterBurstParticleCount,
+                    ) { showPreview.value = false }
+                } else {
+                    val shape = if (state.value.useCharShape) KonfettiPresets.letterShape(context, 'A') else null
+                    @Suppress("UNCHECKED_CAST")
+                    val parties = store.createParties(colors, shape) as List<Party>
+                    if (parties.isEmpty()) SideEffect { showPreview.value = false } else KonfettiView(
+                        modifier = Modifier.fillMaxSize(),
+                        parties = parties,
+                        updateListener = object : OnParticleSystemUpdateListener {
+                            override fun onParticleSystemEnded(system: PartySystem, activeSystems: Int) {
+                                if (activeSystems == 0) showPreview.value = false
+                            }
+                        },
+                    )
+                }
             }
         }
     }

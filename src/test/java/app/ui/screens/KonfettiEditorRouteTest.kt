@@ -8,6 +8,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.os.Looper
 import app.glyph.GameCommand
+import app.glyph.cache
 import app.ui.semanticsRoots
 import app.ui.semanticsTexts
 import app.ui.allNodes
@@ -42,7 +43,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The konfetti editor from the program's start: the settings' konfetti entry opens the konfetti_editor route; the
- * trigger and the preset picked there are stored, and the next game event of that trigger bursts as they say.
+ * trigger and the preset picked there are stored, a letter burst's preview forms its letter, and the next game event of
+ * that trigger bursts as they say.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
@@ -93,6 +95,14 @@ class KonfettiEditorRouteTest {
             assertEquals("LETTER_BURST", store.config.selectedPreset)
             val stored = app.getSharedPreferences("game_konfetti_prefs", Context.MODE_PRIVATE).getString("game_konfetti_config", "")!!
             assertTrue(stored, stored.contains("GAME_SELECT") && stored.contains("LETTER_BURST"))
+
+            // Its preview forms the letter burst's letter (none set: A) from its drawn glyph's points, for its 100 particles.
+            clickLabel(root, "Konfetti editor preview")
+            repeat(40) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(20)
+            }
+            assertTrue(cache.keys.toString(), cache.containsKey(Pair('A', 100)))
 
             // The next selected game bursts as its letter.
             val viewModel = GamingModeViewModel(app)

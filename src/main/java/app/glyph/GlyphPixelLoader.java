@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.ranges.IntProgression;
+import kotlin.ranges.IntProgression;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -92,17 +92,17 @@ public final class GlyphPixelLoader extends SuspendLambda implements Function2<O
         // Sample the rendered glyph on a 3px grid and keep the opaque points, normalized to 0..1
         ArrayList arrayList = new ArrayList();
         IntProgression s = RangesKt.step(RangesKt.until(0, (int) 256), 3);
-        int i3 = s.first;
-        int i4 = s.last;
-        int i5 = s.step;
+        int i3 = s.getFirst();
+        int i4 = s.getLast();
+        int i5 = s.getStep();
         // Checks for an empty progression first. The loop then stops on reaching last, so last is
         // included.
         if ((i5 > 0 && i3 <= i4) || (i5 < 0 && i4 <= i3)) {
             while (true) {
                 IntProgression s2 = RangesKt.step(RangesKt.until(0, (int) 256), 3);
-                int i6 = s2.first;
-                int i7 = s2.last;
-                int i8 = s2.step;
+                int i6 = s2.getFirst();
+                int i7 = s2.getLast();
+                int i8 = s2.getStep();
                 if ((i8 > 0 && i6 <= i7) || (i8 < 0 && i7 <= i6)) {
                     while (true) {
                         // i3 is x and i6 is y. For example, pixel (128, 64) is stored as

@@ -24,11 +24,11 @@ import kotlin.random.Random
 
 import kotlinx.coroutines.delay
 
-import app.confetti.KonfettiView
+import nl.dionsegijn.konfetti.compose.KonfettiView
 import nl.dionsegijn.konfetti.compose.OnParticleSystemUpdateListener
-import app.party.Party
+import nl.dionsegijn.konfetti.core.Party
 import nl.dionsegijn.konfetti.core.PartySystem
-import app.party.Position
+import nl.dionsegijn.konfetti.core.Position
 import nl.dionsegijn.konfetti.core.emitter.Emitter
 
 val cache = GlyphLruCache(16, 0.75f, true)
@@ -94,7 +94,7 @@ fun LetterFormationBurst(
                         damping = 0.9f,
                         colors = colors,
                         position = Position.Relative(0.5, 0.5),
-                        emitter = Emitter(100L, TimeUnit.MILLISECONDS).a(30)
+                        emitter = Emitter(100L, TimeUnit.MILLISECONDS).max(30)
                     )
                     groupedPositions.map { group ->
                         val centerX = group.map { it.x }.average()
@@ -110,7 +110,7 @@ fun LetterFormationBurst(
                                 normX,
                                 normY
                             ),
-                            emitter = Emitter(100L, TimeUnit.MILLISECONDS).a(group.size.coerceAtLeast(5))
+                            emitter = Emitter(100L, TimeUnit.MILLISECONDS).max(group.size.coerceAtLeast(5))
                         )
                     }
                 }
