@@ -46,6 +46,8 @@ fun DeckTabsScreen(stage: SearchStageState) {
             Box(Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.Center) {
                 DeckTabBody(stage)
             }
+            // DeckBody's dock row under the tab's content.
+            dock.JarnDockRow(Modifier.nowHideableUi())
         }
     }
 }

@@ -36,9 +36,13 @@ import app.actions.SafeCall
 import app.actions.UpdateChecker
 import app.esde2.LibrarySetup
 import androidx.work.Configuration
+import app.actions.AppsRepository
+import app.launcher4.AppRepository
+import app.launcher4.FeatureManagers
+import dock.DockAppsRepositoryOwner
 
 @HiltAndroidApp
-class BrirevanApplication : BaseApplication(), ImageLoaderFactory, Configuration.Provider {
+class BrirevanApplication : BaseApplication(), ImageLoaderFactory, Configuration.Provider, DockAppsRepositoryOwner {
 
     /**
      * The Provider defers creating JarnEsdeThemeUpdates until jarnEsdeThemeUpdates() is called;
@@ -69,6 +73,17 @@ class BrirevanApplication : BaseApplication(), ImageLoaderFactory, Configuration
     @Inject lateinit var sourcesSyncService: PlaylistResolver
 
     fun jarnEsdeThemeUpdates(): JarnEsdeThemeUpdates = jarnEsdeThemeUpdatesProvider.get()
+
+    /**
+     * The deck's dock row's apps (dock.JarnDockRow): the dock settings' apps (the singleton component's dock manager, as the
+     * home's dock reads them), launched on each app's display (the per-app display settings), one for the application.
+     */
+    private val dockAppsRepository by lazy {
+        val features = (generatedComponent() as ApplicationComponentImpl2).featureManagersProvider.get() as FeatureManagers
+        AppsRepository(this, features.dockManager) { AppRepository(this) }
+    }
+
+    override fun appsRepository(): AppsRepository = dockAppsRepository
 
     /** WorkManager makes its workers (the scrape worker) through the injected worker factory. */
     override val workManagerConfiguration: Configuration
