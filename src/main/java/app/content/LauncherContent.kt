@@ -47,7 +47,10 @@ import brian.home.MainActivity
 import app.providers.LocalSearchSettings
 import app.providers.SearchSettings
 import app.providers.LocalDockManager
+import app.providers.LocalBackgroundStorageHost
 import app.providers.LocalFolderManager
+import app.providers.LocalScreenLayoutStore
+import app.launcher4.BackgroundStorageHost
 import app.providers.LocalGridSettingsManager
 import app.providers.LocalHiddenAppsManager
 import app.providers.LocalHomeButtonManager
@@ -102,6 +105,8 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
         LocalDockManager provides managers.feature.dockManager,
         LocalFolderManager provides managers.app.folderManager,
         LocalHiddenAppsManager provides managers.app.appVisibilityManager,
+        LocalScreenLayoutStore provides managers.app.appPositionManager,
+        LocalBackgroundStorageHost provides remember { BackgroundStorageHost(context) },
     ) {
         ProvideHomePageLocals(managers) {
             ProvideDrawerTabLocals(managers) {

@@ -7,6 +7,8 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
+import app.launcher.model2.AppPosition
+import app.launcher.model2.Folder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -36,6 +38,15 @@ class BackgroundStorageHost(val context: Context) {
         context.backgroundDataStore.data.map { prefs ->
             prefs[stringPreferencesKey(folderKey(pageIndex, owner))]
                 ?.let { runCatching { json.decodeFromString(serializer, it) }.getOrNull() } ?: emptyList()
+        }
+
+    /** The folders of the page's tab as the folder dialogs list them, with their place on the page. */
+    fun getFolders(pageIndex: Int, owner: String): Flow<List<Folder>> =
+        observeEntries(pageIndex, owner).map { folders ->
+            folders.map {
+                Folder(it.id, it.name, it.appPackageNames, AppPosition(it.id, it.x, it.y, it.iconSize),
+                    it.backgroundColorArgb, it.backgroundImagePath)
+            }
         }
 
     /** Stores what transform makes of the page's tab folders; false when they cannot be read. */

@@ -3,11 +3,14 @@
 package app.providers
 
 import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 import app.launcher4.AppDrawerSettings
 import app.launcher4.AppRepository
 import app.launcher4.AppearanceStores
+import app.launcher4.BackgroundStorageHost
 import app.launcher4.FolderRepository
 import app.launcher4.HiddenAppsStore
+import app.launcher4.ScreenLayoutStore
 
 // The manager locals as Kotlin readers name them. Each is the very local its Locals class
 // declares (so one provider serves Java and Kotlin readers, and a read with no provider throws the
@@ -18,6 +21,12 @@ val LocalDockManager = DockLocals.dockManager as ProvidableCompositionLocal<Appe
 
 /** The folder manager: AppManagers.folderManager. */
 val LocalFolderManager = FolderLocals.folderManager as ProvidableCompositionLocal<FolderRepository>
+
+/** The app position manager: AppManagers.appPositionManager. */
+val LocalScreenLayoutStore = AppPositionLocals.appPositionManager as ProvidableCompositionLocal<ScreenLayoutStore>
+
+/** The home folders' store (each page's tab's folders), as the folder dialogs read and write it. */
+val LocalBackgroundStorageHost = staticCompositionLocalOf<BackgroundStorageHost> { error("No BackgroundStorageHost provided") }
 
 /** The app visibility manager: AppManagers.appVisibilityManager. */
 val LocalHiddenAppsManager = AppVisibilityProvider.appVisibilityManager as ProvidableCompositionLocal<HiddenAppsStore>

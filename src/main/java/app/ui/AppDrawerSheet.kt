@@ -5,6 +5,7 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -29,12 +30,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.DialogProperties
 import app.flow.launchApp
+import app.launcher.model2.AppInfo as FolderApp
 import app.launcher4.ButtonStores
 import app.locals.LocalAppDrawerSettingsManager
 import app.locals.columnCount
@@ -42,9 +46,12 @@ import app.model2.AppInfo
 import app.options.drawableIcon
 import app.providers.LocalHiddenAppsManager
 import app.result.AppDrawerUIState
+import app.ui.dialog.CreateFolderDialog
 import brian.home.R
 import kotlinx.coroutines.flow.StateFlow
 import theme.textColor
+import ui.components.dialog.DimmedDialog
+import ui.components.dialog.OptionsModalContent
 
 /**
  * The app drawer's sheet, as the home pager opens it from its drawer button: [apps] in a grid of
@@ -70,9 +77,19 @@ fun AppDrawerContent(
         Box(Modifier.fillMaxWidth().padding(32.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
         return
     }
+    val drawerOptions = remember { mutableStateOf(false) }
+    val createFolder = remember { mutableStateOf(false) }
     LazyVerticalGrid(
         columns = GridCells.Fixed(columns.value.coerceAtLeast(1)),
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 16.dp),
+        modifier = Modifier
+            .fillMaxWidth()
+            .pointerInput(Unit) {
+                detectTapGestures(onLongPress = {
+                    drawerOptions.value = true
+                    menuOpen.value = true
+                })
+            }
+            .padding(horizontal = 12.dp, vertical = 16.dp),
     ) {
         items(sortedApps, key = { it.packageName }) { app ->
             Column(
@@ -94,6 +111,24 @@ fun AppDrawerContent(
                 Text(app.label, color = textColor(), maxLines = 1, overflow = TextOverflow.Ellipsis, textAlign = TextAlign.Center)
             }
         }
+    }
+    // The drawer's options (the waiting ui.components.dialog.AppDrawerOptionsDialog's card): Create folder opens the
+    // folder dialog over the drawer's apps, for the drawer's page.
+    if (drawerOptions.value) {
+        val closeOptions = {
+            drawerOptions.value = false
+            menuOpen.value = createFolder.value
+        }
+        DimmedDialog(closeOptions, DialogProperties(true, true, false)) {
+            OptionsModalContent({ createFolder.value = true }, closeOptions)
+        }
+    }
+    if (createFolder.value) {
+        val folderApps = remember(apps) { apps.map { FolderApp(it.label, it.packageName, it.icon, it.category, it.activityName) } }
+        CreateFolderDialog(emptyList(), {
+            createFolder.value = false
+            menuOpen.value = false
+        }, page, folderApps)
     }
     val selected = optionsApp.value ?: return
     val closeOptions = {

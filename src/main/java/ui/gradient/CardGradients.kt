@@ -119,4 +119,8 @@ object CardGradients {
             colors = colors,
         )
     }
+
+    /** The subtle card gradient under the name the folder dialog's buttons and rows use. */
+    @Composable
+    fun getSubtleCardGradient(isFocused: Boolean): Brush = subtleCardGradient(isFocused)
 }

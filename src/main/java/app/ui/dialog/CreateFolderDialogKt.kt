@@ -50,11 +50,10 @@ import app.datastore.SelectedIcons
 import app.datastore.UnselectedIcons
 import app.feed.ThemeColors
 import app.launcher.model2.AppInfo
-import app.launcher4.JingleLoader
 import app.providers.LocalBackgroundStorageHost
-import app.providers.LocalJingleLoader
+import app.providers.LocalIconSettings as LocalJingleLoader
 import app.providers.LocalScreenLayoutStore
-import ui.components.apps.AppIconImage
+import app.ui.AppIconImage
 import app.work.KeyComparator
 import brian.home.R
 import ui.gradient.BorderBrushFactory
@@ -113,7 +112,7 @@ fun ActionButton(
 fun AppSelectionItem(
     u3: AppInfo,
     l: Boolean,
-    o: JingleLoader,
+    o: Any?,
     s: () -> Unit,
 ) {
     // Same focus flag as in ActionButton; it drives scale, border, text weight and the scale of
