@@ -1,13 +1,13 @@
 package app.launcher
 
 import android.content.Context
+import android.media.AudioFocusRequest
+import android.media.AudioManager
 import android.util.Log
-import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import app.prefs.JingleSource
-import app.jingle.model.Failure
 import app.jingle.model.JingleOutcome
-import app.model.GitHubContentEntry
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.net.HttpURLConnection
 import java.net.URL
@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.Json
 
 /**
@@ -42,9 +42,15 @@ class LandatroManager @Inject constructor(@ApplicationContext val context: Conte
     class State {
         @Volatile var sources: List<JingleSource> = emptyList()
         val branches: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
+
+        /** The branches under the name the pack's size lookup reads them (LandatroFetchCoroutine 1). */
+        val repoBranches get() = branches
     }
 
     @JvmField val state = State()
+
+    /** The repositories' settings (their branches), as LandatroFetchCoroutine reads them. */
+    val repoSettings get() = state
 
     /** Where failed requests are told: the log, under the manager's tag. */
     class Logger {
@@ -58,35 +64,61 @@ class LandatroManager @Inject constructor(@ApplicationContext val context: Conte
     /** The saved jingle repositories ("owner/name") and local pack folders. */
     val prefs get() = context.getSharedPreferences("landatro_prefs", Context.MODE_PRIVATE)
 
-    /** Plays the jingle at [url] from its start on the main thread, in place of the one playing. */
-    fun playUrl(url: String) {
-        playbackJob?.cancel()
-        playbackJob = scope.launch(Dispatchers.Main) {
-            val p = player ?: ExoPlayer.Builder(context).build().also { player = it }
-            p.stop()
-            p.setMediaItem(MediaItem.fromUri(url))
-            p.prepare()
-            p.playWhenReady = true
+    /** True while the jingles are muted (landatro_prefs' landatro_muted): a jingle is then prepared, not played. */
+    val pausedFlag = MutableStateFlow(prefs.getBoolean("landatro_muted", false))
+
+    /** Set when a jingle was prepared while paused, so that it is still owed. */
+    @JvmField var playPending = false
+
+    /** The jingles' volume, 0 to 1 (landatro_prefs' landatro_volume). */
+    val volumeState = MutableStateFlow(prefs.getFloat("landatro_volume", 1f))
+
+    /** The jingle's hold on audio focus: the background music ducks while a jingle plays. */
+    inner class AudioFocus {
+        val request: AudioFocusRequest = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK).build()
+
+        fun requestFocus() {
+            (context.getSystemService(Context.AUDIO_SERVICE) as AudioManager).requestAudioFocus(request)
+        }
+
+        fun abandonFocus() {
+            (context.getSystemService(Context.AUDIO_SERVICE) as AudioManager).abandonAudioFocusRequest(request)
         }
     }
 
-    /**
-     * Size in bytes of the landatro of the repository [url] ("owner/name") on its main branch, as
-     * Success(Long), or Failure when the listing can't be read. Only the files directly inside
-     * "landatro" count.
-     */
-    fun preview(url: String): JingleOutcome = try {
-        val conn = openConnection("${System.getProperty("api.github.com", "https://api.github.com")}/repos/$url/contents/landatro?ref=main")
-        val body = conn.inputStream.bufferedReader().use { it.readText() }
-        conn.disconnect()
-        val items = json.decodeFromString(ListSerializer(GitHubContentEntry.serializer()), body)
-        JingleOutcome.Success(items.filter { it.type == "file" }.sumOf { it.size })
-    } catch (e: Exception) {
-        Failure("fetchLandatroSizeBytes failed: ${e.message}", e)
+    @JvmField val audioFocus = AudioFocus()
+
+    /** Plays the jingle at [url] from its start on the main thread, in place of the one playing. */
+    fun playUrl(url: String) {
+        playbackJob?.cancel()
+        playbackJob = scope.launch(Dispatchers.Main) { LandatroFetchCoroutine(3, this@LandatroManager, url).invokeSuspend() }
     }
+
+    /**
+     * Size in bytes of the landatro of the repository [url] ("owner/name") on its branch, as
+     * Success(Long), or Failure when the listing can't be read.
+     */
+    suspend fun preview(url: String): JingleOutcome = LandatroFetchCoroutine(1, this, url).invokeSuspend() as JingleOutcome
 
     companion object {
         @JvmStatic
         fun openConnection(url: String): HttpURLConnection = URL(url).openConnection() as HttpURLConnection
+
+        /**
+         * Stops the jingle playing before another starts, making the player on the main thread when none is yet;
+         * a jingle that ends gives the audio focus back.
+         */
+        @JvmStatic
+        fun stopPlayers(manager: LandatroManager) {
+            val p = manager.player ?: ExoPlayer.Builder(manager.context).build().also {
+                manager.player = it
+                it.addListener(object : Player.Listener {
+                    override fun onPlaybackStateChanged(playbackState: Int) {
+                        if (playbackState == Player.STATE_ENDED) manager.audioFocus.abandonFocus()
+                    }
+                })
+            }
+            p.stop()
+        }
     }
 }
