@@ -20,3 +20,7 @@ fun getBorderBrushForState(isFocused: Boolean, colors: List<Color>): Brush = Bor
 /** Same as [backgroundBrushForState]. */
 @Composable
 fun focusBackgroundBrush(isFocused: Boolean): Brush = backgroundBrushForState(isFocused)
+
+/** Same as [getBorderBrushForState]: the add-jingle form's borders. */
+@Composable
+fun focusBorderBrush(isFocused: Boolean): Brush = getBorderBrushForState(isFocused)

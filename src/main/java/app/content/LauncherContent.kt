@@ -279,13 +279,25 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
                                     TransitionAnimationScreenKt.TransitionAnimationScreen({ navController.popBackStack() }, currentComposer, 0)
                                 }
                                 // The "landatro" route: ScreenContentFunction 5's jingles screen over the features' LandatroManager,
-                                // back returning below; its add-jingle action opens add_jingle (JingleScreenLambda 0), which waits.
+                                // back returning below; its add-jingle action opens add_jingle (JingleScreenLambda 0).
                                 composable("landatro") {
                                     CompositionLocalProvider(ManagerCompositionLocals.LocalManager provides managers.feature.landatroManager) {
                                         landatroScreen({ pack, changing, path, name ->
                                             navController.navigate("add_jingle/${Uri.encode(pack)}/$changing?existingPackPath=${Uri.encode(path ?: "")}&existingPackName=${Uri.encode(name ?: "")}")
                                         }) { navController.popBackStack() }
                                     }
+                                }
+                                // The "add_jingle" route (NavDestinationContent 11, its arguments SwitchSelector 15-18): the form
+                                // that writes a jingle into a local pack under the folder in its argument, back or done returning below.
+                                composable("add_jingle/{folderUri}/{createPack}?existingPackPath={existingPackPath}&existingPackName={existingPackName}",
+                                    listOf("folderUri", "createPack", "existingPackPath", "existingPackName").mapIndexed { i, name ->
+                                        @Suppress("UNCHECKED_CAST") navArgument(name, SwitchSelector(15 + i) as NavArgumentBuilder.() -> Unit)
+                                    }) { entry ->
+                                    val args = entry.arguments
+                                    val folder = args?.getString("folderUri") ?: return@composable
+                                    landatro.AddJingleScreen(Uri.parse(Uri.decode(folder)), args.getBoolean("createPack"),
+                                        Uri.decode(args.getString("existingPackPath").orEmpty()), Uri.decode(args.getString("existingPackName").orEmpty()),
+                                        { navController.popBackStack() }, { navController.popBackStack() })
                                 }
                             }
                         }

@@ -29,10 +29,10 @@ public final class ApplicationComponentImpl extends HomeActivityComponent {
      */
     @Override
     public final Map getViewModelKeys() {
-        ImmutableMap.Builder keys = ImmutableMap.builderWithExpectedSize(16);
+        ImmutableMap.Builder keys = ImmutableMap.builderWithExpectedSize(17);
         for (String name : new String[] {"app.canvas3.CanvasViewModel", "app.pritenex.EditorViewModel", "app.coroutines.AppSearchViewModel", "app.coroutines.CleanerViewModel", "app.coroutines.SettingsViewModel", "app.coroutines.ToggleViewModel", "app.home.AppsSortOrder", "app.coroutines.WallpaperPrefsViewModel",
                 "app.home.HomeViewModel", "app.pritenex.MainViewModel", "app.coroutines.WallpaperViewModel", "app.pritenex.PriteNexViewModel", "app.coroutines.WidgetViewModel", "app.home.WidgetViewModel",
-                "app.pritenex.ComposableSpecHolder", "app.ui.WidgetViewModel"}) {
+                "app.pritenex.ComposableSpecHolder", "app.ui.WidgetViewModel", "app.home.AddJingleViewModel"}) {
             keys.put(name, Boolean.TRUE);
         }
         return LazyClassKeyMap.of(keys.buildOrThrow());

@@ -460,6 +460,9 @@ public final class SwitchingProvider implements dagger.internal.Provider {
             app.data.schema.InsertAdapters feeds = ((jr.brian.home.data.database.AppDatabase) c.appDatabaseProvider.get()).getRssItemDao();
             return new app.ui.WidgetViewModel(context, new app.launcher4.FeedRefresher(feeds), feeds, (PlayerController) c.nowPlayingManagerProvider.get());
          }
+         case 16:
+            // The add-jingle form: a jingle written into a local pack.
+            return new app.home.AddJingleViewModel(context);
          default:
             // The others (AppSearch, Cleaner and app.coroutines.Widget view models, the PriteNex
             // search view model) wait in src/pending/java with their callers.

@@ -43,6 +43,7 @@ public final class ViewModelComponentBuilderImpl implements ViewModelComponentBu
 		viewModelComponent.viewModelProvider14 = new SwitchingProvider(this.activityComponent, 13, 1);
 		viewModelComponent.viewModelProvider15 = new SwitchingProvider(this.activityComponent, 14, 1);
 		viewModelComponent.viewModelProvider16 = new SwitchingProvider(this.activityComponent, 15, 1);
+		viewModelComponent.viewModelProvider17 = new SwitchingProvider(this.activityComponent, 16, 1);
 		return viewModelComponent;
 	}
 

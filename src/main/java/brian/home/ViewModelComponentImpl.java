@@ -25,6 +25,7 @@ public final class ViewModelComponentImpl extends HomeViewModelComponent {
    public SwitchingProvider viewModelProvider5;
    public SwitchingProvider viewModelProvider15;
    public SwitchingProvider viewModelProvider16;
+   public SwitchingProvider viewModelProvider17;
 
 	@Override
 	public Map getHiltViewModelAssistedMap() {
@@ -35,11 +36,11 @@ public final class ViewModelComponentImpl extends HomeViewModelComponent {
 	// Keys are the runtime class names of the view models.
 	@Override
 	public Map getHiltViewModelMap() {
-		// 16 is the exact count of entries put below. Keep it equal to the number of providers set
+		// 17 is the exact count of entries put below. Keep it equal to the number of providers set
 		// in ViewModelComponentBuilderImpl.
-		com.google.common.base.Preconditions.checkArgument(16 >= 0, "%s cannot be negative but was: %s", "expectedSize", 16);
+		com.google.common.base.Preconditions.checkArgument(17 >= 0, "%s cannot be negative but was: %s", "expectedSize", 17);
 		// A new map is built on every call. Nothing is cached between calls.
-		ImmutableMap.Builder mapBuilder = ImmutableMap.builderWithExpectedSize(16);
+		ImmutableMap.Builder mapBuilder = ImmutableMap.builderWithExpectedSize(17);
 		mapBuilder.put("app.canvas3.CanvasViewModel", this.viewModelProvider1);
 		mapBuilder.put("app.pritenex.EditorViewModel", this.viewModelProvider2);
 		mapBuilder.put("app.coroutines.AppSearchViewModel", this.viewModelProvider3);
@@ -56,6 +57,7 @@ public final class ViewModelComponentImpl extends HomeViewModelComponent {
 		mapBuilder.put("app.home.WidgetViewModel", this.viewModelProvider14);
 		mapBuilder.put("app.pritenex.ComposableSpecHolder", this.viewModelProvider15);
 		mapBuilder.put("app.ui.WidgetViewModel", this.viewModelProvider16);
+		mapBuilder.put("app.home.AddJingleViewModel", this.viewModelProvider17);
 		ImmutableMap providers = mapBuilder.buildOrThrow();
 		Map viewModelMap = LazyClassKeyMap.of(providers);
 		return viewModelMap;

@@ -1,5 +1,8 @@
 package app.landatro
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.media3.common.Player
 import app.launcher4.FeatureManagers
@@ -29,7 +32,7 @@ import java.time.Duration
 /**
  * The jingles from the home's settings: a repository searched by name on the GitHub stand-in (one without a
  * landatro folder is not offered), added, its pack's index read, and its jingle for a game played from the stand-in;
- * a search that fails says so.
+ * a search that fails says so. A jingle added to a new local pack from the screen's "Create jingle pack" plays.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
@@ -47,7 +50,7 @@ class LandatroScreenTest {
     @get:Rule val data = TemporaryFolder()
     private lateinit var server: WebServicesStandIn
 
-    @After fun stopServer() = server.stop()
+    @After fun stopServer() { if (::server.isInitialized) server.stop() }
 
     /** One second of silence as 8 kHz 16-bit mono WAV. */
     private fun wav(): ByteArray {
@@ -103,6 +106,52 @@ class LandatroScreenTest {
             clickLabel(root, "Search repositories")
             clickLabel(root, "Ok")
             assertTrue(waitForTexts(root) { "Landatro search error" in it }.toString(), "Landatro search error" in screenTexts(root))
+        }
+    }
+
+    @Test
+    fun aJingleAddedToANewLocalPackIsListedAndPlays() {
+        val packs = data.newFolder("packs")
+        val audio = data.newFile("chime.wav").apply { writeBytes(wav()) }
+        val app = RuntimeEnvironment.getApplication() as BrirevanApplication
+        val manager = ((app.generatedComponent() as ApplicationComponentImpl2).featureManagersProvider.get() as FeatureManagers).landatroManager
+
+        fromTheHomeSettings { activity, root ->
+            clickLabel(root, "Landatro screen")
+            waitForTexts(root) { "Repositories" in it }
+            // No packs' folder is kept yet: the folder picker asks for one.
+            clickLabel(root, "Create jingle pack")
+            val picker = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.action)
+            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(packs)))
+            for ((field, text) in listOf("Landatro add pack name label" to "RETRO", "Landatro add game label" to "MARIO")) {
+                waitForTexts(root) { field in it }
+                clickLabel(root, field)
+                for (key in text) clickLabel(root, key.toString())
+                clickLabel(root, "Done")
+            }
+            clickLabel(root, "Pick audio")
+            val pick = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(audio)))
+            clickLabel(root, "Add")
+            // Done returns to the jingles screen, which lists the new pack's jingle.
+            val listed = waitForTexts(root) { "RETRO" in it && "MARIO" in it && "Create jingle pack" in it }
+            assertTrue(listed.toString(), "MARIO" in listed)
+            assertTrue(File(packs, "RETRO/landatro/MARIO.wav").readBytes().contentEquals(audio.readBytes()))
+            assertTrue(File(packs, "RETRO/index.json").readText(), "landatro/MARIO.wav" in File(packs, "RETRO/index.json").readText())
+
+            clickLabel(root, "MARIO")
+            val deadline = System.currentTimeMillis() + 10_000
+            while (manager.player?.isPlaying != true && manager.player?.playerError == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(20)
+            }
+            try {
+                assertEquals(Uri.fromFile(File(packs, "RETRO/landatro/MARIO.wav")), manager.player!!.currentMediaItem!!.localConfiguration!!.uri)
+                assertTrue("${manager.player?.playerError}", manager.player!!.isPlaying)
+            } finally {
+                manager.player?.release()
+            }
         }
     }
 }
