@@ -17,7 +17,10 @@ import androidx.compose.ui.input.pointer.pointerInput
 import app.ixtelor.theme.JarnMotion
 import app.ixtelor.theme.JarnTheme
 
-/** The tile press's motion (the first commit's TilePressMotion.TilePress provides it), handed to [content]. */
+/**
+ * Kotlin's form of the waiting compiled TilePressMotion.TilePress: hands [content] the theme's motion (TilePress's own
+ * adjustment of it, JarnMotion.adjust, stands in no file).
+ */
 @Composable
 fun TilePressMotion(content: @Composable (JarnMotion) -> Unit) = content(JarnTheme.motion)
 
