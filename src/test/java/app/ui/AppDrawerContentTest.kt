@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -21,6 +22,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import app.coroutines.WallpaperViewModel
 import app.jingle.model.HomeTab
+import app.launcher4.BackgroundStorageHost
+import app.providers.LocalBackgroundStorageHost
 import app.result.AppDrawerUIState
 import brian.home.BrirevanApplication
 import brian.home.MainActivity
@@ -101,8 +104,11 @@ class AppDrawerContentTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             val appListState = uiState.collectAsState()
-            AppDrawerContent(appListState.value.allApps, 0, { dismissed = true }, appListState,
-                mutableIntStateOf(4), mutableStateOf(false))
+            // The page's folders come from the home's folder store, as LauncherContent provides it.
+            CompositionLocalProvider(LocalBackgroundStorageHost provides BackgroundStorageHost(activity)) {
+                AppDrawerContent(appListState.value.allApps, 0, { dismissed = true }, appListState,
+                    mutableIntStateOf(4), mutableStateOf(false))
+            }
         }
         // The launcher itself is installed beside the two apps; the drawer orders them by label whatever the case.
         assertEquals(listOf("atlas", "Home", "Notes"), shownTexts(activity))

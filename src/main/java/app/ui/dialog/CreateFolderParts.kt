@@ -38,6 +38,8 @@ import brian.home.R
 import java.util.UUID
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 import ui.components.dialog.DimmedDialog
 
 // The folder creation dialog's parts that stand in no file, written from CreateFolderDialog's and
@@ -143,7 +145,8 @@ class FolderCreationCoroutine(
         val anchor = apps.map { (it as AppInfo).packageName }.first { it in selected }
         val position = positions.getItem(pageIndex, anchor) ?: AppPosition(anchor, 100f, 100f, 64f)
         val folder = FolderData(UUID.randomUUID().toString(), folderName, selected, position.x, position.y, position.iconSize)
-        if (folders.update(pageIndex, owner) { it + folder }) {
+        // The dialog closes as the task starts and takes its scope along: the write is finished all the same.
+        if (withContext(NonCancellable) { folders.update(pageIndex, owner) { it + folder } }) {
             Toast.makeText(context, "Folder created with ${selected.size} apps", Toast.LENGTH_SHORT).show()
         }
     }
