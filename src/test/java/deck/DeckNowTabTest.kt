@@ -1,8 +1,15 @@
 package deck
 
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.os.Looper
+import java.time.Duration
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowSystemClock
 import android.view.View
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import app.library5.LibraryState
 import app.library5.LibraryThemeListDefaults
 import app.navigation.Screen
@@ -56,11 +63,13 @@ class DeckNowTabTest {
     @get:Rule
     val data = TemporaryFolder()
 
-    /** Router -> stage -> deck with a second display, over a library of [games] (title to last played) of one system. */
-    private fun onTheStageAndTheDeck(vararg games: Pair<String, Long?>, run: (stage: View, deck: View) -> Unit) {
+    /** Router -> stage -> deck with a second display, over a library of [games] (title to last played) of one system; Beta is in the collection Best. */
+    private fun onTheStageAndTheDeck(vararg games: Pair<String, Long?>, run: (stage: ActivityController<JarnStageActivity>, deck: View) -> Unit) {
         ShadowEnvironment.addExternalDir(data.newFolder("sdcard").path)
         ShadowDisplayManager.addDisplay("")
         val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "org.example.snes" })
+        val roms = data.newFolder("roms", "snes")
         val library = EntryPointAccessors.fromApplication(app, SystemsEntryPoint::class.java)
         val db = EntryPointAccessors.fromApplication(app, PlaySessionsEntryPoint::class.java).playSessionStore().database.database as LibraryDatabase
         val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
@@ -72,16 +81,22 @@ class DeckNowTabTest {
         try {
             runBlocking {
                 library.systemRepository().saveSystems(arrayListOf(SystemEntity("snes", "Super Nintendo", listOf("snes"), setOf("sfc"), 4, "snes")))
-                val sourceId = GameLibraryRepository(db.sourceDao()).getOrCreateGameId("/roms", "ROMs", "primary")
+                val sourceId = GameLibraryRepository(db.sourceDao()).getOrCreateGameId(roms.parent, "ROMs", "primary")
+                performSuspending(library.secondDao.database, false, true) { c: SQLiteConnection ->
+                    c.execSQL("INSERT INTO collections (id, name, createdAt, position) VALUES (1, 'Best', 0, 0)")
+                    c.execSQL("INSERT INTO collection_games (collectionId, systemId, relativePath, addedAt) VALUES (1, 'snes', 'Beta.sfc', 0)")
+                }
                 library.secondDao.insertGames(games.map { (title, played) ->
-                    GameEntity(sourceId = sourceId, systemId = "snes", relativePath = "$title.sfc", absolutePath = "/roms/snes/$title.sfc",
-                        displayName = title, playTimeMinutes = if (played != null) 2 else 0, lastPlayed = played)
+                    GameEntity(sourceId = sourceId, systemId = "snes", relativePath = "$title.sfc",
+                        absolutePath = roms.resolve("$title.sfc").apply { writeText("rom") }.path, displayName = title,
+                        playTimeMinutes = if (played != null) 2 else 0, lastPlayed = played, emulatorPackage = "org.example.snes")
                 })
             }
             AppHelpers.getLibrarySetup(stage.get())!!.incrementPending()
             shadowOf(Looper.getMainLooper()).idle()
-            run(stage.get().window.decorView, deck.get().window.decorView)
+            run(stage, deck.get().window.decorView)
         } finally {
+            NowPlayingStore.update(null)
             // The stage's state and the library's shelf are the process's: the next start finds them as they were left.
             FeatureFlags.editor.update { it.withScreen(Screen.Library).copy(librarySection = LibrarySection.Systems) }
             LibraryThemeListDefaults.defaults.shelf = LibraryState()
@@ -96,16 +111,41 @@ class DeckNowTabTest {
         onTheStageAndTheDeck("Alpha" to 1_000L, "Beta" to 2_000L, "Gamma" to null) { stage, deck ->
             // The Systems section's focus is its first system; in Recent, the game played last, with its play time.
             waitForTexts(deck) { "Super Nintendo" in it }
-            clickLabel(stage, "Recent")
+            clickLabel(stage.get().window.decorView, "Recent")
             waitForTexts(deck) { "Beta" in it && "Library playtime minutes 2" in it.joinToString() && "Alpha" !in it }
         }
 
     @Test
-    fun aSystemOpenedOnTheStageShowsItsGameOnTheDecksNowTab() =
-        onTheStageAndTheDeck("Alpha" to null) { stage, deck ->
-            waitForTexts(stage) { "Super Nintendo" in it }
+    fun aGamePlayedFromTheStageIsTheLastPlayedOnTheDecksNowTabOnceItEnds() =
+        onTheStageAndTheDeck("Alpha" to null, "Beta" to null) { stage, deck ->
+            val root = stage.get().window.decorView
+            waitForTexts(root) { "Super Nintendo" in it }
+            clickLabel(root, "Super Nintendo")
+            waitForTexts(root) { "Beta" in it }
+            clickLabel(root, "Beta")
+            waitForTexts(root) { generateSequence { shadowOf(stage.get()).nextStartedActivity }.any { it.`package` == "org.example.snes" } }
+            // The game covers the stage; two and a half minutes on, the stage shows again: the game has ended.
+            stage.pause().stop()
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(150))
+            stage.restart().resume()
+            stage.get().onBackPressedDispatcher.onBackPressed()
+            waitForTexts(root) { "Recent" in it }
+            clickLabel(root, "Recent")
+            waitForTexts(deck) { "Beta" in it && "Library playtime minutes 2" in it.joinToString() }
+        }
+
+    @Test
+    fun aSystemOrACollectionOpenedOnTheStageShowsItsGameOnTheDecksNowTab() =
+        onTheStageAndTheDeck("Alpha" to null, "Beta" to null) { stage, deck ->
+            waitForTexts(stage.get().window.decorView) { "Super Nintendo" in it }
             assertTrue(screenTexts(deck).toString(), "Alpha" !in screenTexts(deck))
-            clickLabel(stage, "Super Nintendo")
+            clickLabel(stage.get().window.decorView, "Super Nintendo")
             waitForTexts(deck) { "Alpha" in it }
+            stage.get().onBackPressedDispatcher.onBackPressed()
+            waitForTexts(stage.get().window.decorView) { "Collections" in it }
+            clickLabel(stage.get().window.decorView, "Collections")
+            waitForTexts(stage.get().window.decorView) { "Best" in it }
+            clickLabel(stage.get().window.decorView, "Best")
+            waitForTexts(deck) { "Beta" in it && "Alpha" !in it }
         }
 }
