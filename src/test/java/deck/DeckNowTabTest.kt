@@ -129,7 +129,7 @@ class DeckNowTabTest {
             ShadowSystemClock.advanceBy(Duration.ofSeconds(150))
             stage.restart().resume()
             stage.get().onBackPressedDispatcher.onBackPressed()
-            waitForTexts(root) { "Recent" in it }
+            waitForTexts(root) { "Recent" in it && "Alpha" !in it }
             clickLabel(root, "Recent")
             waitForTexts(deck) { "Beta" in it && "Library playtime minutes 2" in it.joinToString() }
         }
@@ -142,7 +142,7 @@ class DeckNowTabTest {
             clickLabel(stage.get().window.decorView, "Super Nintendo")
             waitForTexts(deck) { "Alpha" in it }
             stage.get().onBackPressedDispatcher.onBackPressed()
-            waitForTexts(stage.get().window.decorView) { "Collections" in it }
+            waitForTexts(stage.get().window.decorView) { "Collections" in it && "Alpha" !in it }
             clickLabel(stage.get().window.decorView, "Collections")
             waitForTexts(stage.get().window.decorView) { "Best" in it }
             clickLabel(stage.get().window.decorView, "Best")
