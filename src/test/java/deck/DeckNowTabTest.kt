@@ -63,8 +63,16 @@ class DeckNowTabTest {
     @get:Rule
     val data = TemporaryFolder()
 
+    /** The stage's state and the library's shelf as a new process starts with them. */
+    private fun fresh() {
+        FeatureFlags.editor.update { it.withScreen(Screen.Library).copy(librarySection = LibrarySection.Systems) }
+        LibraryThemeListDefaults.defaults.shelf = LibraryState()
+    }
+
     /** Router -> stage -> deck with a second display, over a library of [games] (title to last played) of one system; Beta is in the collection Best. */
     private fun onTheStageAndTheDeck(vararg games: Pair<String, Long?>, run: (stage: ActivityController<JarnStageActivity>, deck: View) -> Unit) {
+        // The stage's state and the library's shelf are the process's: an earlier test may have left them elsewhere.
+        fresh()
         ShadowEnvironment.addExternalDir(data.newFolder("sdcard").path)
         ShadowDisplayManager.addDisplay("")
         val app = RuntimeEnvironment.getApplication()
@@ -97,9 +105,7 @@ class DeckNowTabTest {
             run(stage, deck.get().window.decorView)
         } finally {
             NowPlayingStore.update(null)
-            // The stage's state and the library's shelf are the process's: the next start finds them as they were left.
-            FeatureFlags.editor.update { it.withScreen(Screen.Library).copy(librarySection = LibrarySection.Systems) }
-            LibraryThemeListDefaults.defaults.shelf = LibraryState()
+            fresh()
             deck.pause().stop().destroy()
             stage.pause().stop().destroy()
             router.pause().stop().destroy()
