@@ -10,11 +10,6 @@ import android.view.View
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
-import app.library5.LibraryState
-import app.library5.LibraryThemeListDefaults
-import app.navigation.Screen
-import app.session.LibrarySection
-import flags.FeatureFlags
 import app.bridge.AppHelpers
 import app.library2.GameEntity
 import app.library2.SystemEntity
@@ -63,16 +58,8 @@ class DeckNowTabTest {
     @get:Rule
     val data = TemporaryFolder()
 
-    /** The stage's state and the library's shelf as a new process starts with them. */
-    private fun fresh() {
-        FeatureFlags.editor.update { it.withScreen(Screen.Library).copy(librarySection = LibrarySection.Systems) }
-        LibraryThemeListDefaults.defaults.shelf = LibraryState()
-    }
-
     /** Router -> stage -> deck with a second display, over a library of [games] (title to last played) of one system; Beta is in the collection Best. */
     private fun onTheStageAndTheDeck(vararg games: Pair<String, Long?>, run: (stage: ActivityController<JarnStageActivity>, deck: View) -> Unit) {
-        // The stage's state and the library's shelf are the process's: an earlier test may have left them elsewhere.
-        fresh()
         ShadowEnvironment.addExternalDir(data.newFolder("sdcard").path)
         ShadowDisplayManager.addDisplay("")
         val app = RuntimeEnvironment.getApplication()
@@ -104,8 +91,6 @@ class DeckNowTabTest {
             shadowOf(Looper.getMainLooper()).idle()
             run(stage, deck.get().window.decorView)
         } finally {
-            NowPlayingStore.update(null)
-            fresh()
             deck.pause().stop().destroy()
             stage.pause().stop().destroy()
             router.pause().stop().destroy()

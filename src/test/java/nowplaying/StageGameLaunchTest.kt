@@ -12,7 +12,6 @@ import app.ui.waitForTexts
 import brian.home.BrirevanApplication
 import brian.home.HomeRouterActivity
 import dagger.hilt.android.EntryPointAccessors
-import deck.NowPlayingStore
 import java.time.Duration
 import jr.brian.calvivio.shell.JarnStageActivity
 import jr.brian.frontend.library.db.LibraryDatabase
@@ -103,7 +102,6 @@ class StageGameLaunchTest {
                 assertEquals(2, game.playTimeMinutes)
             }
         } finally {
-            NowPlayingStore.update(null)
             stage.pause().stop().destroy()
             router.pause().stop().destroy()
         }

@@ -6,14 +6,12 @@ import app.bridge.AppHelpers
 import app.library2.GameEntity
 import app.library2.SystemEntity
 import app.library4.GameLibraryRepository
-import app.navigation.Screen
 import app.tallara.PlaySessionsEntryPoint
 import app.ui.clickLabel
 import app.ui.waitForTexts
 import brian.home.BrirevanApplication
 import brian.home.HomeRouterActivity
 import dagger.hilt.android.EntryPointAccessors
-import flags.FeatureFlags
 import jr.brian.calvivio.shell.JarnDeckActivity
 import jr.brian.calvivio.shell.JarnStageActivity
 import jr.brian.frontend.library.db.LibraryDatabase
@@ -55,8 +53,6 @@ class SearchRouteTest {
     fun aTypedQueryListsTheMatchingGameWhichGoesToTheLaunch() {
         ShadowEnvironment.addExternalDir(data.newFolder("sdcard").path)
         ShadowDisplayManager.addDisplay("")
-        // The stage's state lives as long as the process: this start begins at the Library.
-        FeatureFlags.editor.update { it.withScreen(Screen.Library) }
         val app = RuntimeEnvironment.getApplication()
         val library = EntryPointAccessors.fromApplication(app, SystemsEntryPoint::class.java)
         val db = EntryPointAccessors.fromApplication(app, PlaySessionsEntryPoint::class.java).playSessionStore().database.database as LibraryDatabase
@@ -93,8 +89,6 @@ class SearchRouteTest {
             val asked = waitForStarted(stage.get())
             assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, asked.action)
         } finally {
-            SearchAppStates.searchState.queryText.value = ""
-            FeatureFlags.editor.update { it.withScreen(Screen.Library) }
             deck.pause().stop().destroy()
             stage.pause().stop().destroy()
             router.pause().stop().destroy()

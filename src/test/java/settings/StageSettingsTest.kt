@@ -3,7 +3,6 @@ package settings
 import android.content.Intent
 import app.bridge.AppHelpers
 import app.library4.GameLibraryRepository
-import app.navigation.Screen
 import app.tallara.PlaySessionsEntryPoint
 import app.ui.clickLabel
 import app.ui.screenTexts
@@ -11,7 +10,6 @@ import app.ui.waitForTexts
 import brian.home.BrirevanApplication
 import brian.home.HomeRouterActivity
 import dagger.hilt.android.EntryPointAccessors
-import flags.FeatureFlags
 import jr.brian.calvivio.shell.JarnStageActivity
 import jr.brian.frontend.library.db.LibraryDatabase
 import kotlinx.coroutines.runBlocking
@@ -52,8 +50,6 @@ class StageSettingsTest {
     fun theLibraryPageListsTheGameFoldersAndRemovesOneToReconnect() {
         ShadowEnvironment.addExternalDir(data.newFolder("sdcard").path)
         ShadowDisplayManager.addDisplay("")
-        // The stage's routes live in the process's shared state: this start begins at the Library, as a first start does.
-        FeatureFlags.editor.update { it.withScreen(Screen.Library) }
         val app = RuntimeEnvironment.getApplication()
         val db = EntryPointAccessors.fromApplication(app, PlaySessionsEntryPoint::class.java).playSessionStore().database.database as LibraryDatabase
         val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)

@@ -140,7 +140,6 @@ class LibraryShelvesTest {
         assertEquals(listOf("Best", "Library game count 1"), texts(activity) { "Best" in it })
         click(activity, "Best")
         assertEquals(listOf("alpha"), texts(activity) { "alpha" in it })
-        LibraryThemeListDefaults.defaults.tileRenderer.value = null
         // Ended, so that no composed window outlives the test.
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()

@@ -59,17 +59,17 @@ internal fun fromTheHomeSettings(steps: (MainActivity, View) -> Unit) {
     }
 }
 
-/** Lets frames pass until [done] holds for the texts of [root] (15 s at most), and gives them. */
+/** Lets frames pass until [done] holds for the texts of [root], and gives them; the test fails if it does not within 15 s. */
 internal fun waitForTexts(root: View, done: (List<String>) -> Boolean): List<String> {
     var texts = emptyList<String>()
     val deadline = System.currentTimeMillis() + 15_000
     while (System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         texts = screenTexts(root)
-        if (done(texts)) break
+        if (done(texts)) return texts
         Thread.sleep(20)
     }
-    return texts
+    throw AssertionError("the screen still shows $texts after 15 s")
 }
 
 /** Holds a finger at ([x], [y]) until the press is long: its timeout runs on a clock of its own, so real time passes too. */

@@ -17,7 +17,6 @@ import brian.home.ApplicationComponentImpl2
 import brian.home.BrirevanApplication
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import deck.NowPlayingStore
 import deck.getGameOptions
 import launcher.getGameLauncher
 import org.junit.After
@@ -56,8 +55,6 @@ class LaunchControllerTest {
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
 
     @After fun close() {
-        LibraryThemeListDefaults.defaults.tileRenderer.value = null
-        NowPlayingStore.update(null)
         activity.pause().stop().destroy()
         folder.parentFile!!.deleteRecursively()
     }

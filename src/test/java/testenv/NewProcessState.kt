@@ -1,0 +1,35 @@
+package testenv
+
+import androidx.compose.runtime.MutableState
+import app.library5.LibraryState
+import app.library5.LibraryThemeListDefaults
+import deck.NowPlayingStore
+import flags.FeatureFlags
+import library.LibraryLanes
+import library.LibraryModel
+import library.libraryModel
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import search.SearchAppStates
+import state.SearchStageState
+
+/**
+ * Robolectric runs every test in one process, whose objects outlive each test: the stage's state
+ * (`FeatureFlags.editor`), the library's shelf (`LibraryThemeListDefaults.defaults`) and lanes (`libraryModel`), the
+ * search's query and the game now playing. Before each test this gives them back as a new process has them, so that
+ * no test starts where another left the stage, and the tests may run in any order.
+ */
+class NewProcessState : TestEnvironmentLifecyclePlugin {
+    override fun onSetupApplicationState() {
+        FeatureFlags.editor.update(SearchStageState())
+        FeatureFlags.editor.effectsEnabled = false
+        FeatureFlags.editor.changed = false
+        FeatureFlags.editor.adapter = null
+        LibraryThemeListDefaults.defaults.shelf = LibraryState()
+        LibraryThemeListDefaults.defaults.tileRenderer.value = null
+        LibraryThemeListDefaults.defaults.pendingSelection.value = null
+        @Suppress("UNCHECKED_CAST")
+        (LibraryModel::class.java.getDeclaredField("state").apply { isAccessible = true }.get(libraryModel) as MutableState<LibraryLanes>).value = LibraryLanes()
+        SearchAppStates.searchState.queryText.value = ""
+        NowPlayingStore.update(null)
+    }
+}
