@@ -2,6 +2,8 @@ package settings
 
 import android.content.Intent
 import app.bridge.AppHelpers
+import app.library2.GameEntity
+import app.library2.SystemEntity
 import app.library4.GameLibraryRepository
 import app.tallara.PlaySessionsEntryPoint
 import app.ui.clickLabel
@@ -58,10 +60,19 @@ class StageSettingsTest {
         val stage = Robolectric.buildActivity(JarnStageActivity::class.java, toStage.intent, toStage.options).setup()
         val root = stage.get().window.decorView
         try {
-            // A folder kept in the library that can no longer be read: the setup lists it to reconnect.
-            runBlocking { GameLibraryRepository(db.sourceDao()).getOrCreateGameId("/gone/roms", "ROMs", "primary") }
+            // A folder with a game, whose system the Library route lists under its links (a library with none shows its
+            // setup prompt there instead), and one kept in the library that can no longer be read: the setup lists it to
+            // reconnect.
+            val rom = data.newFolder("roms", "snes").resolve("Alpha.sfc").apply { writeText("rom") }
+            runBlocking {
+                db.systemDao().saveSystems(arrayListOf(SystemEntity("snes", "Super Nintendo", listOf("snes"), setOf("sfc"), 4, "snes")))
+                val sourceId = GameLibraryRepository(db.sourceDao()).getOrCreateGameId(rom.parentFile!!.parent, "ROMs", "primary")
+                db.gameIdDao().insertGames(listOf(GameEntity(sourceId = sourceId, systemId = "snes", relativePath = rom.name,
+                    absolutePath = rom.path, displayName = "Alpha")))
+                GameLibraryRepository(db.sourceDao()).getOrCreateGameId("/gone/roms", "ROMs", "primary")
+            }
             AppHelpers.getLibrarySetup(stage.get())!!.incrementPending()
-            waitForTexts(root) { "Settings" in it }
+            waitForTexts(root) { "Super Nintendo" in it && "Settings" in it }
             clickLabel(root, "Settings")
             waitForTexts(root) { "Settings section library" in it }
             clickLabel(root, "Settings section library")
@@ -72,7 +83,7 @@ class StageSettingsTest {
             clickLabel(root, "Systems remove")
             val after = waitForTexts(root) { "Folders reconnect" !in it }
             assertTrue(after.toString(), "Folders title" in after)
-            assertEquals(emptyList<Any>(), runBlocking { db.sourceDao().getAllSourcesOnce() })
+            assertEquals(listOf(rom.parentFile!!.parent), runBlocking { db.sourceDao().getAllSourcesOnce() }.map { it.treeUri })
         } finally {
             stage.pause().stop().destroy()
             router.pause().stop().destroy()

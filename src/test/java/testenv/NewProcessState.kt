@@ -31,5 +31,7 @@ class NewProcessState : TestEnvironmentLifecyclePlugin {
         (LibraryModel::class.java.getDeclaredField("state").apply { isAccessible = true }.get(libraryModel) as MutableState<LibraryLanes>).value = LibraryLanes()
         SearchAppStates.searchState.queryText.value = ""
         NowPlayingStore.update(null)
+        // These writes wake Compose's main dispatcher, whose post Robolectric may clear: it is marked as posted nowhere again.
+        ComposeDispatcherRestart().onSetupApplicationState()
     }
 }
