@@ -7,15 +7,19 @@ import app.flow.launchApp
 import app.launcher.ActionEvent
 import app.launcher.MusicCallbacks
 import app.launcher.SettingsLoader
+import app.launcher4.RepoSearchTask
 import app.prefs.LaunchTrigger
 import app.tallara.PlaySessionsEntryPoint
 import app.tallara.SaveSessionAction
 import app.tallara.checkAnchorTask
 import app.tallara.saveSessionTask
+import core.ActivityEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import app.presentation.PresentationHolder
 import gaming.GamingModeViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.launch
 import library.LibraryMusicManager
 
 /**
@@ -24,10 +28,13 @@ import library.LibraryMusicManager
  * settings of [preferencesManager] allow it) and a selected game reaches [viewModel]; the
  * screensaver's game shows the overlay ([onScreensaverGame], with the game's file) until the
  * screensaver ends ([onScreensaverEnd], with how it ended); the music pauses during a screensaver
- * unless the settings keep it. A game that ES-DE starts closes the video presentation, pauses the
- * music, reaches [viewModel] and starts the app linked to its system when the system's trigger is
- * a game start; its end closes the presentation and lets the music play again. The start opens the
- * game's play session in the library database and its end finishes it with its play time.
+ * unless the settings keep it. A selected game also plays its jingle, the one its name finds in the
+ * packs (RepoSearchTask.playJingle), while the jingles are on (landatro_prefs' landatro_enabled, set
+ * by the settings' switch); the game's start stops it. A game that ES-DE starts closes the video
+ * presentation, pauses the music, reaches [viewModel] and starts the app linked to its system when
+ * the system's trigger is a game start; its end closes the presentation and lets the music play
+ * again. The start opens the game's play session in the library database and its end finishes it
+ * with its play time.
  */
 suspend fun MusicCallbacks.listen(
     viewModel: GamingModeViewModel,
@@ -37,6 +44,8 @@ suspend fun MusicCallbacks.listen(
     onScreensaverGame: (String) -> Unit,
 ) {
     val sessions = EntryPointAccessors.fromApplication(viewModel.getApplication(), PlaySessionsEntryPoint::class.java).playSessionStore()
+    val landatro = EntryPointAccessors.fromApplication(viewModel.getApplication(), ActivityEntryPoint::class.java).landatroManager()
+    var jingle: Job? = null
     val resumeMusic = {
         musicManager.syncPlayback()
         if (musicManager.isActivityVisible && musicManager.isPlaying) musicManager.mediaPlayer?.start()
@@ -44,13 +53,19 @@ suspend fun MusicCallbacks.listen(
     mediaPathSetter = { system: Any? ->
         if (preferencesManager.settings.value.musicSystemEnabled) musicManager.playFor(system as String?)
     }
-    jingleListener = { filename: Any?, _: Any?, system: Any? ->
+    jingleListener = { filename: Any?, name: Any?, system: Any? ->
         viewModel.onGameSelected(filename as String?)
         if (preferencesManager.settings.value.musicGameEnabled) musicManager.playFor(system as String?)
+        jingle?.cancel()
+        if (landatro.prefs.getBoolean("landatro_enabled", true)) {
+            jingle = landatro.scope.launch { RepoSearchTask((name ?: filename) as String, landatro).playJingle() }
+        }
     }
     localFolderHandler = { filename: Any?, _: Any?, system: Any? ->
         PresentationHolder.dismissCurrent()
         musicManager.mediaPlayer?.pause()
+        jingle?.cancel()
+        landatro.onGameStarted()
         viewModel.onGameStarted(filename as String?)
         launchIfTriggered(viewModel.getApplication(), preferencesManager, system as String, LaunchTrigger.GameStart)
         // The game's session opens, and the game's file stands for the screen that the game covers.

@@ -95,6 +95,16 @@ class LandatroManager @Inject constructor(@ApplicationContext val context: Conte
     }
 
     /**
+     * A game started (GameLaunchCallback's call): the jingle playing stops and gives the audio focus back, so the music
+     * it lowered comes back. Called on the main thread, where the player is.
+     */
+    fun onGameStarted() {
+        playbackJob?.cancel()
+        player?.stop()
+        audioFocus.abandonFocus()
+    }
+
+    /**
      * Size in bytes of the landatro of the repository [url] ("owner/name") on its branch, as
      * Success(Long), or Failure when the listing can't be read.
      */

@@ -429,6 +429,11 @@ public final class ApplicationComponentImpl2 extends HomeSingletonComponent impl
       return ((FeatureManagers) this.featureManagersProvider.get()).getGameKonfettiManager();
    }
 
+   /** core.ActivityEntryPoint: the jingles of the feature managers. */
+   public final app.launcher.LandatroManager landatroManager() {
+      return ((FeatureManagers) this.featureManagersProvider.get()).getLandatroManager();
+   }
+
    /** app.tallara.PlaySessionsEntryPoint: the process's one play-session store, over the library database's play DAO. */
    public final Provider playSessionsProvider = DoubleCheck.provider((Provider) () -> {
       android.content.Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);

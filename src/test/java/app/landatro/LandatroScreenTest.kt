@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.Player
 import app.launcher4.FeatureManagers
 import app.ui.clickLabel
@@ -12,6 +13,8 @@ import app.ui.screenTexts
 import app.ui.waitForTexts
 import brian.home.ApplicationComponentImpl2
 import brian.home.BrirevanApplication
+import brian.home.HomeRouterActivity
+import brian.home.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +24,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,6 +37,7 @@ import java.time.Duration
  * The jingles from the home's settings: a repository searched by name on the GitHub stand-in (one without a
  * landatro folder is not offered), added, its pack's index read, and its jingle for a game played from the stand-in;
  * a search that fails says so. A jingle added to a new local pack from the screen's "Create jingle pack" plays.
+ * A game that ES-DE selects plays its jingle until the game starts.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
@@ -152,6 +157,40 @@ class LandatroScreenTest {
             } finally {
                 manager.player?.release()
             }
+        }
+    }
+
+    @Test
+    fun aGameSelectedInEsdePlaysItsJingleUntilItStarts() {
+        val pack = data.newFolder("retro")
+        File(pack, "index.json").writeText("""{"name":"Retro","entries":[{"game":"Mario","file":"landatro/mario.wav"}]}""")
+        File(pack, "landatro").mkdirs()
+        File(pack, "landatro/mario.wav").writeBytes(wav())
+        val app = RuntimeEnvironment.getApplication() as BrirevanApplication
+        app.getSharedPreferences("landatro_prefs", 0).edit().putStringSet("jingle_local_folders", setOf(pack.path)).commit()
+        val manager = ((app.generatedComponent() as ApplicationComponentImpl2).featureManagersProvider.get() as FeatureManagers).landatroManager
+        // The view-model factory keeps the process's first Application, an earlier test's: the activity's models get this one.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        // The program's start: the router's HOME start, then the activity it starts, whose ES-DE listener is filled.
+        val routing = Robolectric.buildActivity(HomeRouterActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(routing.get()).nextStartedActivity).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        try {
+            controller.get().esdeEventListener.jingleListener.invoke("/roms/snes/mario.sfc", "Mario", "snes")
+            val deadline = System.currentTimeMillis() + 10_000
+            while (manager.player?.isPlaying != true && manager.player?.playerError == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(20)
+            }
+            assertEquals(Uri.fromFile(File(pack, "landatro/mario.wav")), manager.player!!.currentMediaItem!!.localConfiguration!!.uri)
+            assertTrue("${manager.player?.playerError}", manager.player!!.isPlaying)
+            controller.get().esdeEventListener.localFolderHandler.invoke("/roms/snes/mario.sfc", "Mario", "snes")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            assertFalse(manager.player!!.isPlaying)
+        } finally {
+            manager.player?.release()
+            controller.pause().stop().destroy()
+            routing.pause().stop().destroy()
         }
     }
 }
