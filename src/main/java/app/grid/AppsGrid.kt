@@ -1,6 +1,7 @@
 package app.grid
 
 import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Column
@@ -10,12 +11,16 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -33,14 +38,16 @@ import androidx.compose.ui.unit.dp
 import app.locals.LocalPageLayouts
 import app.locals.PageSettings
 import app.dialogs.AppList
+import app.model.AppFolder
 import app.model2.AppInfo
 import app.options.drawableIcon
+import app.providers.LocalBackgroundStorageHost
 import app.viewmodel.ScreenController
 import widget.model.WidgetInfo
 
 /**
- * A page's apps in [columns] columns: the page's widgets first (a tap opens the widget's app), then
- * its apps, those placed on the page ([layoutItems]) first in their placed order. A tap opens an
+ * A page's apps in [columns] columns: the page's folders first (the home folders of its apps tab; a tap
+ * hands the folder to [onOpenFolder]), then its widgets (a tap opens the widget's app), then its apps, those placed on the page ([layoutItems]) first in their placed order. A tap opens an
  * app, a long press its options, a double tap opens it on the other display. On a freeform page
  * an app takes its own icon size. Each cell takes its index's focus requester and reports focus;
  * Down from the last row asks for the dock's focus ([onRequestGridFocus]).
@@ -81,11 +88,24 @@ fun AppsGrid(
     onRequestGridFocus: () -> Unit,
 ) {
     val ordered = items.sortedBy { app -> layoutItems.indexOf(app.packageName).let { if (it < 0) Int.MAX_VALUE else it } }
+    val folderStore = LocalBackgroundStorageHost.current
+    val folders by remember(folderStore, pageIndex) { folderStore.getFolders(pageIndex, "apps") }.collectAsState(emptyList())
     LazyVerticalGrid(
         columns = GridCells.Fixed(columns.coerceAtLeast(1)),
         modifier = (modifier ?: Modifier).fillMaxSize(),
         state = gridState,
     ) {
+        items(folders, key = { "folder:" + it.id }) { folder ->
+            Text(
+                folder.name,
+                Modifier.padding(8.dp).clickable {
+                    onOpenFolder(AppFolder(folder.id, folder.name, folder.appPackageNames, folder.backgroundColorArgb?.toLong(), null))
+                },
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+                textAlign = TextAlign.Center,
+            )
+        }
         itemsIndexed(widgets, key = { _, widget -> "widget:${widget.widgetId}" }) { _, widget ->
             @Suppress("DEPRECATION")
             Text(
