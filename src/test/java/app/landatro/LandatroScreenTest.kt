@@ -37,7 +37,8 @@ import java.time.Duration
  * The jingles from the home's settings: a repository searched by name on the GitHub stand-in (one without a
  * landatro folder is not offered), added, its pack's index read, and its jingle for a game played from the stand-in;
  * a search that fails says so. A jingle added to a new local pack from the screen's "Create jingle pack" plays.
- * A game that ES-DE selects plays its jingle until the game starts.
+ * A pack's folder picked on the screen is listed with its jingles until its remove. A game that ES-DE selects plays its
+ * jingle until the game starts.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
@@ -157,6 +158,24 @@ class LandatroScreenTest {
             } finally {
                 manager.player?.release()
             }
+        }
+    }
+
+    @Test
+    fun aPickedPackFolderIsListedUntilItsRemove() {
+        val pack = data.newFolder("retro")
+        File(pack, "index.json").writeText("""{"name":"Retro","entries":[{"game":"Mario","file":"landatro/mario.wav"}]}""")
+        fromTheHomeSettings { activity, root ->
+            clickLabel(root, "Landatro screen")
+            waitForTexts(root) { "Repositories" in it }
+            clickLabel(root, "Pick folder")
+            val picker = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.action)
+            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pack)))
+            assertTrue(waitForTexts(root) { "Mario" in it }.toString(), "Retro" in screenTexts(root))
+            clickLabel(root, "Landatro remove folder description Retro")
+            assertFalse(waitForTexts(root) { "Mario" !in it }.toString(), "Retro" in screenTexts(root))
+            assertEquals(emptySet<String>(), activity.getSharedPreferences("landatro_prefs", 0).getStringSet("jingle_local_folders", null))
         }
     }
 
