@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * The home graph's routes from the program's start: the apps tab's menu (a long press on the page) opens the settings
- * route, its App search the app_search route, and typing on the search's on-screen keyboard narrows the installed apps,
+ * route, its App search the app_search route, and typing on the search's on-screen keyboard narrows the installed apps, one picked there starts,
  * and an app renamed from its options there shows its new name; its Marquee press shortcut opens the marquee_press_shortcut
  * route and its ROM search the rom_search route; the menu's Widgets opens the page's widget picker route, and its Reload apps reloads the installed apps.
  */
@@ -68,6 +68,10 @@ class HomeRoutesTest {
         val found = waitFor(root) { "Notes" !in it }
         assertTrue(found.toString(), "Atlas" in found)
         assertFalse(found.toString(), "Notes" in found)
+        // The app picked from the narrowed list starts.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        click(root, "Atlas")
+        assertEquals(ComponentName("org.example.atlas", "org.example.atlas.Main"), shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component)
     }
 
     /** An app renamed from its options in the search shows its new name there; a blank name is refused for the app's own. */
