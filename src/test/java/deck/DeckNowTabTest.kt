@@ -30,6 +30,7 @@ import jr.brian.calvivio.shell.JarnDeckActivity
 import jr.brian.calvivio.shell.JarnStageActivity
 import jr.brian.frontend.library.db.LibraryDatabase
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -138,6 +139,17 @@ class DeckNowTabTest {
             waitForTexts(root) { "Recent" in it && "Alpha" !in it }
             clickLabel(root, "Recent")
             waitForTexts(deck) { "Beta" in it && "Library playtime minutes 2" in it.joinToString() }
+        }
+
+    /** The stage's system list is in the library's own title sort: a leading article is dropped ("A Beta" under B). */
+    @Test
+    fun aSystemOpenedOnTheStageListsItsGamesByTitleWithoutTheirArticles() =
+        onTheStageAndTheDeck("The Zeta" to null, "A Beta" to null, "Alpha" to null) { stage, _ ->
+            val root = stage.get().window.decorView
+            waitForTexts(root) { "Super Nintendo" in it }
+            clickLabel(root, "Super Nintendo")
+            val titles = waitForTexts(root) { "The Zeta" in it }.filter { it in setOf("The Zeta", "A Beta", "Alpha") }
+            assertEquals(listOf("Alpha", "A Beta", "The Zeta"), titles)
         }
 
     @Test

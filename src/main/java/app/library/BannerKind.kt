@@ -3,7 +3,10 @@ package app.library
 import app.launcher2.ArtKind
 import app.library2.GameEntity
 import app.library2.MediaEntity
+import app.library5.JarnLibraryGame
 import app.library5.SortOrder
+import app.library5.TitleSortUtils
+import app.library5.shelfGame
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -25,13 +28,9 @@ class BannerKind(val folders: () -> Map<MediaSource, File>) {
     private fun sorted(games: List<LibraryGame>, choice: String?): List<LibraryGame> {
         val key = choice?.replace("_", "")?.lowercase(Locale.ROOT)
         val order = SortOrder.entries.firstOrNull { it.name.lowercase(Locale.ROOT) == key } ?: SortOrder.Name
-        val byTitle = compareBy(String.CASE_INSENSITIVE_ORDER) { game: LibraryGame -> game.title.removePrefix("The ") }
-        return when (order) {
-            SortOrder.Name -> games.sortedWith(byTitle)
-            SortOrder.LastPlayed -> games.sortedWith(compareByDescending<LibraryGame> { it.lastPlayed ?: Long.MIN_VALUE }.then(byTitle))
-            SortOrder.Newest -> games.sortedWith(compareByDescending<LibraryGame> { it.releaseDate?.take(4) }.then(byTitle))
-            SortOrder.ReleaseDate -> games.sortedWith(compareBy<LibraryGame> { it.releaseDate == null }.then(byTitle))
-        }
+        // The library's own sort (its title without a leading article, year and play keys, ties by title then key).
+        val byKey = games.associateBy { it.key }
+        return TitleSortUtils.sortByOrder(games.map(LibraryGame::shelfGame), order).map { byKey.getValue((it as JarnLibraryGame).id) }
     }
 
     /** [find]'s answer for each game that has one, by game id, looked up off the main thread (the resolver searches every source in order). */

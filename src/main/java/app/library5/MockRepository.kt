@@ -13,6 +13,13 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import romscan.SystemsEntryPoint
 
+/** A game as the shelf shows it (and the library's sort reads it), with what the library knows of it and of its play. */
+fun LibraryGame.shelfGame() = JarnLibraryGame(
+    key, systemId, title,
+    metadata = GameMetadata(description, developer, publisher, genre, players, releaseDate, rating?.toString(),
+        playTimeMinutes.toLong(), lastPlayed, playCount),
+)
+
 /**
  * The library's item source that the shelf ([ShelfViewState]) loads from: its systems, games, favourites, the games
  * played and the collections with their items, read from the library as its data lists them (hidden games left out,
@@ -24,15 +31,8 @@ object MockRepository : ItemSource by EmptyDataSource.INSTANCE {
 
     private fun games() = GameRepository.getLibraryData(AppSingletons.appContext).sortedGames
 
-    /** A game as the shelf shows it, with what the library knows of it and of its play. */
-    private fun shelfGame(game: LibraryGame) = JarnLibraryGame(
-        game.key, game.systemId, game.title,
-        metadata = GameMetadata(game.description, game.developer, game.publisher, game.genre, game.players, game.releaseDate,
-            game.rating?.toString(), game.playTimeMinutes.toLong(), game.lastPlayed, game.playCount),
-    )
-
     private fun feed(pick: (List<LibraryGame>) -> List<LibraryGame>): Flow<LibraryFeed<JarnLibraryGame>> =
-        games().map { LibraryFeed(pick(it).map(::shelfGame), JarnApplicationHolder) }
+        games().map { LibraryFeed(pick(it).map(LibraryGame::shelfGame), JarnApplicationHolder) }
 
     /** The games of the system [query], in its order. */
     override fun search(query: String) = feed { games -> games.filter { it.systemId == query } }
@@ -70,7 +70,7 @@ object MockRepository : ItemSource by EmptyDataSource.INSTANCE {
     /** The collections' items: a collection's games among those the library shows. */
     object Collections {
         fun gamesIn(id: Long): Flow<LibraryFeed<KeyedTitle>> = members().map { members ->
-            LibraryFeed<KeyedTitle>(members[id].orEmpty().map { GameItem().apply { game = shelfGame(it) } }, JarnApplicationHolder)
+            LibraryFeed<KeyedTitle>(members[id].orEmpty().map { GameItem().apply { game = it.shelfGame() } }, JarnApplicationHolder)
         }
     }
 }

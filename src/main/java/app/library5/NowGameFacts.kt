@@ -11,3 +11,15 @@ data class GameFacts(
     val lastPlayedAtMs: Long?,
     val rating: String?,
 )
+
+/**
+ * The part of the waiting `NowGameFacts.java` (the Now page's facts plate, ruling 20) that the library's sort reads
+ * ([TitleSortUtils.parseTrackNumber]): a release date's year. It goes when that file comes in (ruling 16).
+ */
+object NowGameFacts {
+    /** A 19xx or 20xx year not preceded by a digit. */
+    private val yearPattern = Regex("(?<!\\d)(19|20)\\d{2}")
+
+    @JvmStatic
+    fun extractYear(date: String?): String? = date?.let { yearPattern.find(it)?.value }
+}

@@ -8,12 +8,10 @@ import app.library2.SourceEntity;
 import app.library5.DistanceComparator;
 import app.library5.JarnLibraryGame;
 import app.library5.TitleSortUtils;
-import app.settings2.DockAppComparator;
 import app.theme4.EsdeThemeFolder;
 import app.update.ApkVariant;
 import app.update.VariantType;
 import app.work.KeyComparator;
-import dock.DockApp;
 import brirevan.helpers.HomeUtils;
 
 import java.io.File;
@@ -40,14 +38,6 @@ public final class SortComparator implements Comparator {
         Object obj3 = this.captured;
         // kind selects the comparison; most cases fall back to a tie-breaker on equality
         switch (i) {
-            case 0:
-                iCompare = ((DockAppComparator) obj3).compare(obj, obj2);
-                if (iCompare == 0) {
-                    // Apps equal under the base comparator are ordered by package name, so ties
-                    // still get a fixed order.
-                    iCompare = HomeUtils.compareNullable(((DockApp) obj).packageName, ((DockApp) obj2).packageName);
-                }
-                break;
             case 1:
                 int iCompare2 = ((KeyComparator) obj3).compare(obj, obj2);
                 if (iCompare2 == 0) {
