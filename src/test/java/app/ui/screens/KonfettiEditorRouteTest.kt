@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The konfetti editor from the program's start: the settings' konfetti entry opens the konfetti_editor route; the
- * trigger and the preset picked there are stored, a letter burst's preview forms its letter, and the next game event of
+ * trigger and the preset picked there are stored, a letter burst's preview samples its letter, and the next game event of
  * that trigger bursts as they say.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -96,7 +96,8 @@ class KonfettiEditorRouteTest {
             val stored = app.getSharedPreferences("game_konfetti_prefs", Context.MODE_PRIVATE).getString("game_konfetti_config", "")!!
             assertTrue(stored, stored.contains("GAME_SELECT") && stored.contains("LETTER_BURST"))
 
-            // Its preview forms the letter burst's letter (none set: A) from its drawn glyph's points, for its 100 particles.
+            // Its preview samples the letter burst's letter (none set: A) for its 100 particles; Robolectric's legacy graphics
+            // (the native ones have no Linux Arm build) draw no glyph pixels, so the sampled points are not checked.
             clickLabel(root, "Konfetti editor preview")
             repeat(40) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

@@ -2,7 +2,7 @@ package app.themeeditor;
 
 import java.lang.invoke.VarHandle;
 
-import app.layout.ViewPropertyMapper;
+import app.edits.TextEdit;
 import app.theme5.EditorColorRole;
 import app.theme5.JarnThemeSpec;
 import app.theme5.Rating;
@@ -36,8 +36,8 @@ public final class LayerNameHandler implements Function1 {
                 // Does nothing when the session has no state.
                 if (state != null) {
                     JarnThemeSpec spec = state.spec;
-                    StyleUpdateLambda edit = new StyleUpdateLambda(1);
-                    edit.style = colorRole;
+                    LayerEdit edit = new LayerEdit(1);
+                    edit.value = colorRole;
                     VarHandle.storeStoreFence();
                     ThemeEditorState2 updated = EditorUtils.updateItem(state, str, edit);
                     // History receives the spec from before the edit, and only when the spec
@@ -59,8 +59,8 @@ public final class LayerNameHandler implements Function1 {
                 ThemeEditorState2 state = ThemeEditorState.getCurrent();
                 if (state != null) {
                     JarnThemeSpec spec = state.spec;
-                    ViewPropertyMapper edit = new ViewPropertyMapper(2);
-                    edit.key = string;
+                    TextEdit edit = new TextEdit(2);
+                    edit.text = string;
                     VarHandle.storeStoreFence();
                     ThemeEditorState2 updated = EditorUtils.updateItem(state, str2, edit);
                     if (!updated.spec.equals(spec)) {

@@ -8,13 +8,9 @@ import app.animation3.LayoutModifiers;
 import kotlin.Unit;
 import app.filecache.SavedResult;
 import kotlin.jvm.functions.Function1;
-import app.scraper.ScraperEntry;
-import calvivio.scraper.ScraperWizard;
 import app.settings2.ScreenType;
-import app.settings2.SettingsPage;
 import app.update.ApkVariant;
 import coil.compose.AsyncImagePainter;
-import app.ui.compose2.EditableFloat;
 
 /**
  * One Function1 whose behaviour is chosen by kind. Each kind casts obj to its own type, so a
@@ -45,14 +41,6 @@ public final class StateSetter implements Function1 {
                 painterState.getClass();
                 this.state.setValue(painterState);
                 return Unit.INSTANCE;
-            case 2:
-                this.state.setValue((EditableFloat) obj);
-                return Unit.INSTANCE;
-            case 3:
-                EditableFloat editableFloat = (EditableFloat) obj;
-                editableFloat.getClass();
-                this.state.setValue(editableFloat);
-                return Unit.INSTANCE;
             case 4:
                 Boolean bool = (Boolean) obj;
                 bool.getClass();
@@ -71,16 +59,6 @@ public final class StateSetter implements Function1 {
             case 26:
                 // All these kinds share one focus binding on the state.
                 LayoutModifiers.bindFocus((FocusState) obj, this.state);
-                return Unit.INSTANCE;
-            case 6:
-                ScraperWizard scraperWizard = (ScraperWizard) obj;
-                scraperWizard.getClass();
-                this.state.setValue(scraperWizard);
-                return Unit.INSTANCE;
-            case 7:
-                ScraperEntry scraperEntry = (ScraperEntry) obj;
-                scraperEntry.getClass();
-                this.state.setValue(scraperEntry);
                 return Unit.INSTANCE;
             case 8:
                 String str = (String) obj;
@@ -132,11 +110,6 @@ public final class StateSetter implements Function1 {
                 // Stores the name() string rather than the ScreenType itself, so readers of this
                 // state get a String.
                 this.state.setValue(screenType.name());
-                return Unit.INSTANCE;
-            case 28:
-                SettingsPage settingsPage = (SettingsPage) obj;
-                settingsPage.getClass();
-                this.state.setValue(settingsPage);
                 return Unit.INSTANCE;
             // Any kind not listed, including negative values and values above 28, is treated as a
             // SavedResult.

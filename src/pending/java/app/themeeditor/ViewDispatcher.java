@@ -63,7 +63,7 @@ public final class ViewDispatcher implements Function1 {
             app.themeeditor.ThemeEditorState2 currentEditorState = app.themeeditor.ThemeEditorState.getCurrent();
             if (currentEditorState != null) {
                 JarnThemeSpec spec = currentEditorState.spec;
-                IntUpdateLambda changer = new IntUpdateLambda();
+                ComposeItemData changer = new ComposeItemData();
                 changer.value = i;
                 VarHandle.storeStoreFence();
                 app.themeeditor.ThemeEditorState2 newState = app.themeeditor.EditorUtils.updateItem(
