@@ -113,6 +113,7 @@ fun AppsTab(
         onDockAppSelected: (AppInfo) -> Unit,
         onSwipeDown: () -> Unit,
         onScrollStateChange: (Boolean, Boolean) -> Unit,
+        onOpenSearch: () -> Unit,
 ) {
     val viewModel = viewModel ?: hiltViewModel<AppsTabViewModel>()
     val context = LocalContext.current
@@ -339,7 +340,7 @@ fun AppsTab(
     if (homeMenuDialog.isOpen()) {
         HomeMenuDialog(
                 homeMenuDialog::close,
-                { screenController.openSearch() },
+                onOpenSearch,
                 { gridSettingsDialog.open(null) },
                 { pageOptionsDialog.open(null) },
                 onOpenSettings,

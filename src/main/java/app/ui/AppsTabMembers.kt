@@ -21,9 +21,6 @@ import widget.model.WidgetInfo
 @Suppress("UNCHECKED_CAST")
 val ToggleViewModel.isActive: StateFlow<Boolean> get() = open as StateFlow<Boolean>
 
-/** Opens the overlay (search and quick toggles); a second call closes it. */
-fun ToggleViewModel.openSearch() = toggle()
-
 /** A tap on the page's background closes the overlay. */
 fun ToggleViewModel.onBackgroundTap() = close()
 

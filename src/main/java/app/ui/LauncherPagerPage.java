@@ -20,6 +20,8 @@ import app.coroutines.ToggleViewModel;
 import app.feed.ThemeColors;
 import app.jingle.model.HomeTab;
 import app.launcher4.HomeScreenEditor;
+import app.launcher4.PageTypeStore;
+import app.locals.LocalPageManager;
 import app.nodes.ComposeHelpers;
 import app.providers.IntCounter;
 import app.result.AppDrawerUIState;
@@ -267,11 +269,18 @@ public final class LauncherPagerPage implements Function4 {
                     refreshCounter.increment();
                     return Unit.INSTANCE;
                 };
+                // Where this page hands its app search button (the graph's NavigateAction 16), AppsTab.kt takes its Grid
+                // dialog's Add page: that adds an apps page to the home's pages, and the menu's Search takes the button.
+                PageTypeStore pageStore = (PageTypeStore) composer.consume(LocalPageManager.local);
+                Function0 onAddPage = () -> {
+                    pageStore.addPage(HomeTab.APPS_TAB);
+                    return Unit.INSTANCE;
+                };
                 // Moves the page's change bits from parameter slot 1 to slot 3, where AppsTab
                 // takes page: 0x70 << 6 = 0x1c00.
                 AppsTabContent.AppsTab(apps, unfilteredApps, isLoading, page, pageCount, gridSize, allAppsUnfiltered, toggleViewModel, null,
-                        primaryColor, pagerState, onOpenSettings, onOpenSearch, onLaunch, onAddWidget, onOpenWidgets, onOpenSettings,
-                        onAppsChanged, onResetLayout, onPageSelected, onToggleMenu, (Function2) rememberedSelection, composer,
+                        primaryColor, pagerState, onOpenSettings, onOpenSearch, onLaunch, onAddPage, onOpenWidgets, onOpenSettings,
+                        onAppsChanged, onResetLayout, onPageSelected, onToggleMenu, (Function2) rememberedSelection, onAddWidget, composer,
                         changed << 6 & 0x1c00, 0, 54);
                 composer.endMovableGroup();
                 composer.endReplaceGroup();

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * The home graph's routes from the program's start: the apps tab's menu (a long press on the page) opens the settings
- * route, its App search the app_search route, and typing on the search's on-screen keyboard narrows the installed apps, one picked there starts,
+ * route, its Search and the settings' App search the app_search route, its Grid's Add page adds a page, and typing on the search's on-screen keyboard narrows the installed apps, one picked there starts,
  * and an app renamed from its options there shows its new name; its Marquee press shortcut opens the marquee_press_shortcut
  * route and its ROM search the rom_search route; the menu's Widgets opens the page's widget picker route, and its Reload apps reloads the installed apps.
  */
@@ -61,8 +61,8 @@ class HomeRoutesTest {
     }
 
     @Test
-    fun aHomeButtonOpensTheAppSearchAndTypingFindsAnApp() = fromTheHomeSettings { root ->
-        openAppSearch(root)
+    fun aHomeButtonOpensTheAppSearchAndTypingFindsAnApp() = fromTheHomeMenu("Search") { root ->
+        closeSearchHint(root)
         // One key narrows the apps to those whose name holds the typed letters.
         click(root, "A")
         val found = waitFor(root) { "Notes" !in it }
@@ -136,6 +136,15 @@ class HomeRoutesTest {
         })
     }) { root -> assertTrue(texts(root).toString(), "World clock" in waitFor(root) { "World clock" in it }) }
 
+    /** The menu's Grid lists the home's pages, and its Add page adds one there. */
+    @Test
+    fun theMenuGridAddsAPage() = fromTheHomeMenu("Grid") {
+        val pages = { texts(dialogRoot()).filter { Regex("\\d+\\. .*") matches it } }
+        val before = pages()
+        click(dialogRoot(), "Add page")
+        assertEquals(before.toString(), before.size + 1, pages().size)
+    }
+
     /** The menu's Reload apps reloads the installed apps: one installed since the start shows on the page. */
     @Test
     fun theMenuReloadsTheApps() = fromTheHomeMenu("Reload apps", before = { install("org.example.orbit" to "Orbit") }) { root ->
@@ -189,10 +198,15 @@ class HomeRoutesTest {
         }
     }
 
-    /** The settings' App search opens the app_search route: the search's keyboard beside the installed apps, under its first-visit hint, which it closes. */
+    /** The settings' App search opens the app_search route. */
     private fun openAppSearch(root: View) {
         assertTrue(waitFor(root) { "Backup" in it }.toString(), "App search" in texts(root))
         click(root, "App search")
+        closeSearchHint(root)
+    }
+
+    /** The app search shows its keyboard beside the installed apps, under its first-visit hint, which this closes. */
+    private fun closeSearchHint(root: View) {
         assertTrue(waitFor(root) { "Onboarding finish" in it }.toString(), texts(root).containsAll(listOf("A", "Atlas", "Notes")))
         click(root, "Onboarding finish")
     }
