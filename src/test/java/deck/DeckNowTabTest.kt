@@ -10,11 +10,6 @@ import android.view.View
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
-import app.library5.LibraryState
-import app.library5.LibraryThemeListDefaults
-import app.navigation.Screen
-import app.session.LibrarySection
-import flags.FeatureFlags
 import app.bridge.AppHelpers
 import app.library2.GameEntity
 import app.library2.SystemEntity
@@ -30,6 +25,7 @@ import jr.brian.calvivio.shell.JarnDeckActivity
 import jr.brian.calvivio.shell.JarnStageActivity
 import jr.brian.frontend.library.db.LibraryDatabase
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -63,16 +59,8 @@ class DeckNowTabTest {
     @get:Rule
     val data = TemporaryFolder()
 
-    /** The stage's state and the library's shelf as a new process starts with them. */
-    private fun fresh() {
-        FeatureFlags.editor.update { it.withScreen(Screen.Library).copy(librarySection = LibrarySection.Systems) }
-        LibraryThemeListDefaults.defaults.shelf = LibraryState()
-    }
-
     /** Router -> stage -> deck with a second display, over a library of [games] (title to last played) of one system; Beta is in the collection Best. */
     private fun onTheStageAndTheDeck(vararg games: Pair<String, Long?>, run: (stage: ActivityController<JarnStageActivity>, deck: View) -> Unit) {
-        // The stage's state and the library's shelf are the process's: an earlier test may have left them elsewhere.
-        fresh()
         ShadowEnvironment.addExternalDir(data.newFolder("sdcard").path)
         ShadowDisplayManager.addDisplay("")
         val app = RuntimeEnvironment.getApplication()
@@ -104,8 +92,6 @@ class DeckNowTabTest {
             shadowOf(Looper.getMainLooper()).idle()
             run(stage, deck.get().window.decorView)
         } finally {
-            NowPlayingStore.update(null)
-            fresh()
             deck.pause().stop().destroy()
             stage.pause().stop().destroy()
             router.pause().stop().destroy()
@@ -138,6 +124,17 @@ class DeckNowTabTest {
             waitForTexts(root) { "Recent" in it && "Alpha" !in it }
             clickLabel(root, "Recent")
             waitForTexts(deck) { "Beta" in it && "Library playtime minutes 2" in it.joinToString() }
+        }
+
+    /** The stage's system list is in the library's own title sort: a leading article is dropped ("A Beta" under B). */
+    @Test
+    fun aSystemOpenedOnTheStageListsItsGamesByTitleWithoutTheirArticles() =
+        onTheStageAndTheDeck("The Zeta" to null, "A Beta" to null, "Alpha" to null) { stage, _ ->
+            val root = stage.get().window.decorView
+            waitForTexts(root) { "Super Nintendo" in it }
+            clickLabel(root, "Super Nintendo")
+            val titles = waitForTexts(root) { "The Zeta" in it }.filter { it in setOf("The Zeta", "A Beta", "Alpha") }
+            assertEquals(listOf("Alpha", "A Beta", "The Zeta"), titles)
         }
 
     @Test
