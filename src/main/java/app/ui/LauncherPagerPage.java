@@ -270,10 +270,13 @@ public final class LauncherPagerPage implements Function4 {
                     return Unit.INSTANCE;
                 };
                 // Where this page hands its app search button (the graph's NavigateAction 16), AppsTab.kt takes its Grid
-                // dialog's Add page: that adds an apps page to the home's pages, and the menu's Search takes the button.
+                // dialog's Add page: that adds an apps page to the home's pages and raises the page count (ActionRunner),
+                // and refuses a seventh page as the canvas's own add does; the menu's Search takes the button.
                 PageTypeStore pageStore = (PageTypeStore) composer.consume(LocalPageManager.local);
                 Function0 onAddPage = () -> {
-                    pageStore.addPage(HomeTab.APPS_TAB);
+                    if (((List) pageStore.pagesFlow.getValue()).size() < 6) {
+                        new ActionRunner(pageStore, homeScreenEditor.getPageCountState(), 0).invoke(HomeTab.APPS_TAB);
+                    }
                     return Unit.INSTANCE;
                 };
                 // Moves the page's change bits from parameter slot 1 to slot 3, where AppsTab

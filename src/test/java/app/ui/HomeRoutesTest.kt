@@ -136,13 +136,15 @@ class HomeRoutesTest {
         })
     }) { root -> assertTrue(texts(root).toString(), "World clock" in waitFor(root) { "World clock" in it }) }
 
-    /** The menu's Grid lists the home's pages, and its Add page adds one there. */
+    /** The menu's Grid lists the home's pages, and its Add page adds one there, up to six pages. */
     @Test
     fun theMenuGridAddsAPage() = fromTheHomeMenu("Grid") {
         val pages = { texts(dialogRoot()).filter { Regex("\\d+\\. .*") matches it } }
         val before = pages()
         click(dialogRoot(), "Add page")
         assertEquals(before.toString(), before.size + 1, pages().size)
+        repeat(6) { click(dialogRoot(), "Add page") }
+        assertEquals(pages().toString(), 6, pages().size)
     }
 
     /** The menu's Reload apps reloads the installed apps: one installed since the start shows on the page. */
