@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.Player
 import app.launcher4.FeatureManagers
 import app.ui.clickLabel
@@ -188,8 +187,6 @@ class LandatroScreenTest {
         val app = RuntimeEnvironment.getApplication() as BrirevanApplication
         app.getSharedPreferences("landatro_prefs", 0).edit().putStringSet("jingle_local_folders", setOf(pack.path)).commit()
         val manager = ((app.generatedComponent() as ApplicationComponentImpl2).featureManagersProvider.get() as FeatureManagers).landatroManager
-        // The view-model factory keeps the process's first Application, an earlier test's: the activity's models get this one.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         // The program's start: the router's HOME start, then the activity it starts, whose ES-DE listener is filled.
         val routing = Robolectric.buildActivity(HomeRouterActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
         val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(routing.get()).nextStartedActivity).setup()
