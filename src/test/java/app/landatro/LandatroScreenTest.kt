@@ -36,7 +36,7 @@ import java.time.Duration
  * The jingles from the home's settings: a repository searched by name on the GitHub stand-in (one without a
  * landatro folder is not offered), added, its pack's index read, and its jingle for a game played from the stand-in;
  * a search that fails says so. A jingle added to a new local pack from the screen's "Create jingle pack" plays.
- * A pack's folder picked on the screen is listed with its jingles until its remove. A game that ES-DE selects plays its
+ * A pack's folder picked on the screen (not one without its landatro folder) is listed with its jingles until its remove. A game that ES-DE selects plays its
  * jingle until the game starts.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -167,6 +167,12 @@ class LandatroScreenTest {
         fromTheHomeSettings { activity, root ->
             clickLabel(root, "Landatro screen")
             waitForTexts(root) { "Repositories" in it }
+            // A folder without a landatro folder beside its index is no pack: it is not kept.
+            clickLabel(root, "Pick folder")
+            val refused = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(refused.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pack)))
+            assertEquals(null, activity.getSharedPreferences("landatro_prefs", 0).getStringSet("jingle_local_folders", null))
+            File(pack, "landatro").mkdirs()
             clickLabel(root, "Pick folder")
             val picker = shadowOf(activity).nextStartedActivityForResult
             assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.action)
