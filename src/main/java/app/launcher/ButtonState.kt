@@ -52,6 +52,16 @@ class ButtonState {
     /** One event per press of the list's Y button. */
     val events = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
+    /** One event each time the ROM search screen closes itself (an empty query's back); no file collects it. */
+    @JvmField
+    val closeEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** Clears the typed query, and the selection with it, as the search's clearSearch does. */
+    fun clear() {
+        searchQuery.value = ""
+        selection.value = null
+    }
+
     private val pickerRequests = MutableSharedFlow<RomDirectory>(extraBufferCapacity = 1)
 
     /** Requests for the ROM folder of a system; the main activity opens the folder picker for each. */

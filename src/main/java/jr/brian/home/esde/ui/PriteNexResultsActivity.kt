@@ -4,7 +4,24 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.scaleOut
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.key.onPreviewKeyEvent
+import app.ui.search.SearchKeyHandler
 import app.bridge.PriteNexOverlay
 import app.launcher.MessageSender
 import app.theme.LauncherTheme
@@ -19,7 +36,8 @@ import kotlinx.coroutines.launch
 /**
  * The ROM search screen, started over the launcher with an Intent (the front end's Y). Its fields are
  * set by brian.home.ActivityInjector (the default kind) before onCreate. It draws the search that the
- * launcher's overlay draws ([PriteNexOverlay]); back finishes it. Its first commit's content
+ * launcher's overlay draws ([PriteNexOverlay]); back or B clears the query, and on an empty query
+ * closes the screen (the first commit's [SearchKeyHandler]). Its first commit's content
  * (app.ui.search.PriteNexContent and the compiled levels below it) waits (ruling 20).
  */
 class PriteNexResultsActivity : BaseActivity(3) {
@@ -41,14 +59,36 @@ class PriteNexResultsActivity : BaseActivity(3) {
         }
     }
 
+    /** The search's query, which back with text clears ([ButtonState.clear]). */
+    val queryController: ButtonState get() = priteNexStateHolder
+
+    /** The search state that the screen tells of its closing ([ButtonState.closeEvents]). */
+    val viewModel: ButtonState get() = priteNexStateHolder
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
             LauncherTheme {
-                PriteNexOverlay(managers, priteNexStateHolder, esdeLauncher, { folder ->
-                    pickedSystem = folder.systemName
-                    folderPicker.launch(null)
-                }, true, ::finish)
+                // Shown once composed; closeWithAnimation hides it, and the screen finishes when the exit has played.
+                val visible = remember { mutableStateOf(false) }
+                LaunchedEffect(Unit) { visible.value = true }
+                val scope = rememberCoroutineScope()
+                val query by priteNexStateHolder.searchQuery.collectAsState()
+                // B or back: with text, the text is cleared; on an empty query the screen closes (SearchKeyHandler).
+                val keys = SearchKeyHandler().apply {
+                    this.query = query.trim(); activity = this@PriteNexResultsActivity; results = scope
+                    selectedIndex = remember { mutableIntStateOf(-1) }; focus = visible
+                }
+                AnimatedVisibility(visible.value, Modifier.onPreviewKeyEvent { keys.invoke(it) as Boolean },
+                    fadeIn(tween(220)) + scaleIn(tween(220), 0.92f), fadeOut(tween(180)) + scaleOut(tween(180), 0.92f)) {
+                    PriteNexOverlay(managers, priteNexStateHolder, esdeLauncher, { folder ->
+                        pickedSystem = folder.systemName
+                        folderPicker.launch(null)
+                    }, true) {
+                        if (query.trim().isNotEmpty()) queryController.clear()
+                        else { viewModel.closeEvents.tryEmit(Unit); closeWithAnimation(scope, visible, 180, this@PriteNexResultsActivity) }
+                    }
+                }
             }
         }
     }

@@ -133,13 +133,22 @@ class FrontEndActivityTest {
         texts = waitForTexts(results.window.decorView) { "N64" in it }
         assertTrue(texts.containsAll(listOf("Mario 64", "N64")))
 
-        // Back closes the details, then the search; turning the front end off closes the front end.
+        // Back closes the details; then B (or back) with a query clears it, and on the empty query closes the search
+        // once its exit has played.
         results.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, results.priteNexStateHolder.selection.value)
         assertFalse(waitForTexts(results.window.decorView) { "N64" !in it }.contains("N64"))
+        val field = nodes(results.window.decorView).single { it.config.getOrNull(SemanticsProperties.EditableText) != null }
+        field.config[SemanticsActions.RequestFocus].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        results.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_B))
+        assertEquals("", results.priteNexStateHolder.searchQuery.value)
+        assertTrue(waitForTexts(results.window.decorView) { "Metroid" in it }.contains("Metroid"))
         assertFalse(results.isFinishing)
-        results.onBackPressedDispatcher.onBackPressed()
+        results.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_B))
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!results.isFinishing && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertTrue(results.isFinishing)
         assertFalse(activity.isFinishing)
         loader.preferences.edit().putBoolean("frontend_enabled", false).commit()
