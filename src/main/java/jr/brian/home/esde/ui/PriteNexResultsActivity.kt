@@ -22,6 +22,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import app.ui.search.SearchKeyHandler
+import ui.frontend.PriteNexExperimentalDialogIfNeeded
 import app.bridge.PriteNexOverlay
 import app.launcher.MessageSender
 import app.theme.LauncherTheme
@@ -37,7 +38,8 @@ import kotlinx.coroutines.launch
  * The ROM search screen, started over the launcher with an Intent (the front end's Y). Its fields are
  * set by brian.home.ActivityInjector (the default kind) before onCreate. It draws the search that the
  * launcher's overlay draws ([PriteNexOverlay]); back or B clears the query, and on an empty query
- * closes the screen (the first commit's [SearchKeyHandler]). Its first commit's content
+ * closes the screen (the first commit's [SearchKeyHandler]); on its first opening it shows the search's notice
+ * ([PriteNexExperimentalDialogIfNeeded]). Its first commit's content
  * (app.ui.search.PriteNexContent and the compiled levels below it) waits (ruling 20).
  */
 class PriteNexResultsActivity : BaseActivity(3) {
@@ -69,6 +71,8 @@ class PriteNexResultsActivity : BaseActivity(3) {
         super.onCreate(savedInstanceState)
         setContent {
             LauncherTheme {
+                // The ROM search's notice, until its OK is pressed once.
+                PriteNexExperimentalDialogIfNeeded()
                 // Shown once composed; closeWithAnimation hides it, and the screen finishes when the exit has played.
                 val visible = remember { mutableStateOf(false) }
                 LaunchedEffect(Unit) { visible.value = true }

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowDisplayManager
 import org.robolectric.shadows.ShadowEnvironment
 
@@ -120,6 +121,12 @@ class FrontEndActivityTest {
         assertEquals(PriteNexResultsActivity::class.java.name, search.component?.className)
         assertTrue(search.getBooleanExtra("from_frontend", false))
         val results = Robolectric.buildActivity(PriteNexResultsActivity::class.java, search).setup().get()
+        // Its first opening shows the search's notice; OK closes it for good.
+        val notice = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(waitForTexts(notice) { "Experimental feature" in it }.contains("Experimental feature"))
+        click(notice) { it == "OK" }
+        assertTrue(results.getSharedPreferences("rom_search_prefs", 0).getBoolean("experimental_shown", false))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         // An empty query lists every game of the folders, hidden systems' too; a query those that match it.
         var texts = waitForTexts(results.window.decorView) { it.containsAll(listOf("Super Mario World", "Zelda", "Metroid", "Mario 64")) }
         assertTrue(texts.containsAll(listOf("Super Mario World", "Zelda", "Metroid", "Mario 64")))
