@@ -4,15 +4,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.room.util.performSuspending
 import app.launcher.QueryDispatcher
 import app.library.GameRepository
+import app.library.LibraryGame
 import app.library2.CollectionEntity
 import app.library2.CollectionMemberRow
-import app.library2.GameEntity
 import app.library5.JarnCollection
 import app.library5.JarnLibraryGame
 import app.library5.LibrarySystem
 import appstate.AppSingletons
 import dagger.hilt.android.EntryPointAccessors
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import romscan.SystemsEntryPoint
 
@@ -29,7 +28,7 @@ data class Lane(val status: LaneStatus = LaneIdle)
 /**
  * The library's lanes as the stage shows them: the [systems] that hold games (by name), the one the stage has
  * opened and each system's games ([games], hidden games left out, in the system's sort, as the library's
- * `GameRepository.sortedGames` lists them); the
+ * `GameRepository.sortedGames` lists them); of those shown, the
  * [favorites] by title, the [recent] games newest first, and the [collections] with their games' counts, the one
  * opened and each collection's games ([collectionItems], in the order the collections' read gives them).
  */
@@ -62,30 +61,26 @@ class LibraryModel {
     fun drawerItems(): List<LibrarySystem> = state.value.systems
 
     /**
-     * Reads the library's systems and their games again, and again each time the games change (a scan's games) while
-     * it runs; an opened system stays open while it holds games.
+     * Reads the library's systems and their games again, and again each time the shown games change (a scan's games, a
+     * game hidden or shown, a sort chosen) while it runs; an opened system stays open while it holds games.
      */
     suspend fun refreshLanes() {
         state.value = state.value.copy(systemLane = Lane(LaneLoading), collectionLane = Lane(LaneLoading))
         val library = EntryPointAccessors.fromApplication(AppSingletons.appContext, SystemsEntryPoint::class.java)
-        val dao = library.secondDao
-        @Suppress("UNCHECKED_CAST")
-        (dao.observeAllGames() as Flow<List<GameEntity>>).collect { entities -> readLanes(library, entities) }
+        // The games as the library's data lists them: hidden ones left out, each system in its sort choice
+        // (GameSortPreferences; by title unless one is chosen).
+        GameRepository.getLibraryData(AppSingletons.appContext).sortedGames.collect { shown -> readLanes(library, shown) }
     }
 
-    private suspend fun readLanes(library: SystemsEntryPoint, entities: List<GameEntity>) {
+    private suspend fun readLanes(library: SystemsEntryPoint, shown: List<LibraryGame>) {
         val dao = library.secondDao
-        // A game's key, in the form the library parses (JarnHelpers.parseTriple).
-        val byEntity = entities.associateWith { JarnLibraryGame("${it.sourceId}:${it.systemId}:${it.relativePath}", it.systemId, it.displayName) }
-        // Each system's games as the library's data lists them: hidden ones left out, in the system's sort choice
-        // (GameSortPreferences; by title unless one is chosen).
-        val games = GameRepository.getLibraryData(AppSingletons.appContext).sortedGames.first()
-            .groupBy({ it.systemId }, { JarnLibraryGame(it.key, it.systemId, it.title) })
-        val byPath = entities.associateBy { it.systemId to it.relativePath }
+        val byGame = shown.associateWith { JarnLibraryGame(it.key, it.systemId, it.title) }
+        val games = shown.groupBy({ it.systemId }, byGame::getValue)
+        val byPath = shown.associateBy { it.systemId to it.relativePath }
         // The members of the collections among the shown games.
         @Suppress("UNCHECKED_CAST")
         val members = (performSuspending(dao.database, true, false, QueryDispatcher(5)) as List<CollectionMemberRow>)
-            .groupBy({ it.collectionId }, { byPath[it.systemId to it.relativePath]?.let(byEntity::getValue) })
+            .groupBy({ it.collectionId }, { byPath[it.systemId to it.relativePath]?.let(byGame::getValue) })
             .mapValues { (_, games) -> games.filterNotNull() }
         @Suppress("UNCHECKED_CAST")
         val collections = (performSuspending(dao.database, true, false, QueryDispatcher(7)) as List<CollectionEntity>)
@@ -95,8 +90,8 @@ class LibraryModel {
             .sortedBy { it.title.lowercase() }
         state.value = LibraryLanes(
             systems, systems.firstOrNull { it.id == state.value.selectedSystem?.id }, Lane(LaneIdle), games,
-            entities.filter { it.isFavorite }.map { byEntity.getValue(it) },
-            entities.filter { it.lastPlayed != null }.sortedByDescending { it.lastPlayed }.map { byEntity.getValue(it) },
+            shown.filter { it.isFavorite }.sortedBy { it.title.lowercase() }.map(byGame::getValue),
+            shown.filter { it.lastPlayed != null }.sortedByDescending { it.lastPlayed }.map(byGame::getValue),
             collections, collections.firstOrNull { it.id == state.value.selectedCollection?.id }, Lane(LaneIdle), members,
         )
     }

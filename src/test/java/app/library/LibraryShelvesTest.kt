@@ -15,7 +15,9 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
+import app.bridge.AppHelpers
 import app.esde.GamelistImporter
+import app.launcher.SettingsLoader
 import app.input.CompanionMode
 import app.input.JarnInputState
 import app.input.ModeScope
@@ -29,6 +31,7 @@ import app.library5.SystemListItem
 import app.session.LibrarySection
 import app.systems.SystemCatalog
 import app.tallara.PlaySessionsEntryPoint
+import brian.home.ApplicationComponentImpl2
 import brian.home.BrirevanApplication
 import dagger.hilt.android.EntryPointAccessors
 import java.io.File
@@ -55,7 +58,7 @@ import romscan.SystemsEntryPoint
 
 /**
  * The library stage's Library, GameList and Collection routes over the library database: the systems with games, a
- * system's games in its sort choice without the hidden one, the favourites that an ES-DE gamelist marks, a collection's shown
+ * system's games in its sort choice without the hidden one, the favourites that an ES-DE gamelist marks (left out once hidden in the settings), a collection's shown
  * games, and a picked game handed to the library's tile dispatch. Until the stage reaches its routes from the start, the test composes them as the
  * stage's route body does (refreshed as `StageScreen` refreshes them).
  */
@@ -79,7 +82,7 @@ class LibraryShelvesTest {
     fun theLibraryListsEachSystemsGamesInItsSortWithoutHiddenOnesAndItsFavorites() {
         // The device's shared storage, which the library's media folders are looked up on.
         ShadowEnvironment.addExternalDir(data.newFolder("sdcard").path)
-        val app = RuntimeEnvironment.getApplication()
+        val app = RuntimeEnvironment.getApplication() as BrirevanApplication
         val library = EntryPointAccessors.fromApplication(app, SystemsEntryPoint::class.java)
         val dao = library.secondDao
         val db = EntryPointAccessors.fromApplication(app, PlaySessionsEntryPoint::class.java).playSessionStore().database.database as LibraryDatabase
@@ -140,6 +143,11 @@ class LibraryShelvesTest {
         assertEquals(listOf("Best", "Library game count 1"), texts(activity) { "Best" in it })
         click(activity, "Best")
         assertEquals(listOf("alpha"), texts(activity) { "alpha" in it })
+        // The favourite hidden in the settings, as the ROM details' Hide keeps it, leaves the favourites too.
+        AppHelpers.addHiddenGame((app.generatedComponent() as ApplicationComponentImpl2).settingsLoaderProvider.get() as SettingsLoader, "snes/b.sfc")
+        collection.value = false
+        section.value = LibrarySection.Favorites
+        assertEquals(listOf("Empty all games title"), texts(activity) { "Empty all games title" in it }.filter { "Nintendo" !in it && it.isNotEmpty() })
         // Ended, so that no composed window outlives the test.
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
