@@ -8,6 +8,7 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import app.prefs.JingleSource
 import app.jingle.model.JingleOutcome
+import data.JingleRepository
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.net.HttpURLConnection
 import java.net.URL
@@ -48,6 +49,9 @@ class LandatroManager @Inject constructor(@ApplicationContext val context: Conte
     }
 
     @JvmField val state = State()
+
+    /** The repositories downloaded to the device. */
+    @JvmField val store = JingleRepository(this)
 
     /** The repositories' settings (their branches), as LandatroFetchCoroutine reads them. */
     val repoSettings get() = state

@@ -6,6 +6,7 @@ import app.jingle.model.JingleEntry
 import app.jingle.model.JingleIndex
 import app.launcher.LandatroManager
 import app.prefs.JingleSource
+import data.JingleRepository
 import java.io.File
 
 /**
@@ -15,13 +16,21 @@ import java.io.File
 object AppComponent {
     /**
      * Reads the index of each saved repository (landatro_prefs' jingle_repos, from its branch, main when none is
-     * set) and local folder (jingle_local_folders) into the manager's sources; a pack whose index can't be read is left out.
+     * set; a downloaded one, jingle_downloaded_repos, from its folder as a local pack) and local folder
+     * (jingle_local_folders) into the manager's sources; a pack whose index can't be read is left out.
      */
     @JvmStatic
     fun loadSources(repo: LandatroManager) {
         val prefs = repo.prefs
+        val downloaded = repo.store.downloadedRepos()
         val remote = prefs.getStringSet("jingle_repos", emptySet()).orEmpty().sorted().mapNotNull { key ->
             val branch = repo.state.branches[key] ?: "main"
+            val downloadedIndex = File(JingleRepository.repoDirectory(key), "index.json")
+            if (key in downloaded && downloadedIndex.isFile) {
+                return@mapNotNull runCatching {
+                    JingleSource(downloadedIndex.parent!!, repo.json.decodeFromString(JingleIndex.serializer(), downloadedIndex.readText()), true)
+                }.onFailure { repo.logger.log("loadSources failed for $key: ${it.message}") }.getOrNull()
+            }
             runCatching {
                 val connection = LandatroManager.openConnection(
                     "${System.getProperty("raw.githubusercontent.com", "https://raw.githubusercontent.com")}/$key/$branch/index.json",

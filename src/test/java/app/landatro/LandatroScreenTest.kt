@@ -35,7 +35,8 @@ import java.time.Duration
 /**
  * The jingles from the home's settings: a repository searched by name on the GitHub stand-in (one without a
  * landatro folder is not offered), added, its pack's index read, and its jingle for a game played from the stand-in;
- * a search that fails says so. A jingle added to a new local pack from the screen's "Create jingle pack" plays.
+ * a search that fails says so. A saved repository downloaded plays its jingle from the device; a download that can't
+ * reach GitHub says so. A jingle added to a new local pack from the screen's "Create jingle pack" plays.
  * A pack's folder picked on the screen (not one without its landatro folder) is listed with its jingles until its remove. A game that ES-DE selects plays its
  * jingle until the game starts.
  */
@@ -111,6 +112,46 @@ class LandatroScreenTest {
             clickLabel(root, "Search repositories")
             clickLabel(root, "Ok")
             assertTrue(waitForTexts(root) { "Landatro search error" in it }.toString(), "Landatro search error" in screenTexts(root))
+        }
+    }
+
+    @Test
+    fun aSavedRepositoryIsDownloadedAndItsJinglePlaysFromTheDevice() {
+        val pack = File(data.root, "github/fan/retro-jingles/branches/main").apply { mkdirs() }
+        File(pack, "index.json").writeText("""{"name":"Retro","entries":[{"game":"Mario","file":"landatro/mario.wav"}]}""")
+        File(pack, "landatro").mkdirs()
+        File(pack, "landatro/mario.wav").writeBytes(wav())
+        server = WebServicesStandIn(data.root).start().also { it.pointProperties() }
+        val app = RuntimeEnvironment.getApplication() as BrirevanApplication
+        app.getSharedPreferences("landatro_prefs", 0).edit().putStringSet("jingle_repos", setOf("fan/retro-jingles")).commit()
+        val manager = ((app.generatedComponent() as ApplicationComponentImpl2).featureManagersProvider.get() as FeatureManagers).landatroManager
+
+        fromTheHomeSettings { _, root ->
+            clickLabel(root, "Landatro screen")
+            waitForTexts(root) { "Mario" in it }
+            clickLabel(root, "Landatro download description")
+            waitForTexts(root) { "Landatro update description" in it }
+            val downloaded = File(app.filesDir, "landatro_repos/fan/retro-jingles")
+            assertTrue(File(downloaded, "landatro/mario.wav").readBytes().contentEquals(wav()))
+            assertEquals(setOf("fan/retro-jingles"), app.getSharedPreferences("landatro_prefs", 0).getStringSet("jingle_downloaded_repos", null))
+
+            // With GitHub out of reach, the jingle plays from the device, and the update says why it fails.
+            server.stop()
+            clickLabel(root, "Mario")
+            val deadline = System.currentTimeMillis() + 10_000
+            while (manager.player?.isPlaying != true && manager.player?.playerError == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(20)
+            }
+            try {
+                assertEquals(Uri.fromFile(File(downloaded, "landatro/mario.wav")), manager.player!!.currentMediaItem!!.localConfiguration!!.uri)
+                assertTrue("${manager.player?.playerError}", manager.player!!.isPlaying)
+            } finally {
+                manager.player?.release()
+            }
+            clickLabel(root, "Landatro update description")
+            val failed = waitForTexts(root) { "Could not fetch index.json for fan/retro-jingles" in it }
+            assertTrue(failed.toString(), "Mario" in failed)
         }
     }
 

@@ -12,5 +12,8 @@ data class JingleEntry(
     var regex: String? = "",
     var platform: String? = ""
 ) {
+    /** The file's path in its pack, as the download (app.ui.CoroutineTask 8) names it. */
+    val path: String get() = file
+
     companion object
 }
