@@ -10,6 +10,7 @@ import app.bridge.AppHelpers
 import app.editor.JarnEmptyState
 import app.editor.JarnTabs
 import app.route.StageActions
+import app.settings2.ArtSection
 import app.settings2.GameFoldersSection
 import app.sections.SettingsTab
 import app.sections.settingsTabOrder
@@ -26,7 +27,7 @@ fun SettingsRoot() {
 /**
  * The stage's Settings route on [page]: the sections' tabs over the page. The Library page shows the library's game
  * folders (app.settings2.GameFolderUi over the application's library setup, as SettingsRoute's library settings hold
- * them); the other pages' controls (app.settings2's SettingsRoute and its sections) wait outside the build, so those
+ * them), the Art page (the tab SettingsRoute fills from the library's data) its scrape of missing art; the other pages' controls (app.settings2's SettingsRoute and its sections) wait outside the build, so those
  * show the settings' unavailable state, whose action leads back to the library.
  */
 @Composable
@@ -50,8 +51,11 @@ fun SettingsPage(page: SettingsTab?) {
         })
         val context = LocalContext.current
         val setup = remember(context) { AppHelpers.getLibrarySetup(context) }
+        val data = remember(context) { AppHelpers.getLibraryData(context) }
         if (page == SettingsTab.LIBRARY && setup != null) {
             GameFoldersSection(setup)
+        } else if (page == SettingsTab.BACKUP && data != null) {
+            ArtSection(data)
         } else if (page != null) {
             JarnEmptyState(
                 stringResource(R.string.calvivio_empty_settings_title),

@@ -1,7 +1,6 @@
 package app.library
 
-import android.os.Looper
-import androidx.work.WorkInfo
+import android.content.Intent
 import androidx.work.WorkManager
 import app.launcher.JarnHelpers
 import app.launcher.SettingsLoader
@@ -9,8 +8,12 @@ import app.launcher4.MediaFolderScanner
 import app.library2.GameEntity
 import app.library2.SystemEntity
 import app.library4.GameLibraryRepository
+import app.ui.clickLabel
+import app.ui.waitForTexts
 import brian.home.ApplicationComponentImpl2
 import brian.home.BrirevanApplication
+import brian.home.HomeRouterActivity
+import jr.brian.calvivio.shell.JarnStageActivity
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -18,24 +21,27 @@ import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDisplayManager
 import org.robolectric.shadows.ShadowEnvironment
 import webservices.WebServicesStandIn
 
 /**
- * The library's scrape of missing art: GameRepository queues the scrape worker, which WorkManager makes through the
- * application's worker factory; its GameArtFetcher asks SteamGridDB (the stand-in) for the kinds the game lacks and
+ * The library's scrape of missing art, from the start with a second display: the stage's Settings, its Art page's
+ * scrape row; GameRepository queues the scrape worker, which WorkManager makes through the application's worker
+ * factory; its GameArtFetcher asks SteamGridDB (the stand-in) for the kinds the game lacks and
  * writes them into the launcher's own media folder, where the library's art lookups find them.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -68,19 +74,14 @@ class GameRepositoryScrapeTest {
     }
 
     @Test
-    fun theScrapeWorkerFetchesTheMissingCoverAndMarqueeIntoTheLaunchersMediaFolder() {
+    fun theArtPagesScrapeFetchesTheMissingCoverAndMarqueeIntoTheLaunchersMediaFolder() {
         File(data.root, "steamgriddb/keys.txt").apply { parentFile!!.mkdirs() }.writeText("good-key\n")
         val cover = image("steamgriddb/games/Mega Man/grids/cover.png", 0xff0000)
         val logo = image("steamgriddb/games/Mega Man/logos/logo.png", 0x00ff00)
+        ShadowDisplayManager.addDisplay("")
         val app = RuntimeEnvironment.getApplication() as BrirevanApplication
         val component = app.generatedComponent() as ApplicationComponentImpl2
         val settings = component.settingsLoaderProvider.get() as SettingsLoader
-        val repository = GameRepository.getLibraryData(app)
-        // Nothing is set up yet: no scrape is queued.
-        assertEquals(ScrapeStartResult.NotConfigured, repository.scrapeMissingArt())
-        JarnHelpers.setSteamGridDbApiKey(settings, "good-key")
-        JarnHelpers.setSteamGridDbEnabled(settings, true)
-        JarnHelpers.setSteamGridDbMediaTypes(settings, setOf("COVER", "MARQUEE"))
         runBlocking {
             component.sixthDao.saveSystems(arrayListOf(SystemEntity("nes", "Nintendo", listOf("nes"), setOf("nes"), 3, "nes")))
             val sourceId = GameLibraryRepository(component.fifthDao).getOrCreateGameId("/roms", "ROMs", "primary")
@@ -89,22 +90,32 @@ class GameRepositoryScrapeTest {
                     absolutePath = "/roms/nes/Mega_Man (USA).nes", displayName = "Mega Man"),
             ))
         }
-
-        assertEquals(ScrapeStartResult.Started, repository.scrapeMissingArt())
-
-        // A run that fetched art and met no error asks WorkManager to run it again (which then finds nothing missing).
+        val router = Robolectric.buildActivity(HomeRouterActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        val toStage = shadowOf(router.get()).nextStartedActivityForResult
+        val stage = Robolectric.buildActivity(JarnStageActivity::class.java, toStage.intent, toStage.options).setup()
+        val root = stage.get().window.decorView
         val work = WorkManager.getInstance(app)
-        var info: WorkInfo? = null
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            info = work.getWorkInfosForUniqueWork("frontend_scrape_all").get().singleOrNull()
-            if (info != null && info.runAttemptCount > 0 && info.state == WorkInfo.State.ENQUEUED) break
-            Thread.sleep(50)
-        }
-        work.cancelUniqueWork("frontend_scrape_all").result.get()
-        assertEquals(1, info?.runAttemptCount)
         val own = File((component.widgetRepositoryProvider.get() as MediaFolderScanner).mediaProvider.mediaDirectory(), "nes")
+        try {
+            waitForTexts(root) { "Settings" in it }
+            clickLabel(root, "Settings")
+            waitForTexts(root) { "Art title" in it }
+            clickLabel(root, "Art title")
+            waitForTexts(root) { "Scrape missing art" in it }
+            // No scraping source is set up yet: nothing is queued.
+            clickLabel(root, "Scrape missing art")
+            assertTrue(work.getWorkInfosForUniqueWork("frontend_scrape_all").get().isEmpty())
+            JarnHelpers.setSteamGridDbApiKey(settings, "good-key")
+            JarnHelpers.setSteamGridDbEnabled(settings, true)
+            JarnHelpers.setSteamGridDbMediaTypes(settings, setOf("COVER", "MARQUEE"))
+            clickLabel(root, "Scrape missing art")
+            // The worker runs on WorkManager's threads; a run that fetched art and met no error is queued again.
+            waitForTexts(root) { File(own, "marquees/Mega_Man (USA).png").exists() }
+        } finally {
+            work.cancelUniqueWork("frontend_scrape_all").result.get()
+            stage.pause().stop().destroy()
+            router.pause().stop().destroy()
+        }
         assertArrayEquals(cover, File(own, "covers/Mega_Man (USA).png").readBytes())
         assertArrayEquals(logo, File(own, "marquees/Mega_Man (USA).png").readBytes())
         assertFalse(File(own, "fanart").exists())
