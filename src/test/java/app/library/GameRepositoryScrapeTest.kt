@@ -109,9 +109,10 @@ class GameRepositoryScrapeTest {
             JarnHelpers.setSteamGridDbEnabled(settings, true)
             JarnHelpers.setSteamGridDbMediaTypes(settings, setOf("COVER", "MARQUEE"))
             clickLabel(root, "Scrape missing art")
-            // The worker runs on WorkManager's threads; a run that fetched art and met no error is queued again.
-            waitForTexts(root) { File(own, "marquees/Mega_Man (USA).png").exists() }
+            // The worker runs on WorkManager's threads; the row tells its summary: one game, two files, no error.
+            waitForTexts(root) { "Scraper summary 1 2 0" in it }
         } finally {
+            // A run that fetched art and met no error is queued again (which then finds nothing missing).
             work.cancelUniqueWork("frontend_scrape_all").result.get()
             stage.pause().stop().destroy()
             router.pause().stop().destroy()
