@@ -19,11 +19,13 @@ import app.coroutines.ColorScheme;
 import app.coroutines.ToggleViewModel;
 import app.feed.ThemeColors;
 import app.jingle.model.HomeTab;
+import app.launcher4.AppDrawerSettings;
 import app.launcher4.HomeScreenEditor;
 import app.launcher4.PageTypeStore;
 import app.locals.LocalPageManager;
 import app.nodes.ComposeHelpers;
 import app.providers.IntCounter;
+import app.providers.ManagerLocalsKt;
 import app.result.AppDrawerUIState;
 import app.result.WidgetUIState;
 import canvas.ui.UnifiedCanvasTabKt;
@@ -279,10 +281,17 @@ public final class LauncherPagerPage implements Function4 {
                     }
                     return Unit.INSTANCE;
                 };
+                // Where this page hands its page count and its remove-page lambda, AppsTab.kt takes its grid's columns and
+                // their setter (its Grid dialog's Columns): the app grid store's column count, which the drawer's grid reads too.
+                AppDrawerSettings grid = (AppDrawerSettings) composer.consume(ManagerLocalsKt.getLocalGridSettingsManager());
+                Function1 onColumnsChange = count -> {
+                    grid.setColumnCount((Integer) count);
+                    return Unit.INSTANCE;
+                };
                 // Moves the page's change bits from parameter slot 1 to slot 3, where AppsTab
                 // takes page: 0x70 << 6 = 0x1c00.
-                AppsTabContent.AppsTab(apps, unfilteredApps, isLoading, page, pageCount, gridSize, allAppsUnfiltered, toggleViewModel, null,
-                        primaryColor, pagerState, onOpenSettings, onOpenSearch, onLaunch, onAddPage, onOpenWidgets, onOpenSettings,
+                AppsTabContent.AppsTab(apps, unfilteredApps, isLoading, page, grid.getColumnCountState().getIntValue(), gridSize, allAppsUnfiltered, toggleViewModel, null,
+                        primaryColor, pagerState, onOpenSettings, onOpenSearch, onColumnsChange, onAddPage, onOpenWidgets, onOpenSettings,
                         onAppsChanged, onResetLayout, onPageSelected, onToggleMenu, (Function2) rememberedSelection, onAddWidget, composer,
                         changed << 6 & 0x1c00, 0, 54);
                 composer.endMovableGroup();

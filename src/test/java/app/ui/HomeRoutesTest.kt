@@ -16,6 +16,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import android.net.Uri
 import app.launcher.ButtonState
@@ -45,7 +46,8 @@ import org.robolectric.shadows.ShadowSystemClock
  * The home graph's routes from the program's start: the apps tab's menu (a long press on the page) opens the settings
  * route, its Search and the settings' App search the app_search route, its Grid's Add page adds a page, and typing on the search's on-screen keyboard narrows the installed apps, one picked there starts,
  * and an app renamed from its options there shows its new name; its Marquee press shortcut opens the marquee_press_shortcut
- * route and its ROM search the rom_search route; the menu's Widgets opens the page's widget picker route, and its Reload apps reloads the installed apps.
+ * route and its ROM search the rom_search route; the menu's Widgets opens the page's widget picker route, its Grid's Columns sets the
+ * apps tab's columns, and its Reload apps reloads the installed apps.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
@@ -145,6 +147,30 @@ class HomeRoutesTest {
         assertEquals(before.toString(), before.size + 1, pages().size)
         repeat(6) { click(dialogRoot(), "Add page") }
         assertEquals(pages().toString(), 6, pages().size)
+    }
+
+    /**
+     * The menu's Grid sets the apps tab's columns in the app grid's store: with three pages, Columns 2 keeps the pages
+     * and lays the page's three apps two a row.
+     */
+    @Test
+    fun theMenuGridSetsTheAppsColumns() = fromTheHomeMenu("Grid") { root ->
+        val pages = { texts(dialogRoot()).filter { Regex("\\d+\\. .*") matches it } }
+        repeat(2) { click(dialogRoot(), "Add page") }
+        val columns = semanticsRoots(dialogRoot()).flatMap { all(it) }.last { it.config.getOrNull(SemanticsActions.SetProgress) != null }
+        columns.config[SemanticsActions.SetProgress].action!!.invoke(2f)
+        frames(100)
+        assertTrue(texts(dialogRoot()).toString(), "Columns 2" in texts(dialogRoot()))
+        assertEquals(3, pages().size)
+        assertEquals(2, root.context.getSharedPreferences("grid_settings_prefs", Context.MODE_PRIVATE).getInt("column_count", 0))
+        click(dialogRoot(), "Close")
+        frames(200)
+        val rows = listOf("Atlas", "Home", "Notes").map { label ->
+            // The pages off screen are laid out at no size.
+            semanticsRoots(root).flatMap { all(it) }.filter { semanticsTexts(it) == listOf(label) && it.boundsInRoot.width > 0f }
+                .minOf { it.boundsInRoot.top }
+        }.groupingBy { it }.eachCount().values.sortedDescending()
+        assertEquals(listOf(2, 1), rows)
     }
 
     /** The menu's Reload apps reloads the installed apps: one installed since the start shows on the page. */
