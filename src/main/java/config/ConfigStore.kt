@@ -6,6 +6,7 @@ import app.launcher4.AppManagers
 import app.launcher4.HomeTabManager
 import app.launcher4.PageTypeStore
 import app.launcher4.PrefStores
+import app.providers.IconShape
 import java.io.InputStream
 import java.io.OutputStream
 import java.time.Instant
@@ -13,8 +14,9 @@ import kotlinx.serialization.json.Json
 
 /**
  * Exports the launcher's settings as one BrirevanConfig JSON file and imports such a file back
- * into the stores. The sections it fills are the appearance, the app visibility and the pages;
- * every other section is written with its defaults and left alone on import.
+ * into the stores. The sections it fills are the appearance (the theme, the custom themes, OLED mode, the icon
+ * shape and the tab animation, as the settings' stores keep them), the app visibility and the pages; every other
+ * section is written with its defaults and left alone on import.
  */
 class ConfigStore(
     val context: Context,
@@ -47,7 +49,7 @@ class ConfigStore(
         return BrirevanConfig(
             version = 93,
             exportedAt = Instant.now().toString(),
-            ui = UiConfig(appearance = prefStores.appearance),
+            ui = UiConfig(appearance = storedAppearance()),
             app = AppConfig(
                 visibility = AppVisibilityConfig(
                     hiddenAppsByPage = hiddenByPage,
@@ -66,7 +68,7 @@ class ConfigStore(
     }
 
     private fun apply(config: BrirevanConfig) {
-        config.ui.appearance?.let { prefStores.appearance = it }
+        config.ui.appearance?.let { prefStores.appearance = it; storeAppearance(it) }
         val hiddenApps = appManagers.appVisibilityManager
         val visibility = config.app.visibility
         val imported = visibility.hiddenAppsByPage.entries
@@ -85,5 +87,41 @@ class ConfigStore(
         val homeTab = config.page.homeTabIndex.coerceIn(0, maxOf(pages.size - 1, 0))
         homeTabManager.mutableHomeTabIndex.value = homeTab
         homeTabManager.prefs.edit().putInt("home_tab_index", homeTab).apply()
+    }
+
+    /**
+     * The appearance as the settings' stores keep it: the selected theme and the custom themes (each as
+     * ThemeStore stores it, "id:::name:::primary:::secondary:::solid") and the OLED, keyboard and tab animation
+     * switches in "gaming_launcher_prefs", the icon shape in "icon_shape_prefs".
+     */
+    private fun storedAppearance(): AppearanceConfig {
+        val prefs = context.getSharedPreferences("gaming_launcher_prefs", Context.MODE_PRIVATE)
+        return AppearanceConfig(
+            themeId = prefs.getString("selected_theme", null),
+            customThemes = prefs.getString("custom_themes", "").orEmpty().split("|||").filter { it.isNotEmpty() },
+            oledMode = prefs.getBoolean("oled_mode_enabled", false),
+            keyboardOledExempt = prefs.getBoolean("keyboard_oled_exempt", false),
+            iconShape = context.getSharedPreferences("icon_shape_prefs", Context.MODE_PRIVATE)
+                .getString("icon_shape", IconShape.ROUNDED.name),
+            tabAnimation = prefs.getBoolean("tab_animation_enabled", false),
+        )
+    }
+
+    /**
+     * Writes [appearance] back to those stores, read again at the next start: a field the file leaves out keeps
+     * the stored value, the file's custom themes replace the stored ones, and an icon shape this version lacks
+     * is skipped.
+     */
+    private fun storeAppearance(appearance: AppearanceConfig) {
+        val editor = context.getSharedPreferences("gaming_launcher_prefs", Context.MODE_PRIVATE).edit()
+        appearance.themeId?.let { editor.putString("selected_theme", it) }
+        appearance.customThemes?.let { editor.putString("custom_themes", it.joinToString("|||")) }
+        appearance.oledMode?.let { editor.putBoolean("oled_mode_enabled", it) }
+        appearance.keyboardOledExempt?.let { editor.putBoolean("keyboard_oled_exempt", it) }
+        appearance.tabAnimation?.let { editor.putBoolean("tab_animation_enabled", it) }
+        editor.apply()
+        appearance.iconShape?.takeIf { name -> IconShape.entries.any { it.name == name } }?.let {
+            context.getSharedPreferences("icon_shape_prefs", Context.MODE_PRIVATE).edit().putString("icon_shape", it).apply()
+        }
     }
 }

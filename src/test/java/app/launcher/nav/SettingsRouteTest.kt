@@ -5,7 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.graphics.Color
 import app.decode.SettingsLoader
+import app.locals.SettingsViewModel
 import app.ui.clickLabel
 import app.ui.fromTheHomeSettings
 import app.ui.waitForTexts
@@ -24,8 +26,9 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The home graph's settings route from the program's start: the home's menu opens it; its backup writes the
- * launcher's settings to the file picked, its restore reads them back (a file that holds none is refused), and
- * its tab animation entry opens the transition screen, whose pick the pager's settings keep.
+ * launcher's settings (the hidden apps, the custom theme) to the file picked, its restore reads them back (a file
+ * that holds none is refused), and its tab animation entry opens the transition screen, whose pick the pager's
+ * settings keep.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
@@ -44,12 +47,17 @@ class SettingsRouteTest {
     fun backupIsWrittenAndRestoredAndAFileWithNoSettingsIsRefused() = fromTheHomeSettings { activity, root ->
         val hidden = activity.managers.app.appVisibilityManager
         hidden.saveHiddenApps(0, setOf("org.example.notes"))
+        // A custom theme, picked, as the custom theme route keeps it.
+        val themes = activity.getSharedPreferences("gaming_launcher_prefs", Context.MODE_PRIVATE)
+        themes.edit().putString("custom_themes", "custom_FF00FF00:::Custom:::#FF00FF00:::#FF000000:::false")
+            .putString("selected_theme", "custom_FF00FF00").commit()
         val backup = File(activity.cacheDir, "backup.json")
         clickLabel(root, "Backup")
         pick(activity, Intent.ACTION_CREATE_DOCUMENT, Uri.fromFile(backup))
         assertTrue(backup.readText(), backup.readText().contains("org.example.notes"))
 
         hidden.saveHiddenApps(0, emptySet<String>())
+        themes.edit().clear().commit()
         val notes = File(activity.cacheDir, "notes.txt").apply { writeText("not a backup") }
         clickLabel(root, "Restore")
         pick(activity, Intent.ACTION_OPEN_DOCUMENT, Uri.fromFile(notes))
@@ -60,6 +68,8 @@ class SettingsRouteTest {
         pick(activity, Intent.ACTION_OPEN_DOCUMENT, Uri.fromFile(backup))
         assertEquals("Settings restored", ShadowToast.getTextOfLatestToast())
         assertEquals(setOf("org.example.notes"), hidden.getHiddenApps(0))
+        // The next start's theme is the restored custom one.
+        assertEquals(Color(0xFF00FF00), SettingsViewModel(activity).currentTheme.primaryColor)
     }
 
     @Test
