@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowDisplayManager
 import org.robolectric.shadows.ShadowEnvironment
 
@@ -120,6 +121,12 @@ class FrontEndActivityTest {
         assertEquals(PriteNexResultsActivity::class.java.name, search.component?.className)
         assertTrue(search.getBooleanExtra("from_frontend", false))
         val results = Robolectric.buildActivity(PriteNexResultsActivity::class.java, search).setup().get()
+        // Its first opening shows the search's notice; OK closes it for good.
+        val notice = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(waitForTexts(notice) { "Experimental feature" in it }.contains("Experimental feature"))
+        click(notice) { it == "OK" }
+        assertTrue(results.getSharedPreferences("rom_search_prefs", 0).getBoolean("experimental_shown", false))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         // An empty query lists every game of the folders, hidden systems' too; a query those that match it.
         var texts = waitForTexts(results.window.decorView) { it.containsAll(listOf("Super Mario World", "Zelda", "Metroid", "Mario 64")) }
         assertTrue(texts.containsAll(listOf("Super Mario World", "Zelda", "Metroid", "Mario 64")))
@@ -133,13 +140,22 @@ class FrontEndActivityTest {
         texts = waitForTexts(results.window.decorView) { "N64" in it }
         assertTrue(texts.containsAll(listOf("Mario 64", "N64")))
 
-        // Back closes the details, then the search; turning the front end off closes the front end.
+        // Back closes the details; then B (or back) with a query clears it, and on the empty query closes the search
+        // once its exit has played.
         results.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, results.priteNexStateHolder.selection.value)
         assertFalse(waitForTexts(results.window.decorView) { "N64" !in it }.contains("N64"))
+        val field = nodes(results.window.decorView).single { it.config.getOrNull(SemanticsProperties.EditableText) != null }
+        field.config[SemanticsActions.RequestFocus].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        results.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_B))
+        assertEquals("", results.priteNexStateHolder.searchQuery.value)
+        assertTrue(waitForTexts(results.window.decorView) { "Metroid" in it }.contains("Metroid"))
         assertFalse(results.isFinishing)
-        results.onBackPressedDispatcher.onBackPressed()
+        results.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_B))
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!results.isFinishing && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertTrue(results.isFinishing)
         assertFalse(activity.isFinishing)
         loader.preferences.edit().putBoolean("frontend_enabled", false).commit()
