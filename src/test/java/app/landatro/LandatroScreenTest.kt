@@ -6,9 +6,16 @@ import android.net.Uri
 import android.os.Looper
 import androidx.media3.common.Player
 import app.launcher4.FeatureManagers
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import app.ui.allNodes
 import app.ui.clickLabel
 import app.ui.fromTheHomeSettings
 import app.ui.screenTexts
+import app.ui.semanticsRoots
+import app.ui.semanticsTexts
 import app.ui.waitForTexts
 import brian.home.ApplicationComponentImpl2
 import brian.home.BrirevanApplication
@@ -35,8 +42,8 @@ import java.time.Duration
 /**
  * The jingles from the home's settings: a repository searched by name on the GitHub stand-in (one without a
  * landatro folder is not offered), added, its pack's index read, and its jingle for a game played from the stand-in;
- * a search that fails says so. A saved repository downloaded plays its jingle from the device; a download that can't
- * reach GitHub says so. A jingle added to a new local pack from the screen's "Create jingle pack" plays.
+ * a search that fails says so. A saved repository downloaded from its card plays its jingle from the device; a download
+ * that can't reach GitHub says so; the card's delete drops it. A jingle added to a new local pack from the screen's "Create jingle pack" plays.
  * A pack's folder picked on the screen (not one without its landatro folder) is listed with its jingles until its remove. A game that ES-DE selects plays its
  * jingle until the game starts.
  */
@@ -126,14 +133,16 @@ class LandatroScreenTest {
         app.getSharedPreferences("landatro_prefs", 0).edit().putStringSet("jingle_repos", setOf("fan/retro-jingles")).commit()
         val manager = ((app.generatedComponent() as ApplicationComponentImpl2).featureManagersProvider.get() as FeatureManagers).landatroManager
 
+        val prefs = app.getSharedPreferences("landatro_prefs", 0)
+
         fromTheHomeSettings { _, root ->
             clickLabel(root, "Landatro screen")
             waitForTexts(root) { "Mario" in it }
-            clickLabel(root, "Landatro download description")
-            waitForTexts(root) { "Landatro update description" in it }
+            repoCardButtons(root, "fan/retro-jingles")[1].config[SemanticsActions.OnClick].action!!.invoke()
+            waitForTexts(root) { prefs.getStringSet("jingle_downloaded_repos", null) != null }
             val downloaded = File(app.filesDir, "landatro_repos/fan/retro-jingles")
             assertTrue(File(downloaded, "landatro/mario.wav").readBytes().contentEquals(wav()))
-            assertEquals(setOf("fan/retro-jingles"), app.getSharedPreferences("landatro_prefs", 0).getStringSet("jingle_downloaded_repos", null))
+            assertEquals(setOf("fan/retro-jingles"), prefs.getStringSet("jingle_downloaded_repos", null))
 
             // With GitHub out of reach, the jingle plays from the device, and the update says why it fails.
             server.stop()
@@ -149,10 +158,23 @@ class LandatroScreenTest {
             } finally {
                 manager.player?.release()
             }
-            clickLabel(root, "Landatro update description")
+            repoCardButtons(root, "fan/retro-jingles")[1].config[SemanticsActions.OnClick].action!!.invoke()
             val failed = waitForTexts(root) { "Could not fetch index.json for fan/retro-jingles" in it }
             assertTrue(failed.toString(), "Mario" in failed)
+
+            // The card's delete drops the repository and its downloaded mark.
+            repoCardButtons(root, "fan/retro-jingles")[2].config[SemanticsActions.OnClick].action!!.invoke()
+            assertFalse(waitForTexts(root) { "fan/retro-jingles" !in it }.toString(), "Mario" in screenTexts(root))
+            assertEquals(emptySet<String>(), prefs.getStringSet("jingle_repos", null))
+            assertEquals(emptySet<String>(), prefs.getStringSet("jingle_downloaded_repos", null))
         }
+    }
+
+    /** The clickable nodes of [repo]'s card, in order: info, download (or cancel), delete. */
+    private fun repoCardButtons(root: View, repo: String): List<SemanticsNode> {
+        val clickable = { node: SemanticsNode -> node.config.getOrNull(SemanticsActions.OnClick) != null }
+        val card = semanticsRoots(root).flatMap { allNodes(it) }.last { repo in semanticsTexts(it) && allNodes(it).count(clickable) >= 3 }
+        return allNodes(card).filter(clickable)
     }
 
     @Test
