@@ -46,11 +46,12 @@ fun ProvideHomePageLocals(managers: ManagerContainer, content: @Composable () ->
     val context = LocalContext.current.applicationContext
     val pageManager = managers.page.pageTypeManager
     val stores = remember(context, pageManager) {
+        val appearance = AppearanceSettings(context)
         arrayOf(
-            LocalAppearanceSettings provides AppearanceSettings(context),
+            LocalAppearanceSettings provides appearance,
             LocalDisplayPreferences provides DisplayPreferences(context),
             LocalFavoritesManager provides FavoritesManager(context),
-            LocalIconSettings provides IconSettings(context),
+            LocalIconSettings provides IconSettings(appearance),
             LocalPageActions provides PageActions(pageManager),
             LocalPageLayouts provides PageLayouts(context),
             LocalPageRepository provides PageRepository(pageManager),

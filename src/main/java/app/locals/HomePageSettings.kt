@@ -36,6 +36,11 @@ class AppearanceSettings(context: Context) {
 
     fun isPanelGestureEnabled() = prefs.getBoolean("panel_gesture", true)
 
+    fun setGridIconSize(size: Int) {
+        gridIconSize.intValue = size
+        prefs.edit().putInt("grid_icon_size", size).apply()
+    }
+
     fun setPanelBackgroundColor(color: Long) {
         panelBackgroundColor.longValue = color
         prefs.edit().putLong("panel_background", color).apply()
@@ -114,15 +119,17 @@ class FavoritesManager(context: Context) {
     }
 }
 
-/** The app icon size of the home grid, in dp. */
-class IconSettings(context: Context) {
-    private val prefs = context.homePrefs()
-    private val state = MutableStateFlow(prefs.getInt("icon_size", 56))
+/**
+ * The app icon size of the home grid, in dp: the very value of [appearance]'s `gridIconSize`, which the grid draws
+ * with (one value, ruling 10), as the Grid dialog reads and sets it.
+ */
+class IconSettings(private val appearance: AppearanceSettings) {
+    private val state = MutableStateFlow(appearance.gridIconSize.intValue)
     val iconSize: StateFlow<Int> = state.asStateFlow()
 
     fun setIconSize(size: Int) {
         state.value = size
-        prefs.edit().putInt("icon_size", size).apply()
+        appearance.setGridIconSize(size)
     }
 }
 

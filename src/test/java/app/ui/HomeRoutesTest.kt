@@ -46,8 +46,8 @@ import org.robolectric.shadows.ShadowSystemClock
  * The home graph's routes from the program's start: the apps tab's menu (a long press on the page) opens the settings
  * route, its Search and the settings' App search the app_search route, its Grid's Add page adds a page, and typing on the search's on-screen keyboard narrows the installed apps, one picked there starts,
  * and an app renamed from its options there shows its new name; its Marquee press shortcut opens the marquee_press_shortcut
- * route and its ROM search the rom_search route; the menu's Widgets opens the page's widget picker route, its Grid's Columns sets the
- * apps tab's columns, and its Reload apps reloads the installed apps.
+ * route and its ROM search the rom_search route; the menu's Widgets opens the page's widget picker route, its Grid's Columns and Icon size set the
+ * apps tab's columns and icon size, and its Reload apps reloads the installed apps.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
@@ -150,17 +150,18 @@ class HomeRoutesTest {
     }
 
     /**
-     * The menu's Grid sets the apps tab's columns in the app grid's store: with three pages, Columns 2 keeps the pages
-     * and lays the page's three apps two a row.
+     * The menu's Grid sets the apps tab's columns in the app grid's store and the size its icons are drawn at: with
+     * three pages, Columns 2 keeps the pages and lays the page's three apps two a row, and Icon size 96 draws them at 96.
      */
     @Test
-    fun theMenuGridSetsTheAppsColumns() = fromTheHomeMenu("Grid") { root ->
+    fun theMenuGridSetsTheAppsColumnsAndIconSize() = fromTheHomeMenu("Grid") { root ->
         val pages = { texts(dialogRoot()).filter { Regex("\\d+\\. .*") matches it } }
         repeat(2) { click(dialogRoot(), "Add page") }
-        val columns = semanticsRoots(dialogRoot()).flatMap { all(it) }.last { it.config.getOrNull(SemanticsActions.SetProgress) != null }
+        val (iconSize, columns) = semanticsRoots(dialogRoot()).flatMap { all(it) }.filter { it.config.getOrNull(SemanticsActions.SetProgress) != null }
+        iconSize.config[SemanticsActions.SetProgress].action!!.invoke(96f)
         columns.config[SemanticsActions.SetProgress].action!!.invoke(2f)
         frames(100)
-        assertTrue(texts(dialogRoot()).toString(), "Columns 2" in texts(dialogRoot()))
+        assertTrue(texts(dialogRoot()).toString(), texts(dialogRoot()).containsAll(listOf("Icon size 96", "Columns 2")))
         assertEquals(3, pages().size)
         assertEquals(2, root.context.getSharedPreferences("grid_settings_prefs", Context.MODE_PRIVATE).getInt("column_count", 0))
         click(dialogRoot(), "Close")
@@ -171,6 +172,8 @@ class HomeRoutesTest {
                 .minOf { it.boundsInRoot.top }
         }.groupingBy { it }.eachCount().values.sortedDescending()
         assertEquals(listOf(2, 1), rows)
+        val tile = semanticsRoots(root).flatMap { all(it) }.first { semanticsTexts(it) == listOf("Notes") && it.boundsInRoot.width > 0f && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        assertEquals(96f, tile.children.first { semanticsTexts(it).isEmpty() }.boundsInRoot.width)
     }
 
     /** The menu's Reload apps reloads the installed apps: one installed since the start shows on the page. */
