@@ -6,7 +6,10 @@ import app.launcher4.AppManagers
 import app.launcher4.HomeTabManager
 import app.launcher4.PageTypeStore
 import app.launcher4.PrefStores
+import app.launcher4.ConfettiConfigStore
 import app.providers.IconShape
+import core.ActivityEntryPoint
+import dagger.hilt.android.EntryPointAccessors
 import java.io.InputStream
 import java.io.OutputStream
 import java.time.Instant
@@ -15,8 +18,8 @@ import kotlinx.serialization.json.Json
 /**
  * Exports the launcher's settings as one BrirevanConfig JSON file and imports such a file back
  * into the stores. The sections it fills are the appearance (the theme, the custom themes, OLED mode, the icon
- * shape and the tab animation, as the settings' stores keep them), the app visibility and the pages; every other
- * section is written with its defaults and left alone on import.
+ * shape and the tab animation, as the settings' stores keep them), the app visibility, the pages and the game
+ * konfetti; every other section is written with its defaults and left alone on import.
  */
 class ConfigStore(
     val context: Context,
@@ -62,7 +65,7 @@ class ConfigStore(
                 pageTypes = pages.map { (it as HomeTab).name },
                 homeTabIndex = homeTabManager.homeTabIndex.value,
             ),
-            feature = FeatureConfig(),
+            feature = FeatureConfig(gameKonfetti = konfetti().config),
             system = SystemConfig(),
         )
     }
@@ -87,7 +90,12 @@ class ConfigStore(
         val homeTab = config.page.homeTabIndex.coerceIn(0, maxOf(pages.size - 1, 0))
         homeTabManager.mutableHomeTabIndex.value = homeTab
         homeTabManager.prefs.edit().putInt("home_tab_index", homeTab).apply()
+        konfetti().saveConfig(config.feature.gameKonfetti)
     }
+
+    /** The konfetti settings store that the konfetti editor and the game bursts share (the feature managers' one). */
+    private fun konfetti(): ConfettiConfigStore =
+        EntryPointAccessors.fromApplication(context, ActivityEntryPoint::class.java).gameKonfettiManager()
 
     /**
      * The appearance as the settings' stores keep it: the selected theme and the custom themes (each as

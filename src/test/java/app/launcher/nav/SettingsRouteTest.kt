@@ -7,11 +7,14 @@ import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.graphics.Color
 import app.decode.SettingsLoader
+import app.glyph.GameKonfettiConfig
 import app.locals.SettingsViewModel
 import app.ui.clickLabel
 import app.ui.fromTheHomeSettings
 import app.ui.waitForTexts
 import brian.home.BrirevanApplication
+import core.ActivityEntryPoint
+import dagger.hilt.android.EntryPointAccessors
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -26,9 +29,9 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The home graph's settings route from the program's start: the home's menu opens it; its backup writes the
- * launcher's settings (the hidden apps, the custom theme) to the file picked, its restore reads them back (a file
- * that holds none is refused), and its tab animation entry opens the transition screen, whose pick the pager's
- * settings keep.
+ * launcher's settings (the hidden apps, the custom theme, the konfetti) to the file picked, its restore reads them
+ * back (a file that holds none is refused), and its tab animation entry opens the transition screen, whose pick
+ * the pager's settings keep.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
@@ -51,6 +54,10 @@ class SettingsRouteTest {
         val themes = activity.getSharedPreferences("gaming_launcher_prefs", Context.MODE_PRIVATE)
         themes.edit().putString("custom_themes", "custom_FF00FF00:::Custom:::#FF00FF00:::#FF000000:::false")
             .putString("selected_theme", "custom_FF00FF00").commit()
+        // A konfetti preset, as the konfetti editor stores it.
+        val konfetti = EntryPointAccessors.fromApplication(activity, ActivityEntryPoint::class.java).gameKonfettiManager()
+        val preset = GameKonfettiConfig(selectedPreset = "LETTER_BURST", letterBurstChar = "Z")
+        konfetti.saveConfig(preset)
         val backup = File(activity.cacheDir, "backup.json")
         clickLabel(root, "Backup")
         pick(activity, Intent.ACTION_CREATE_DOCUMENT, Uri.fromFile(backup))
@@ -58,6 +65,7 @@ class SettingsRouteTest {
 
         hidden.saveHiddenApps(0, emptySet<String>())
         themes.edit().clear().commit()
+        konfetti.saveConfig(GameKonfettiConfig())
         val notes = File(activity.cacheDir, "notes.txt").apply { writeText("not a backup") }
         clickLabel(root, "Restore")
         pick(activity, Intent.ACTION_OPEN_DOCUMENT, Uri.fromFile(notes))
@@ -68,6 +76,7 @@ class SettingsRouteTest {
         pick(activity, Intent.ACTION_OPEN_DOCUMENT, Uri.fromFile(backup))
         assertEquals("Settings restored", ShadowToast.getTextOfLatestToast())
         assertEquals(setOf("org.example.notes"), hidden.getHiddenApps(0))
+        assertEquals(preset, konfetti.config)
         // The next start's theme is the restored custom one.
         assertEquals(Color(0xFF00FF00), SettingsViewModel(activity).currentTheme.primaryColor)
     }
