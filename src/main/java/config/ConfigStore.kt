@@ -18,8 +18,8 @@ import kotlinx.serialization.json.Json
 /**
  * Exports the launcher's settings as one BrirevanConfig JSON file and imports such a file back
  * into the stores. The sections it fills are the appearance (the theme, the custom themes, OLED mode, the icon
- * shape and the tab animation, as the settings' stores keep them), the app visibility, the pages and the game
- * konfetti; every other section is written with its defaults and left alone on import.
+ * shape and the tab animation, as the settings' stores keep them), the app visibility, the pages, the game
+ * konfetti and the jingles' switch and repos; every other section is written with its defaults and left alone on import.
  */
 class ConfigStore(
     val context: Context,
@@ -65,7 +65,7 @@ class ConfigStore(
                 pageTypes = pages.map { (it as HomeTab).name },
                 homeTabIndex = homeTabManager.homeTabIndex.value,
             ),
-            feature = FeatureConfig(gameKonfetti = konfetti().config),
+            feature = FeatureConfig(gameKonfetti = konfetti().config, landatro = storedLandatro()),
             system = SystemConfig(),
         )
     }
@@ -91,11 +91,31 @@ class ConfigStore(
         homeTabManager.mutableHomeTabIndex.value = homeTab
         homeTabManager.prefs.edit().putInt("home_tab_index", homeTab).apply()
         konfetti().saveConfig(config.feature.gameKonfetti)
+        storeLandatro(config.feature.landatro)
+    }
+
+    /** Whether jingles play (on when never set) and the jingle repos, as the jingles' manager keeps them. */
+    private fun storedLandatro(): LandatroConfig {
+        val prefs = entryPoint().landatroManager().prefs
+        return LandatroConfig(
+            enabled = prefs.getBoolean("landatro_enabled", true),
+            repos = prefs.getStringSet("jingle_repos", emptySet()).orEmpty().sorted(),
+        )
+    }
+
+    /** Stores [landatro]'s switch when the file holds it, and adds its repos to the stored ones. */
+    private fun storeLandatro(landatro: LandatroConfig) {
+        val prefs = entryPoint().landatroManager().prefs
+        val editor = prefs.edit()
+        landatro.enabled?.let { editor.putBoolean("landatro_enabled", it) }
+        landatro.repos?.let { editor.putStringSet("jingle_repos", prefs.getStringSet("jingle_repos", emptySet()).orEmpty() + it) }
+        editor.apply()
     }
 
     /** The konfetti settings store that the konfetti editor and the game bursts share (the feature managers' one). */
-    private fun konfetti(): ConfettiConfigStore =
-        EntryPointAccessors.fromApplication(context, ActivityEntryPoint::class.java).gameKonfettiManager()
+    private fun konfetti(): ConfettiConfigStore = entryPoint().gameKonfettiManager()
+
+    private fun entryPoint(): ActivityEntryPoint = EntryPointAccessors.fromApplication(context, ActivityEntryPoint::class.java)
 
     /**
      * The appearance as the settings' stores keep it: the selected theme and the custom themes (each as

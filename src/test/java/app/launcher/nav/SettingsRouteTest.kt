@@ -29,9 +29,9 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The home graph's settings route from the program's start: the home's menu opens it; its backup writes the
- * launcher's settings (the hidden apps, the custom theme, the konfetti) to the file picked, its restore reads them
- * back (a file that holds none is refused), and its tab animation entry opens the transition screen, whose pick
- * the pager's settings keep.
+ * launcher's settings (the hidden apps, the custom theme, the konfetti, the jingle repos) to the file picked, its
+ * restore reads them back (a file that holds none is refused), and its tab animation entry opens the transition
+ * screen, whose pick the pager's settings keep.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
@@ -58,6 +58,9 @@ class SettingsRouteTest {
         val konfetti = EntryPointAccessors.fromApplication(activity, ActivityEntryPoint::class.java).gameKonfettiManager()
         val preset = GameKonfettiConfig(selectedPreset = "LETTER_BURST", letterBurstChar = "Z")
         konfetti.saveConfig(preset)
+        // A jingle repo, as the jingles screen adds it.
+        val jingles = activity.getSharedPreferences("landatro_prefs", Context.MODE_PRIVATE)
+        jingles.edit().putStringSet("jingle_repos", setOf("example/jingles")).commit()
         val backup = File(activity.cacheDir, "backup.json")
         clickLabel(root, "Backup")
         pick(activity, Intent.ACTION_CREATE_DOCUMENT, Uri.fromFile(backup))
@@ -66,6 +69,7 @@ class SettingsRouteTest {
         hidden.saveHiddenApps(0, emptySet<String>())
         themes.edit().clear().commit()
         konfetti.saveConfig(GameKonfettiConfig())
+        jingles.edit().clear().commit()
         val notes = File(activity.cacheDir, "notes.txt").apply { writeText("not a backup") }
         clickLabel(root, "Restore")
         pick(activity, Intent.ACTION_OPEN_DOCUMENT, Uri.fromFile(notes))
@@ -77,6 +81,7 @@ class SettingsRouteTest {
         assertEquals("Settings restored", ShadowToast.getTextOfLatestToast())
         assertEquals(setOf("org.example.notes"), hidden.getHiddenApps(0))
         assertEquals(preset, konfetti.config)
+        assertEquals(setOf("example/jingles"), jingles.getStringSet("jingle_repos", null))
         // The next start's theme is the restored custom one.
         assertEquals(Color(0xFF00FF00), SettingsViewModel(activity).currentTheme.primaryColor)
     }
