@@ -16,6 +16,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import android.net.Uri
 import app.launcher.ButtonState
@@ -45,7 +46,8 @@ import org.robolectric.shadows.ShadowSystemClock
  * The home graph's routes from the program's start: the apps tab's menu (a long press on the page) opens the settings
  * route, its Search and the settings' App search the app_search route, its Grid's Add page adds a page, and typing on the search's on-screen keyboard narrows the installed apps, one picked there starts,
  * and an app renamed from its options there shows its new name; its Marquee press shortcut opens the marquee_press_shortcut
- * route and its ROM search the rom_search route; the menu's Widgets opens the page's widget picker route, and its Reload apps reloads the installed apps.
+ * route and its ROM search the rom_search route; the menu's Widgets opens the page's widget picker route, its Grid's Columns and Icon size set the
+ * apps tab's columns and icon size, and its Reload apps reloads the installed apps.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
@@ -145,6 +147,33 @@ class HomeRoutesTest {
         assertEquals(before.toString(), before.size + 1, pages().size)
         repeat(6) { click(dialogRoot(), "Add page") }
         assertEquals(pages().toString(), 6, pages().size)
+    }
+
+    /**
+     * The menu's Grid sets the apps tab's columns in the app grid's store and the size its icons are drawn at: with
+     * three pages, Columns 2 keeps the pages and lays the page's three apps two a row, and Icon size 96 draws them at 96.
+     */
+    @Test
+    fun theMenuGridSetsTheAppsColumnsAndIconSize() = fromTheHomeMenu("Grid") { root ->
+        val pages = { texts(dialogRoot()).filter { Regex("\\d+\\. .*") matches it } }
+        repeat(2) { click(dialogRoot(), "Add page") }
+        val (iconSize, columns) = semanticsRoots(dialogRoot()).flatMap { all(it) }.filter { it.config.getOrNull(SemanticsActions.SetProgress) != null }
+        iconSize.config[SemanticsActions.SetProgress].action!!.invoke(96f)
+        columns.config[SemanticsActions.SetProgress].action!!.invoke(2f)
+        frames(100)
+        assertTrue(texts(dialogRoot()).toString(), texts(dialogRoot()).containsAll(listOf("Icon size 96", "Columns 2")))
+        assertEquals(3, pages().size)
+        assertEquals(2, root.context.getSharedPreferences("grid_settings_prefs", Context.MODE_PRIVATE).getInt("column_count", 0))
+        click(dialogRoot(), "Close")
+        frames(200)
+        val rows = listOf("Atlas", "Home", "Notes").map { label ->
+            // The pages off screen are laid out at no size.
+            semanticsRoots(root).flatMap { all(it) }.filter { semanticsTexts(it) == listOf(label) && it.boundsInRoot.width > 0f }
+                .minOf { it.boundsInRoot.top }
+        }.groupingBy { it }.eachCount().values.sortedDescending()
+        assertEquals(listOf(2, 1), rows)
+        val tile = semanticsRoots(root).flatMap { all(it) }.first { semanticsTexts(it) == listOf("Notes") && it.boundsInRoot.width > 0f && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        assertEquals(96f, tile.children.first { semanticsTexts(it).isEmpty() }.boundsInRoot.width)
     }
 
     /** The menu's Reload apps reloads the installed apps: one installed since the start shows on the page. */
