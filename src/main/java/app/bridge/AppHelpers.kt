@@ -72,6 +72,15 @@ object AppHelpers {
         loader.preferences.edit { putString("game_emulator_map", JSONObject(map as Map<*, *>).toString()) }
     }
 
+    /** Chooses the RetroArch core at corePath for the game stored under gameKey. */
+    @JvmStatic
+    fun putGameCoreEntry(loader: SettingsLoader, gameKey: String, corePath: String) {
+        val map = LinkedHashMap(state(loader).gameCoreMap)
+        map[gameKey] = corePath
+        loader.dispatcher.value = state(loader).copy(gameCoreMap = map)
+        loader.preferences.edit { putString("game_core_map", JSONObject(map as Map<*, *>).toString()) }
+    }
+
     /** Chooses command as the launch command of the game stored under gameKey. */
     @JvmStatic
     fun putGameCommandEntry(loader: SettingsLoader, gameKey: String, command: String) {

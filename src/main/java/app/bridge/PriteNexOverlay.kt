@@ -1,7 +1,8 @@
 package app.bridge
 
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -19,6 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -34,7 +36,10 @@ import app.launcher4.ManagerContainer
 import app.library.CommonKt
 import app.prefs.GameInfo
 import app.ui.search.EmptyJalvoTecState
+import app.ui.search.LaunchDecisionAction
 import app.ui.search.RomDetailScreen
+import app.ui.search.emulatorPickerDialog
+import app.ui.search.retroArchCorePickerDialog
 import app.bralevex.LocalImageLoader
 import app.launcher.LocalAppSettings
 import app.launcher.SettingsLoader
@@ -97,19 +102,59 @@ fun PriteNexOverlay(
     }
 }
 
-/** [games] as rows of name and system; a ROM clicked becomes [state]'s selection and is launched by [romLauncher]. */
+/**
+ * [games] as rows of name and system, with the two actions of the first commit's results tile: a click launches the
+ * ROM by [romLauncher] ([launchRom]) as [LaunchDecisionAction] decides, or first asks for its RetroArch core or its
+ * emulator (the pick is kept as the game's, where the decision and the launch read it), and a long press makes it
+ * [state]'s selection, whose details show.
+ */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun RomRows(games: List<GameInfo>, state: ButtonState, romLauncher: MessageSender) {
     val context = LocalContext.current
+    val loader = remember { EntryPointAccessors.fromApplication(context, ActivityEntryPoint::class.java).esdePreferencesManager() }
+    val picking = remember { mutableStateOf<Any?>(null) }
+    val coreDialog = remember { mutableStateOf(false) }
+    val emulatorDialog = remember { mutableStateOf(false) }
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         items(games, key = { CommonKt.getFullPath(it) }) { game ->
+            val launch = remember(game) {
+                LaunchDecisionAction().apply {
+                    item = game
+                    // A RetroArch emulator (the game's chosen one, else its own) needs a core.
+                    needsCore = { it: GameInfo ->
+                        (AppHelpers.getGameEmulatorValue(loader, CommonKt.getFullPath(it)) ?: it.emulatorPackage)?.startsWith("com.retroarch") == true
+                    }
+                    hasCore = { it: GameInfo -> AppHelpers.getGameCoreValue(loader, CommonKt.getFullPath(it)) != null }
+                    hasEmulator = { it: GameInfo ->
+                        AppHelpers.getGameCommandValue(loader, CommonKt.getFullPath(it)) != null ||
+                            AppHelpers.getGameEmulatorValue(loader, CommonKt.getFullPath(it)) != null ||
+                            AppHelpers.getSystemEmulatorValue(loader, it.systemName) != null
+                    }
+                    onLaunch = { it: GameInfo -> romLauncher.launchRom(it, context) }
+                    selectedItem = picking
+                    showCoreDialog = coreDialog
+                    showEmulatorDialog = emulatorDialog
+                }
+            }
             Row(
-                modifier = Modifier.fillMaxWidth().clickable { state.selection.value = game; romLauncher.launchRom(game, context) }.padding(vertical = 8.dp),
+                modifier = Modifier.fillMaxWidth()
+                    .combinedClickable(onLongClick = { state.selection.value = game }, onClick = { launch.invoke() })
+                    .padding(vertical = 8.dp),
                 horizontalArrangement = Arrangement.SpaceBetween,
             ) {
                 Text(game.name, color = ThemeColors.textColor())
                 Text(game.systemName, color = ThemeColors.textColor().copy(alpha = 0.6f))
             }
+        }
+    }
+    (picking.value as? GameInfo)?.let { game ->
+        // The core picker first, as the results grid checks its flag first.
+        val close = { coreDialog.value = false; emulatorDialog.value = false; picking.value = null }
+        if (coreDialog.value) {
+            retroArchCorePickerDialog(close) { _, corePath -> AppHelpers.putGameCoreEntry(loader, CommonKt.getFullPath(game), corePath) }
+        } else if (emulatorDialog.value) {
+            emulatorPickerDialog(game, close) { emulator, _ -> AppHelpers.putGameEmulatorEntry(loader, CommonKt.getFullPath(game), emulator) }
         }
     }
 }

@@ -36,6 +36,8 @@ import app.launcher.LocalAppSettings
 import app.prefs.GameInfo
 import app.prefs.ColumnConfig
 import app.pritenex.MainViewModel
+import app.providers.AppRootState
+import app.providers.LocalAppRootState
 import app.theme.LauncherTheme
 import app.ui.search.FrontEndEventCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -92,6 +94,7 @@ class FrontEndActivity : BaseActivity(2) {
             CompositionLocalProvider(
                 LocalAppSettings provides esdePreferencesManager,
                 LocalImageLoader provides managers.feature.esdeImageLoader,
+                LocalAppRootState provides remember { AppRootState() },
             ) {
                 LauncherTheme {
                     // The systems, or the games of the system opened from them, as the first commit's front end

@@ -11,6 +11,7 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.scaleIn
 import androidx.compose.animation.scaleOut
 import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -24,7 +25,10 @@ import androidx.compose.ui.input.key.onPreviewKeyEvent
 import app.ui.search.SearchKeyHandler
 import ui.frontend.PriteNexExperimentalDialogIfNeeded
 import app.bridge.PriteNexOverlay
+import app.launcher.LocalAppSettings
 import app.launcher.MessageSender
+import app.providers.AppRootState
+import app.providers.LocalAppRootState
 import app.theme.LauncherTheme
 import app.launcher.ButtonState
 import brian.home.BaseActivity
@@ -70,6 +74,8 @@ class PriteNexResultsActivity : BaseActivity(3) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
+            // The settings and the root state that the search's sheets (its emulator and core pickers) read.
+            CompositionLocalProvider(LocalAppSettings provides esdePreferencesManager, LocalAppRootState provides remember { AppRootState() }) {
             LauncherTheme {
                 // The ROM search's notice, until its OK is pressed once.
                 PriteNexExperimentalDialogIfNeeded()
@@ -93,6 +99,7 @@ class PriteNexResultsActivity : BaseActivity(3) {
                         else { viewModel.closeEvents.tryEmit(Unit); closeWithAnimation(scope, visible, 180, this@PriteNexResultsActivity) }
                     }
                 }
+            }
             }
         }
     }

@@ -9,12 +9,16 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.bridge.AppHelpers
 import app.launcher.ButtonState
+import app.library.CommonKt
 import app.library2.SystemEntity
 import app.prefs.GameInfo
 import brian.home.ApplicationComponentImpl2
@@ -37,6 +41,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowDisplayManager
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The classic front end from the start: with a second display and the front-end setting on, the home router starts it,
@@ -101,11 +106,19 @@ class FrontEndActivityTest {
         assertEquals(setOf("gba", "snes"), systems.map(String::lowercase).toSet())
         assertTrue(FrontEndActivity.isRunning)
 
-        // A system's tile opens its games; a game picked shows its details; back closes them, back again shows the systems.
+        // A system's tile opens its games; a game clicked launches in the emulator chosen for it (here one not
+        // installed, which the launch tells); a game long pressed shows its details; back closes them, back again
+        // shows the systems.
         click(activity.window.decorView) { it.lowercase() == "snes" }
         var games = waitForTexts(activity.window.decorView) { it.containsAll(listOf("Super Mario World", "Zelda")) }
         assertTrue(games.containsAll(listOf("Super Mario World", "Zelda")) && "Metroid" !in games)
+        @Suppress("UNCHECKED_CAST")
+        val zelda = (activity.viewModel.gamesFlow.value as List<GameInfo>).single { it.name == "Zelda" }
+        AppHelpers.putGameEmulatorEntry(loader, CommonKt.getFullPath(zelda), "org.example.emulator")
         click(activity.window.decorView) { it == "Zelda" }
+        assertEquals("App not installed: org.example.emulator", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, activity.priteNexStateHolder.selection.value)
+        click(activity.window.decorView, SemanticsActions.OnLongClick) { it == "Zelda" }
         games = waitForTexts(activity.window.decorView) { "Close" in it }
         assertTrue("Close" in games)
         assertEquals("Zelda", (activity.priteNexStateHolder.selection.value as GameInfo).name)
@@ -135,7 +148,7 @@ class FrontEndActivityTest {
         texts = waitForTexts(results.window.decorView) { "Zelda" !in it }
         assertTrue(texts.containsAll(listOf("Super Mario World", "Mario 64")) && "Metroid" !in texts)
         // A game picked becomes the search's selection, and its details cover the results: its name, its system.
-        click(results.window.decorView) { it == "Mario 64" }
+        click(results.window.decorView, SemanticsActions.OnLongClick) { it == "Mario 64" }
         assertEquals("n64", (results.priteNexStateHolder.selection.value as GameInfo).systemName)
         texts = waitForTexts(results.window.decorView) { "N64" in it }
         assertTrue(texts.containsAll(listOf("Mario 64", "N64")))
@@ -200,13 +213,13 @@ class FrontEndActivityTest {
         return texts
     }
 
-    /** Clicks the nearest clickable node around the first text or description on [root] that [matches]. */
-    private fun click(root: View, matches: (String) -> Boolean) {
+    /** Clicks (or long presses) the nearest such node around the first text or description on [root] that [matches]. */
+    private fun click(root: View, action: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>> = SemanticsActions.OnClick, matches: (String) -> Boolean) {
         nodes(root).first { node ->
             (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
                 node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).any(matches)
-        }.let { found -> generateSequence(found) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        }.let { found -> generateSequence(found) { it.parent }.first { it.config.getOrNull(action) != null } }
+            .config[action].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
