@@ -45,7 +45,7 @@ import java.time.Duration
  * a search that fails says so. A saved repository downloaded from its card plays its jingle from the device; a download
  * that can't reach GitHub says so; the card's delete drops it. A jingle added to a new local pack from the screen's "Create jingle pack" plays.
  * A pack's folder picked on the screen (not one without its landatro folder) is listed with its jingles until its remove. A game that ES-DE selects plays its
- * jingle until the game starts.
+ * jingle until the game starts, and none once the screen's switch turns the jingles off.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
@@ -244,6 +244,30 @@ class LandatroScreenTest {
             clickLabel(root, "Landatro remove folder description Retro")
             assertFalse(waitForTexts(root) { "Mario" !in it }.toString(), "Retro" in screenTexts(root))
             assertEquals(emptySet<String>(), activity.getSharedPreferences("landatro_prefs", 0).getStringSet("jingle_local_folders", null))
+        }
+    }
+
+    @Test
+    fun withTheJinglesSwitchedOffAGameSelectedInEsdePlaysNone() {
+        val pack = data.newFolder("retro")
+        File(pack, "index.json").writeText("""{"name":"Retro","entries":[{"game":"Mario","file":"landatro/mario.wav"}]}""")
+        File(pack, "landatro").mkdirs()
+        File(pack, "landatro/mario.wav").writeBytes(wav())
+        val app = RuntimeEnvironment.getApplication() as BrirevanApplication
+        app.getSharedPreferences("landatro_prefs", 0).edit().putStringSet("jingle_local_folders", setOf(pack.path)).commit()
+        val manager = ((app.generatedComponent() as ApplicationComponentImpl2).featureManagersProvider.get() as FeatureManagers).landatroManager
+        fromTheHomeSettings { activity, root ->
+            clickLabel(root, "Landatro screen")
+            waitForTexts(root) { "Mario" in it }
+            clickLabel(root, "Landatro enable title")
+            assertFalse(app.getSharedPreferences("landatro_prefs", 0).getBoolean("landatro_enabled", true))
+            activity.esdeEventListener.jingleListener.invoke("/roms/snes/mario.sfc", "Mario", "snes")
+            val deadline = System.currentTimeMillis() + 5_000
+            while (manager.player?.currentMediaItem == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(20)
+            }
+            assertEquals(null, manager.player?.currentMediaItem)
         }
     }
 
