@@ -3,11 +3,13 @@ package deck
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.rememberGraphicsLayer
 import app.input.CompanionMode
 import app.route.StageBackdrop
+import app.shell.NoticeHostKt
 import layers.BackdropCapture
 import state.SearchStageState
 
@@ -15,7 +17,7 @@ import state.SearchStageState
 object ShellFrame {
     /**
      * The screen's [content] over its backdrop: the stage's is [StageBackdrop] (no game's art is chosen for it, so
-     * the wallpaper alone), recorded for what draws over it.
+     * the wallpaper alone), recorded for what draws over it; on the stage, its notices over both.
      */
     @Suppress("UNUSED_PARAMETER")
     @Composable
@@ -26,6 +28,8 @@ object ShellFrame {
                 StageBackdrop(null, remember(layer) { BackdropCapture(layer) })
             }
             content()
+            // The stage's notices show over its content (as the stage route's box composes NoticeHost).
+            if (mode == CompanionMode.Stage) NoticeHostKt.NoticeHost(currentComposer, 0)
         }
     }
 }

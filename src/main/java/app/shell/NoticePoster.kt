@@ -10,6 +10,8 @@ import androidx.compose.runtime.mutableStateOf
  * [postNotice] carries none.
  */
 object NoticePoster {
+    /** The notice shown now (the Java host, [NoticeHostKt], reads it as getCurrent). */
+    @get:JvmName("getCurrent")
     internal val current = mutableStateOf<JarnNotice?>(null)
 
     /**

@@ -105,6 +105,8 @@ class GameRepositoryScrapeTest {
             // No scraping source is set up yet: nothing is queued.
             clickLabel(root, "Scrape missing art")
             assertTrue(work.getWorkInfosForUniqueWork("frontend_scrape_all").get().isEmpty())
+            // The stage's notice host shows the row's notice.
+            waitForTexts(root) { "Scraper account missing" in it }
             JarnHelpers.setSteamGridDbApiKey(settings, "good-key")
             JarnHelpers.setSteamGridDbEnabled(settings, true)
             JarnHelpers.setSteamGridDbMediaTypes(settings, setOf("COVER", "MARQUEE"))

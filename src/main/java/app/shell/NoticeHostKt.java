@@ -1,6 +1,5 @@
 package app.shell;
 
-import app.ui.ComposeLambda8;
 
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.runtime.Composer;
@@ -11,9 +10,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
-import tasks.SuspendTask;
 
-import app.settings2.SettingsScreenLambda;
 
 import app.editor.JarnBasics;
 import app.ixtelor.theme.JarnTheme;
@@ -37,7 +34,7 @@ public abstract class NoticeHostKt {
             $dirty = $changed;
         }
         ScopeUpdateScope scope;
-        SettingsScreenLambda restartLambda;
+        NoticeHostRestart restartLambda;
         if ($composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1228052878, $dirty, -1,
@@ -45,7 +42,7 @@ public abstract class NoticeHostKt {
             }
             // This state read ties recomposition to NoticePoster, so posting or clearing a notice
             // reruns this host.
-            Notice value = (Notice) NoticePoster.INSTANCE.getCurrent().getValue();
+            JarnNotice value = (JarnNotice) NoticePoster.INSTANCE.getCurrent().getValue();
             if (value == null) {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
@@ -54,7 +51,7 @@ public abstract class NoticeHostKt {
                 // Otherwise the group nesting breaks and a later notice is never picked up.
                 scope = $composer.endRestartGroup();
                 if (scope != null) {
-                    restartLambda = new SettingsScreenLambda(26);
+                    restartLambda = new NoticeHostRestart();
                     restartLambda.changed = $changed;
                     scope.updateScope(restartLambda);
                     return;
@@ -66,7 +63,7 @@ public abstract class NoticeHostKt {
             // The effect task is rebuilt only when the notice changes or nothing has been stored
             // yet.
             if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-                rememberedValue = new SuspendTask(15, value, null);
+                rememberedValue = new NoticeDismissTask(value);
                 $composer.updateRememberedValue(rememberedValue);
             }
             // The effect is keyed on the notice, so a new notice cancels the running task and
@@ -82,7 +79,7 @@ public abstract class NoticeHostKt {
                 ComposerKt.traceEventEnd();
             }
             Modifier modifier1 = PaddingKt.padding_3ABfNKs(modifier, spacing.getExtraLarge_D9Ej5fM());
-            ComposeLambda8 content = new ComposeLambda8(9);
+            NoticeText content = new NoticeText();
             // The surface content captures this exact notice. It is re-remembered with the
             // composable lambda on each run.
             content.captured = value;
@@ -98,7 +95,7 @@ public abstract class NoticeHostKt {
         if (scope == null) {
             return;
         }
-        restartLambda = new SettingsScreenLambda(27);
+        restartLambda = new NoticeHostRestart();
         restartLambda.changed = $changed;
         scope.updateScope(restartLambda);
     }
