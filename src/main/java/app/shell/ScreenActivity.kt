@@ -16,8 +16,9 @@ import nowplaying.NowPlayingHost
  * bottom one): each names its [screenKind] and says whether it may run where it was started
  * ([canRun]); one that may not finishes at once. [ready] marks a close that the screen itself chose.
  * Its content is the shell's main frame over the screen's route, the stage's [StageScreen] (the deck's [DeckTabsScreen]) over the
- * shared stage state, with the screens' shared input (as app.shell.ShellContentLambda composes them). The shell root around it (app.shell.ShellRootKt.ShellRoot: the look, fonts,
- * first run and notices) waits outside the build (README).
+ * shared stage state, with the screens' shared input (as app.shell.ShellContentLambda composes them); the main frame shows
+ * the stage's notices (app.shell.NoticeHostKt). The shell root around it (app.shell.ShellRootKt.ShellRoot: the look, fonts,
+ * first run, the ES-DE and theme notice hosts) waits outside the build (README).
  */
 abstract class ScreenActivity : ComponentActivity() {
 

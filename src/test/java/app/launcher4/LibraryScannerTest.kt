@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** A ROM folder linked to a system fills the library's games table when the sources sync. */
+/** A ROM folder picked for a system becomes its source and fills the library's games table when the sources sync. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
 class LibraryScannerTest {
@@ -38,10 +38,16 @@ class LibraryScannerTest {
         for (name in listOf("Super Mario World (USA).sfc", "hacks/Zelda.SFC", "readme.txt", ".hidden.sfc")) {
             File(folder, name).apply { parentFile!!.mkdirs(); writeText("rom") }
         }
+        // The component's ROM search state, which the main activity's folder picker hands its pick.
         ButtonState().onDirectorySelected("snes", Uri.fromFile(folder))
+        val tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AROMs%2Fnes")
+        ButtonState().onDirectorySelected("nes", tree)
         val sync = app.sourcesSyncService
 
         sync.syncAll()
+        // A picked storage tree becomes its system's source under the tree's storage path.
+        val source = sync.sourceDao.getAllSourcesOnce().single { it.treeUri == tree.toString() }
+        assertEquals("nes (/storage/emulated/0/ROMs/nes)", source.displayPath)
         @Suppress("UNCHECKED_CAST")
         val games = { runBlocking { sync.libraryScanner.gameDao.observeGamesBySystem("snes").first() as List<GameEntity> } }
         assertEquals(setOf("Super Mario World (USA).sfc", "hacks/Zelda.SFC"), games().map { it.relativePath }.toSet())

@@ -21,7 +21,10 @@ import org.robolectric.annotation.Config
 import widget.model.WidgetInfo
 import widget.model.WidgetPage
 
-/** The home page's remove-page lambda: the page goes through the page order coordinator, and its widget page with it. */
+/**
+ * The home page's remove-page lambda: the page goes through the page order coordinator, which moves the later pages'
+ * state down, and its widget page with it.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
 class IndexLaunchLambdaTest {
@@ -60,11 +63,18 @@ class IndexLaunchLambdaTest {
             }.invoke(index)
         }
 
+        managers.app.appVisibilityManager.hiddenAppsState.value = mapOf(0 to setOf("a"), 2 to setOf("b"))
+        managers.page.homeTabManager.setCurrentPage(2)
+
         removePage(5)
         assertEquals(3, managers.page.pageTypeManager.pages.value.size)
 
         removePage(1)
         assertEquals(listOf(HomeTab.APPS_TAB, HomeTab.RSS_TAB), managers.page.pageTypeManager.pages.value)
         assertEquals(listOf(listOf(8 to 0)), widgets.uiState.value.widgetPages.map { page -> page.widgets.map { it.widgetId to it.pageIndex } })
+        // The later pages' hidden apps (state and preferences) and the current home page move down with them.
+        assertEquals(mapOf(0 to setOf("a"), 1 to setOf("b")), managers.app.appVisibilityManager.hiddenAppsState.value)
+        assertEquals("b", managers.app.appVisibilityManager.prefs.getString("hidden_apps_1", null))
+        assertEquals(1, managers.page.homeTabManager.homeTabIndex.value)
     }
 }

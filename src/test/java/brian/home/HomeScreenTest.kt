@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -25,7 +26,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The home screen from the program's start: the router hands the HOME launch to the launcher activity,
- * whose content draws the home pager; its first page, the apps tab, shows the installed launcher apps.
+ * whose content draws the home pager; its first page, the apps tab, shows the installed launcher apps, each app once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
@@ -44,14 +45,17 @@ class HomeScreenTest {
     @Test
     fun theStartShowsTheHomeWithTheInstalledApps() {
         val app = RuntimeEnvironment.getApplication()
-        val notes = ComponentName("org.example.notes", "org.example.notes.Main")
-        shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
-            packageName = notes.packageName
-            name = notes.className
-            nonLocalizedLabel = "Notes"
-            applicationInfo = ApplicationInfo().apply { packageName = notes.packageName }
-        })
-        shadowOf(app.packageManager).addIntentFilterForActivity(notes, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        // An app with two launcher activities shows once.
+        for (activity in listOf("Main", "Second")) {
+            val notes = ComponentName("org.example.notes", "org.example.notes.$activity")
+            shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
+                packageName = notes.packageName
+                name = notes.className
+                nonLocalizedLabel = "Notes"
+                applicationInfo = ApplicationInfo().apply { packageName = notes.packageName }
+            })
+            shadowOf(app.packageManager).addIntentFilterForActivity(notes, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
 
         val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
         val router = Robolectric.buildActivity(HomeRouterActivity::class.java, home).setup().get()
@@ -73,6 +77,7 @@ class HomeScreenTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertTrue(texts.toString(), texts.containsAll(listOf("Home", "Notes")))
+        assertEquals(texts.toString(), 1, texts.count { it == "Notes" })
     }
 
     private fun texts(view: View): List<String> = when (view) {

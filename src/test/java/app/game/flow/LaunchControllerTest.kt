@@ -1,7 +1,5 @@
 package app.game.flow
 
-import android.content.Intent
-import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Looper
 import androidx.activity.ComponentActivity
@@ -33,8 +31,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 
 /**
- * The stage's launch of a library game, with its LaunchController made as the stage activity makes it: a picked tile
- * starts the game's emulator; a game whose file is gone asks for its folder, and the folder picked joins the ROM folders.
+ * The stage's launch of a library game, with its LaunchController made as the stage activity makes it: a game whose
+ * file is gone asks for its folder, and the folder picked joins the ROM folders (a present one starts: StageGameLaunchTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
@@ -86,21 +84,6 @@ class LaunchControllerTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-    }
-
-    @Test
-    fun aPickedGameStartsInItsEmulator() {
-        val rom = File(folder, "Super Mario World.sfc").apply { parentFile!!.mkdirs(); writeText("rom") }
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "org.example.snes" })
-        val (launch, game) = controller(rom)
-
-        LibraryThemeListDefaults.defaults.tileRenderer.value!!.invoke(game)
-        var started: Intent? = null
-        settle { started = shadowOf(activity.get()).nextStartedActivity; started != null }
-
-        assertEquals("org.example.snes", started!!.`package`)
-        assertEquals(Intent.ACTION_VIEW, started!!.action)
-        assertEquals(GameFileStatus.Present, runBlocking { launch.fileStatus(game) })
     }
 
     @Test
