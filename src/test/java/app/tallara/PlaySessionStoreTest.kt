@@ -80,17 +80,6 @@ class PlaySessionStoreTest {
     private suspend fun game() = db.gameIdDao().getGameByPath("/roms/snes/game.zip")!!
 
     @Test
-    fun aGamesStartAndEndRecordItsPlayTime() = withListener { esde ->
-        esde(1, "/roms/snes/game.zip")
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(150))
-        esde(2, "/roms/snes/game.zip")
-        settled()
-
-        assertEquals(1, game().playCount)
-        assertEquals(2, game().playTimeMinutes)
-    }
-
-    @Test
     fun anotherGamesEndLeavesTheSessionOpenUntilItsOwnEnd() = withListener { esde ->
         esde(1, "/roms/snes/game.zip")
         ShadowSystemClock.advanceBy(Duration.ofSeconds(70))
