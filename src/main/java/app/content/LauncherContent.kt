@@ -84,6 +84,10 @@ import ui.frontend.NavigateAction
 import app.launcher.nav.ResultPickerAction
 import app.providers.LocalAppDisplayPreferenceManager
 import widget.model.WidgetPage
+import overlay.SlideInOverlay
+import app.ui.AppSearchScreen
+import app.launcher.model2.AppInfo
+import canvas.ui.StateResetAction
 
 /**
  * The launcher's content: provides the managers of [managers] (and the home page's and drawer tab's stores) to the
@@ -178,8 +182,9 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
                                 // page callbacks come with the graph's LauncherScreenContent, which waits.
                                 composable("launcher") {
                                     // Back on the pager with the back-button shortcut on runs the stored shortcuts as the first
-                                    // commit's ResultPickerAction does (ArtType.handleMenuAction); the overlays that its six flags
-                                    // open and the chooser between two shortcuts wait with LauncherScreenContent.
+                                    // commit's ResultPickerAction does (ArtType.handleMenuAction); the overlays of four of its six flags
+                                    // (quick delete, monitor, control pad and NONE's) and the chooser between two shortcuts wait with
+                                    // LauncherScreenContent.
                                     val shortcuts = with(powerSettings) {
                                         listOf(backButtonShortcutEnabledFlow, backButtonShortcutFlow, secondaryBackButtonShortcutFlow,
                                             backButtonAppPackageFlow, secondaryBackButtonAppPackageFlow).map { it.collectAsState() }
@@ -215,6 +220,20 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
                                         onItemLongPress = {},
                                         isHidden = false,
                                     )
+                                    // The overlays of the shortcut's flags whose screens are in the build, as LauncherScreenContent
+                                    // shows them: the app search over all the apps (ScreenContentLambda 2: back hides it, its close
+                                    // key hides it and opens the ROM search, ResetSettingAction 23) and the custom theme
+                                    // (ComposeScreenLambda2 15, a colour picked becoming the theme as the route saves it).
+                                    SlideInOverlay(flags[1].value, null) {
+                                        val all = apps.uiState.collectAsStateWithLifecycle().value.allAppsUnfiltered
+                                        AppSearchScreen(remember(all) { all.map { AppInfo(it.label, it.packageName, it.icon, it.category, it.activityName) } },
+                                            StateResetAction(27).also { it.state = flags[1] }::invoke,
+                                            ResetSettingAction(23).also { it.settings = navController; it.dialogVisible = flags[1] }::invoke)
+                                    }
+                                    SlideInOverlay(flags[3].value, null) {
+                                        val theme = LocalThemeSettings.provider.current
+                                        CustomThemeScreen({ flags[3].value = false }) { theme.saveCustomTheme(it); flags[3].value = false }
+                                    }
                                 }
                                 // The "app_search" route: the graph's NavScreenContent 1 shows this dialog over the apps' drawer state.
                                 composable("app_search") {
