@@ -19,7 +19,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import android.net.Uri
+import androidx.lifecycle.ViewModelProvider
 import app.launcher.ButtonState
+import app.home.WidgetViewModel
+import app.jingle.model.HomeTab
 import app.library2.SystemEntity
 import brian.home.ApplicationComponentImpl2
 import brian.home.BrirevanApplication
@@ -46,7 +49,8 @@ import org.robolectric.shadows.ShadowSystemClock
  * The home graph's routes from the program's start: the apps tab's menu (a long press on the page) opens the settings
  * route, its Search and the settings' App search the app_search route, its Grid's Add page adds a page, and typing on the search's on-screen keyboard narrows the installed apps, one picked there starts,
  * and an app renamed from its options there shows its new name; its Marquee press shortcut opens the marquee_press_shortcut
- * route and its ROM search the rom_search route; the menu's Widgets opens the page's widget picker route, its Grid's Columns and Icon size set the
+ * route and its ROM search the rom_search route; the menu's Widgets opens the page's widget picker route, where a widget
+ * picked goes on the home's widget page, its Grid's Columns and Icon size set the
  * apps tab's columns and icon size, and its Reload apps reloads the installed apps.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -124,11 +128,19 @@ class HomeRoutesTest {
         folder.parentFile!!.deleteRecursively()
     }
 
-    /** The menu's Widgets opens the widget picker route for the page, which lists the installed widgets. */
+    /**
+     * The menu's Widgets opens the widget picker route for the page, which lists the installed widgets; one picked there
+     * is bound and placed, at its size in cells, on the home's widget page, saved, and the picker leaves.
+     */
     @Test
-    fun theMenuWidgetsOpenTheWidgetPicker() = fromTheHomeMenu("Widgets", before = { root ->
-        shadowOf(AppWidgetManager.getInstance(root.context)).addInstalledProvider(AppWidgetProviderInfo().apply {
+    fun theMenuWidgetsPicksAWidgetForTheWidgetPage() = fromTheHomeMenu("Widgets", HomeTab.APPS_AND_WIDGETS_TAB, before = { root ->
+        val widgets = AppWidgetManager.getInstance(root.context)
+        shadowOf(widgets).setAllowedToBindAppWidgets(true)
+        shadowOf(widgets).addInstalledProvider(AppWidgetProviderInfo().apply {
             provider = ComponentName("org.example.widgets", "org.example.widgets.Clock")
+            // 140 by 70 dp is two cells by one.
+            minWidth = 140
+            minHeight = 70
             providerInfo = ActivityInfo().apply {
                 packageName = "org.example.widgets"
                 name = provider.className
@@ -136,7 +148,18 @@ class HomeRoutesTest {
                 applicationInfo = ApplicationInfo().apply { packageName = "org.example.widgets" }
             }
         })
-    }) { root -> assertTrue(texts(root).toString(), "World clock" in waitFor(root) { "World clock" in it }) }
+    }) { root ->
+        assertTrue(texts(root).toString(), "World clock" in waitFor(root) { "World clock" in it })
+        click(root, "World clock")
+        val widgets = ViewModelProvider(mainActivity)[WidgetViewModel::class.java]
+        val placed = widgets.uiState.value.widgetPages[0].widgets.single()
+        assertEquals(ComponentName("org.example.widgets", "org.example.widgets.Clock"), AppWidgetManager.getInstance(root.context).getAppWidgetInfo(placed.widgetId).provider)
+        assertEquals(2 to 1, placed.width to placed.height)
+        assertTrue(waitFor(root) { "World clock" !in it }.toString(), "Notes" in texts(root))
+        val saved = root.context.getSharedPreferences("widget_prefs", Context.MODE_PRIVATE)
+        repeat(100) { if (saved.getString("widget_configs", null) == null) Thread.sleep(20) }
+        assertTrue(saved.getString("widget_configs", "").orEmpty(), "\"widgetId\":${placed.widgetId}" in saved.getString("widget_configs", "").orEmpty())
+    }
 
     /** The menu's Grid lists the home's pages, and its Add page adds one there, up to six pages. */
     @Test
@@ -182,6 +205,9 @@ class HomeRoutesTest {
         assertTrue(waitFor(root) { "Orbit" in it }.toString(), texts(root).containsAll(listOf("Orbit", "Notes")))
     }
 
+    /** The program's home activity, of the test's start. */
+    private lateinit var mainActivity: MainActivity
+
     private fun fromTheHomeSettings(steps: (View) -> Unit) = fromTheHomeMenu("Settings", steps = steps)
 
     private fun install(vararg apps: Pair<String, String>) {
@@ -199,10 +225,10 @@ class HomeRoutesTest {
     }
 
     /**
-     * Starts the program with two installed apps, opens the home's menu (a long press below the apps), runs [before],
-     * picks [entry] and runs [steps] on the window.
+     * Starts the program with two installed apps (and [secondPage] after the apps tab), opens the home's menu (a long
+     * press below the apps), runs [before], picks [entry] and runs [steps] on the window.
      */
-    private fun fromTheHomeMenu(entry: String, before: (View) -> Unit = {}, steps: (View) -> Unit) {
+    private fun fromTheHomeMenu(entry: String, secondPage: HomeTab? = null, before: (View) -> Unit = {}, steps: (View) -> Unit) {
         val app = RuntimeEnvironment.getApplication()
         install("org.example.notes" to "Notes", "org.example.atlas" to "Atlas")
         // Animations off, as the device's developer setting turns them off: the keys' endless animation then waits.
@@ -210,7 +236,10 @@ class HomeRoutesTest {
         val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
         val routing = Robolectric.buildActivity(HomeRouterActivity::class.java, home).setup()
         val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(routing.get()).nextStartedActivity).setup()
-        val root = controller.get().window.decorView
+        mainActivity = controller.get()
+        val root = mainActivity.window.decorView
+        // A second page after the apps tab, as the home's pages keep it.
+        secondPage?.let { controller.get().managers.page.pageTypeManager.setPages(listOf(HomeTab.APPS_TAB, it)) }
         try {
             assertTrue(waitFor(root) { "Notes" in it }.toString(), "Atlas" in texts(root))
             val below = semanticsRoots(root).flatMap { all(it) }.filter { "Notes" in semanticsTexts(it) }.minOf { it.boundsInRoot.bottom }
