@@ -129,11 +129,12 @@ class HomeRoutesTest {
     }
 
     /**
-     * The menu's Widgets opens the widget picker route for the page, which lists the installed widgets; one picked there
-     * is bound and placed, at its size in cells, on the home's widget page, saved, and the picker leaves.
+     * The menu's Widgets opens the widget picker route for the page, which lists the installed widgets. With no widget
+     * page a widget picked is refused and the picker stays; once the home has one, the widget picked is bound and
+     * placed there at its size in cells, saved, and the picker leaves.
      */
     @Test
-    fun theMenuWidgetsPicksAWidgetForTheWidgetPage() = fromTheHomeMenu("Widgets", HomeTab.APPS_AND_WIDGETS_TAB, before = { root ->
+    fun theMenuWidgetsPicksAWidgetForTheWidgetPage() = fromTheHomeMenu("Widgets", before = { root ->
         val widgets = AppWidgetManager.getInstance(root.context)
         shadowOf(widgets).setAllowedToBindAppWidgets(true)
         shadowOf(widgets).addInstalledProvider(AppWidgetProviderInfo().apply {
@@ -149,9 +150,15 @@ class HomeRoutesTest {
             }
         })
     }) { root ->
+        val widgets = ViewModelProvider(mainActivity)[WidgetViewModel::class.java]
         assertTrue(texts(root).toString(), "World clock" in waitFor(root) { "World clock" in it })
         click(root, "World clock")
-        val widgets = ViewModelProvider(mainActivity)[WidgetViewModel::class.java]
+        assertTrue(widgets.uiState.value.widgetPages.isEmpty())
+        assertTrue(texts(root).toString(), "World clock" in texts(root))
+        // A widgets page after the apps tab, as the home's pages keep it: the home gives it a widget page.
+        mainActivity.managers.page.pageTypeManager.setPages(listOf(HomeTab.APPS_TAB, HomeTab.APPS_AND_WIDGETS_TAB))
+        waitFor(root) { widgets.uiState.value.widgetPages.isNotEmpty() }
+        click(root, "World clock")
         val placed = widgets.uiState.value.widgetPages[0].widgets.single()
         assertEquals(ComponentName("org.example.widgets", "org.example.widgets.Clock"), AppWidgetManager.getInstance(root.context).getAppWidgetInfo(placed.widgetId).provider)
         assertEquals(2 to 1, placed.width to placed.height)
@@ -225,10 +232,10 @@ class HomeRoutesTest {
     }
 
     /**
-     * Starts the program with two installed apps (and [secondPage] after the apps tab), opens the home's menu (a long
-     * press below the apps), runs [before], picks [entry] and runs [steps] on the window.
+     * Starts the program with two installed apps, opens the home's menu (a long press below the apps), runs [before],
+     * picks [entry] and runs [steps] on the window.
      */
-    private fun fromTheHomeMenu(entry: String, secondPage: HomeTab? = null, before: (View) -> Unit = {}, steps: (View) -> Unit) {
+    private fun fromTheHomeMenu(entry: String, before: (View) -> Unit = {}, steps: (View) -> Unit) {
         val app = RuntimeEnvironment.getApplication()
         install("org.example.notes" to "Notes", "org.example.atlas" to "Atlas")
         // Animations off, as the device's developer setting turns them off: the keys' endless animation then waits.
@@ -238,8 +245,6 @@ class HomeRoutesTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(routing.get()).nextStartedActivity).setup()
         mainActivity = controller.get()
         val root = mainActivity.window.decorView
-        // A second page after the apps tab, as the home's pages keep it.
-        secondPage?.let { controller.get().managers.page.pageTypeManager.setPages(listOf(HomeTab.APPS_TAB, it)) }
         try {
             assertTrue(waitFor(root) { "Notes" in it }.toString(), "Atlas" in texts(root))
             val below = semanticsRoots(root).flatMap { all(it) }.filter { "Notes" in semanticsTexts(it) }.minOf { it.boundsInRoot.bottom }
