@@ -116,11 +116,15 @@ class LibraryMusicManager(context: Context, override val preferencesManager: Set
         })
     }
 
-    /** Plays the music of [systemName] (its own folder under the music folder, where set), else any. */
+    /**
+     * Plays the music of [systemName] (its own folder under the music folder, where set), else any. Music that plays
+     * from that folder already goes on (a game of the same system), as app.core.DispatchLambda2 0 keeps the same source.
+     */
     fun playFor(systemName: String?) {
         val root = settings.musicPath?.let(::File) ?: return
         val systemFolder = systemName?.let { File(root, it) }
         val folder = if (settings.musicUseSystemSpecific && systemFolder?.isDirectory == true) systemFolder else root
+        if (isPlaying && player != null && currentSource?.parentFile == folder) return
         val tracks = tracksIn(folder)
         if (tracks.isEmpty()) return
         play(tracks.random())

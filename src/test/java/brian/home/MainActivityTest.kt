@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -21,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** The launcher activity's ES-DE jobs: it takes ES-DE's events while it runs, the overlay of the screensaver's game that its content shows closes on back, a system that ES-DE selects plays its music, its tracks follow one another and a failing one is skipped, and a game launched from it refreshes the music on return. */
+/** The launcher activity's ES-DE jobs: it takes ES-DE's events while it runs, the overlay of the screensaver's game that its content shows closes on back, a system that ES-DE selects plays its music, which a game of that system keeps, its tracks follow one another and a failing one is skipped, and a game launched from it refreshes the music on return. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
 class MainActivityTest {
@@ -81,7 +82,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun aSystemSelectedInEsdePlaysItsMusicFolderAndTheNextFadesItOut() {
+    fun aSystemSelectedInEsdePlaysItsMusicFolderItsGameKeepsItAndTheNextFadesItOut() {
         val root = File(System.getProperty("java.io.tmpdir"), "music-${System.nanoTime()}")
         val track = File(root, "snes/theme.mp3").apply { parentFile!!.mkdirs(); writeText("") }
         val next = File(root, "nes/theme.ogg").apply { parentFile!!.mkdirs(); writeText("") }
@@ -99,6 +100,11 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(track, music.currentSource)
         val first = music.mediaPlayer!!
+        assertTrue(first.isPlaying)
+        // A game of that system keeps its music going.
+        controller.get().esdeEventListener.jingleListener.invoke("mario.sfc", "Mario", "snes")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(first, music.mediaPlayer)
         assertTrue(first.isPlaying)
 
         controller.get().esdeEventListener.mediaPathSetter.invoke("nes")
