@@ -88,6 +88,8 @@ import overlay.SlideInOverlay
 import app.ui.AppSearchScreen
 import app.launcher.model2.AppInfo
 import canvas.ui.StateResetAction
+import toolchips.ToolChipResultSheet
+import tools.ToolChipClickHandler
 
 /**
  * The launcher's content: provides the managers of [managers] (and the home page's and drawer tab's stores) to the
@@ -183,8 +185,7 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
                                 composable("launcher") {
                                     // Back on the pager with the back-button shortcut on runs the stored shortcuts as the first
                                     // commit's ResultPickerAction does (ArtType.handleMenuAction); the overlays of four of its six flags
-                                    // (quick delete, monitor, control pad and NONE's) and the chooser between two shortcuts wait with
-                                    // LauncherScreenContent.
+                                    // (quick delete, monitor, control pad and NONE's) wait with LauncherScreenContent.
                                     val shortcuts = with(powerSettings) {
                                         listOf(backButtonShortcutEnabledFlow, backButtonShortcutFlow, secondaryBackButtonShortcutFlow,
                                             backButtonAppPackageFlow, secondaryBackButtonAppPackageFlow).map { it.collectAsState() }
@@ -233,6 +234,20 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
                                     SlideInOverlay(flags[3].value, null) {
                                         val theme = LocalThemeSettings.provider.current
                                         CustomThemeScreen({ flags[3].value = false }) { theme.saveCustomTheme(it); flags[3].value = false }
+                                    }
+                                    // With both shortcuts set, the chooser between them that the route shows while its choices wait:
+                                    // a pick runs its shortcut (ToolChipClickHandler 1), dismissing clears them (StateResetAction 25).
+                                    if (choices.value.isNotEmpty()) {
+                                        val pick = remember(navController, toggles) {
+                                            ToolChipClickHandler(1).also {
+                                                it.toolchipActions = choices; it.navController = navController; it.sheetState = toggles
+                                                it.showStorageAgentResult = flags[0]; it.showTrafficResult = flags[1]; it.showPickPaymentAppResult = flags[2]
+                                                it.showExchangeRateResult = flags[3]; it.showColorSelectResult = flags[4]; it.showAudioBrowseResult = flags[5]
+                                                it.context = context; it.appRepositoryHolder = displays
+                                            }
+                                        }
+                                        ToolChipResultSheet(choices.value, apps.uiState.collectAsStateWithLifecycle().value.allAppsUnfiltered, pick,
+                                            StateResetAction(25).also { it.state = choices }::invoke)
                                     }
                                 }
                                 // The "app_search" route: the graph's NavScreenContent 1 shows this dialog over the apps' drawer state.

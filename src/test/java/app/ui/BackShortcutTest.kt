@@ -3,10 +3,11 @@ package app.ui
 import android.content.Context
 import android.os.Looper
 import android.view.KeyEvent
-import android.view.View
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowDialog
+import androidx.compose.ui.semantics.SemanticsActions
 import brian.home.BrirevanApplication
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -18,7 +19,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The home's back-button shortcut from the program's start: with it on and set to the volume controls, Back on the home
- * (the controller's B) opens them; Back on the settings only leaves them. Set to the app search, it opens over the home.
+ * (the controller's B) opens them; Back on the settings only leaves them. Set to the app search, it opens over the home;
+ * with two set, Back offers both.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
@@ -57,22 +59,44 @@ class BackShortcutTest {
             back()
             waitForTexts(root) { "Notes" in it && "Backup" !in it }
             back()
-            assertTrue(framesUntil(root) { "Onboarding finish" in it }.toString(), "A" in screenTexts(root))
+            framesUntil { "Onboarding finish" in screenTexts(root) }
+            assertTrue(screenTexts(root).toString(), "A" in screenTexts(root))
             back()
-            assertTrue(framesUntil(root) { "Onboarding finish" !in it }.toString(), "Notes" in screenTexts(root))
+            framesUntil { "Onboarding finish" !in screenTexts(root) }
+            assertTrue(screenTexts(root).toString(), "Notes" in screenTexts(root))
+        }
+    }
+
+    /** With both shortcuts set, Back offers the two in a sheet, and the one picked runs. */
+    @Test
+    fun backWithTwoShortcutsRunsTheOnePicked() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("power_settings_prefs", Context.MODE_PRIVATE).edit()
+            .putBoolean("back_button_shortcut_enabled", true).putString("back_button_shortcut", "VOLUME_CONTROLS")
+            .putString("secondary_back_button_shortcut", "RECENT_APPS").commit()
+        fromTheHomeSettings { activity, root ->
+            fun back() = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { activity.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BUTTON_B)) }
+            back()
+            waitForTexts(root) { "Notes" in it && "Backup" !in it }
+            back()
+            val sheet = { ShadowDialog.getLatestDialog()?.window?.decorView }
+            framesUntil { sheet()?.let { "Back button shortcut recent apps" in screenTexts(it) } == true }
+            assertTrue(screenTexts(root).toString(), "Top screen" !in screenTexts(root))
+            semanticsRoots(sheet()!!).firstNotNullOf { actionNode(it, "Back button shortcut volume controls") }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            framesUntil { "Top screen" in screenTexts(root) }
         }
     }
 
     /**
-     * Runs the main looper's tasks a millisecond of its clock a task until [done] holds for the texts of [root] (idleFor
-     * never ends while the search asks for each next frame at once), and gives them.
+     * Runs the main looper's tasks a millisecond of its clock a task until [done] holds (idleFor never ends while the
+     * search or a sheet asks for each next frame at once).
      */
-    private fun framesUntil(root: View, done: (List<String>) -> Boolean): List<String> {
+    private fun framesUntil(done: () -> Boolean) {
         repeat(3000) {
             ShadowSystemClock.advanceBy(Duration.ofMillis(1))
             shadowOf(Looper.getMainLooper()).runOneTask()
-            if (it % 50 == 0 && done(screenTexts(root))) return screenTexts(root)
+            if (it % 50 == 0 && done()) return
         }
-        throw AssertionError("the screen still shows ${screenTexts(root)}")
+        assertTrue("still not there after 3 s of the looper's clock", done())
     }
 }
