@@ -126,8 +126,15 @@ class LibraryMusicManager(context: Context, override val preferencesManager: Set
         val folder = if (settings.musicUseSystemSpecific && systemFolder?.isDirectory == true) systemFolder else root
         if (isPlaying && player != null && currentSource?.parentFile == folder) return
         val tracks = tracksIn(folder)
-        if (tracks.isEmpty()) return
+        if (tracks.isEmpty()) return stop()
         play(tracks.random())
+    }
+
+    /** Fades out what plays, as a system with no music files stops it (app.core.DispatchLambda2 0). */
+    private fun stop() {
+        player?.let(::fadeOut)
+        player = null
+        isPlaying = false
     }
 
     /** The music files directly in [folder], in name order. */

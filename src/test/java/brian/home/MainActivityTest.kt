@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** The launcher activity's ES-DE jobs: it takes ES-DE's events while it runs, the overlay of the screensaver's game that its content shows closes on back, a system that ES-DE selects plays its music, which a game of that system keeps, its tracks follow one another and a failing one is skipped, and a game launched from it refreshes the music on return. */
+/** The launcher activity's ES-DE jobs: it takes ES-DE's events while it runs, the overlay of the screensaver's game that its content shows closes on back, a system that ES-DE selects plays its music, which a game of that system keeps, its tracks follow one another, a failing one is skipped and a system without music stops it, and a game launched from it refreshes the music on return. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
 class MainActivityTest {
@@ -117,7 +117,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun aTrackThatEndsGoesOnWithTheNextOfItsFolderAndOneThatFailsIsSkipped() {
+    fun aTrackThatEndsGoesOnWithTheNextOfItsFolderOneThatFailsIsSkippedAndASystemWithoutMusicStopsIt() {
         val root = File(System.getProperty("java.io.tmpdir"), "music-${System.nanoTime()}")
         val tracks = listOf("a.mp3", "b.ogg").map { File(root, "snes/$it").apply { parentFile!!.mkdirs(); writeText("") } }
         for (file in tracks) ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(10_000, 0))
@@ -140,8 +140,15 @@ class MainActivityTest {
         shadowOf(failed).invokeErrorListener(1, 0)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(first, music.currentSource)
-        assertTrue(music.mediaPlayer!!.isPlaying)
+        val playing = music.mediaPlayer!!
+        assertTrue(playing.isPlaying)
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(failed).state)
+
+        // A system with no music, in its own folder or the music folder, silences it.
+        controller.get().esdeEventListener.mediaPathSetter.invoke("gba")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).state)
+        assertNull(music.mediaPlayer)
         root.deleteRecursively()
     }
 }
