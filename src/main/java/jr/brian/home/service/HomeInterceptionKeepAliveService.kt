@@ -9,8 +9,8 @@ import androidx.core.app.NotificationCompat
 
 /**
  * Foreground service that keeps the process alive while home-button interception is enabled. The
- * Application starts it with startForegroundService, so it enters the foreground on every start
- * command; turning interception off stops it.
+ * Application starts it with startForegroundService when interception is on at its start, so it
+ * enters the foreground on every start command; no file stops it.
  */
 class HomeInterceptionKeepAliveService : Service() {
 
