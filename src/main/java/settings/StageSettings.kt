@@ -16,6 +16,7 @@ import app.sections.SettingsTab
 import app.sections.settingsTabOrder
 import app.ixtelor.theme.JarnTheme
 import brian.home.R
+import calvivio.scraper.scraperSetupHost
 import flags.FeatureFlags
 
 /** The stage's Settings route at its root: the settings' sections, one picked opening its page. */
@@ -65,4 +66,7 @@ fun SettingsPage(page: SettingsTab?) {
             )
         }
     }
+    // The scraper setup sheet over the page, as SettingsRoute's JarnSettingsScraperHost composes it after the controls.
+    val context = LocalContext.current
+    remember(context) { AppHelpers.getLibraryData(context) }?.let { scraperSetupHost(it) }
 }

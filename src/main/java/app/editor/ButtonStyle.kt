@@ -1,4 +1,4 @@
 package app.editor
 
-/** The three looks of a [JarnButton]: filled in the theme's primary, secondary or tertiary colour. */
-enum class ButtonStyle { Primary, Secondary, Tertiary }
+/** The looks of a [JarnButton]: filled in the theme's primary, secondary or tertiary colour, or its danger colour. */
+enum class ButtonStyle { Primary, Secondary, Tertiary, Danger }

@@ -64,6 +64,7 @@ fun JarnButton(
         ButtonStyle.Primary -> ButtonColors(themeColors.primary.value.toLong(), themeColors.onPrimary.value.toLong())
         ButtonStyle.Secondary -> ButtonColors(themeColors.secondary.value.toLong(), themeColors.onSecondary.value.toLong())
         ButtonStyle.Tertiary -> ButtonColors(themeColors.tertiary.value.toLong(), themeColors.onTertiary.value.toLong())
+        ButtonStyle.Danger -> ButtonColors(themeColors.danger.value.toLong(), themeColors.onDanger.value.toLong())
     }
 
     val loadingText = stringResource(R.string.jarn_state_loading)

@@ -5,6 +5,7 @@ import app.launcher.SettingsLoader
 import app.launcher4.MediaFolderScanner
 import app.launcher4.RecentlyPlayedStore
 import app.library2.DaoHolder
+import app.library3.ArtSettingsState
 import app.library3.ChipResult
 import app.library3.CredentialsStore
 import app.library3.HttpSource
@@ -31,6 +32,7 @@ import history.DispatcherHolder
 import jr.brian.frontend.scrape.ScrapeWorker
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.transformLatest
@@ -67,6 +69,10 @@ class GameRepository( systemRepository: SystemRepository,  database: GameDao,  s
     val visibility = config.visibility
 
     val scrapeStatus = appContext.status
+
+    /** [scrapeStatus] as the scraper setup sheet reads it. */
+    @Suppress("UNCHECKED_CAST")
+    val uiState: StateFlow<ArtSettingsState> get() = scrapeStatus as StateFlow<ArtSettingsState>
 
     val artState = apiClient.state
 
@@ -188,6 +194,11 @@ class GameRepository( systemRepository: SystemRepository,  database: GameDao,  s
             .transformLatest { (items, resolver) ->
                 emit(attachMedia(items, preferences.mediaSource.value, resolver))
             }
+
+    /** Stops the queued or running scrape of missing art. */
+    fun cancelScrape() {
+        WorkManager.getInstance(scheduler.context).cancelUniqueWork("frontend_scrape_all")
+    }
 
     fun scrapeMissingArt(): ScrapeStartResult {
         val settings = localeFlow.snapshot()

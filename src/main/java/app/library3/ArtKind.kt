@@ -15,6 +15,10 @@ enum class ArtKind(val folderName: String) {
     ;
 
     companion object helpers {
+        /** The kinds in order, as Java reads them (AccountRepository.filterByNames). */
+        @JvmField
+        val entries: List<ArtKind> = ArtKind.entries
+
         /** The kind stored under [name] (the settings' scraper media types), or null for a name no kind has. */
         @JvmStatic
         fun findActionByName(name: String): ArtKind? = entries.firstOrNull { it.name == name }

@@ -16,6 +16,7 @@ import app.library3.Idle
 import app.library3.Running
 import app.library3.Stopped
 import app.shell.NoticePoster
+import calvivio.scraper.DialogState
 import brian.home.R
 import kotlinx.coroutines.flow.StateFlow
 
@@ -28,8 +29,10 @@ fun ArtSection(viewModel: GameRepository) {
 }
 
 /**
- * Queues the scrape of the art the library's games lack (GameRepository's scrape worker) and posts whether it started
- * or no scraping source is set up, as the first commit's row action does; the row tells how the run goes.
+ * The row tells how the scrape goes. Before a run its press queues the scrape of the art the library's games lack
+ * (GameRepository's scrape worker) and posts whether it started or no scraping source is set up; once the row tells a
+ * run's state, its press opens the scraper setup sheet (calvivio.scraper.scraperSetupHost) over that run, as the first
+ * commit's row action (app.ui.ActionInvoker 25) does with the row's status.
  */
 @Composable
 fun ScrapeMissingArtRow(gameRepository: GameRepository, artSettingsState: ArtSettingsState) {
@@ -42,16 +45,18 @@ fun ScrapeMissingArtRow(gameRepository: GameRepository, artSettingsState: ArtSet
     }
     navigateRow(
         label = stringResource(R.string.calvivio_art_scrape_missing),
-        onClick = {
-            NoticePoster.postNotice(
-                when (gameRepository.scrapeMissingArt()) {
-                    ScrapeStartResult.Started -> R.string.calvivio_art_scrape_started
-                    ScrapeStartResult.NotConfigured -> R.string.calvivio_art_scrape_no_credentials
-                },
-            )
-        },
+        onClick = { if (status == null) startScrape(gameRepository) else DialogState.setVisible(true) },
         modifier = Modifier.fillMaxWidth(1f),
         subtitle = status,
-        enabled = artSettingsState !is Running,
+    )
+}
+
+/** Queues the scrape of missing art and posts whether it started or no scraping source is set up. */
+fun startScrape(gameRepository: GameRepository) {
+    NoticePoster.postNotice(
+        when (gameRepository.scrapeMissingArt()) {
+            ScrapeStartResult.Started -> R.string.calvivio_art_scrape_started
+            ScrapeStartResult.NotConfigured -> R.string.calvivio_art_scrape_no_credentials
+        },
     )
 }

@@ -40,9 +40,19 @@ import app.actions.AppsRepository
 import app.launcher4.AppRepository
 import app.launcher4.FeatureManagers
 import dock.DockAppsRepositoryOwner
+import app.accounts.AccountRepository
+import app.json.JsonCodec
+import app.launcher.SettingsLoader
+import app.library3.ChipResult
+import app.library3.CredentialsStore
+import app.library3.ScrapeDependencies
+import app.library3.ScrapeValidator
+import app.net.TokenSource
+import calvivio.scraper.DependencyProvider
+import okhttp3.OkHttpClient
 
 @HiltAndroidApp
-class BrirevanApplication : BaseApplication(), ImageLoaderFactory, Configuration.Provider, DockAppsRepositoryOwner {
+class BrirevanApplication : BaseApplication(), ImageLoaderFactory, Configuration.Provider, DockAppsRepositoryOwner, DependencyProvider {
 
     /**
      * The Provider defers creating JarnEsdeThemeUpdates until jarnEsdeThemeUpdates() is called;
@@ -84,6 +94,18 @@ class BrirevanApplication : BaseApplication(), ImageLoaderFactory, Configuration
     }
 
     override fun appsRepository(): AppsRepository = dockAppsRepository
+
+    /**
+     * The scraper accounts the scraper setup sheet checks (calvivio.scraper.scraperSetupHost): the settings' switches and
+     * kinds, the saved accounts, and each service's account check over one HTTP client.
+     */
+    override val accountRepository: AccountRepository by lazy {
+        val component = generatedComponent() as ApplicationComponentImpl2
+        val settings = component.settingsLoaderProvider.get() as SettingsLoader
+        val credentials = component.credentialsStoreProvider.get() as CredentialsStore
+        val sources = ScrapeDependencies(TokenSource(settings), JsonCodec(OkHttpClient()), ChipResult(), ChipResult(), ScrapeValidator(), credentials)
+        AccountRepository(settings, credentials, ScrapeValidator(), sources)
+    }
 
     /** WorkManager makes its workers (the scrape worker) through the injected worker factory. */
     override val workManagerConfiguration: Configuration

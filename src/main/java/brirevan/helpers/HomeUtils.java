@@ -185,4 +185,12 @@ public final class HomeUtils {
         }
         return null;
     }
+
+    /** A scraper setup wizard at its first step over the saved status's selection (calvivio.scraper.scraperSheet). */
+    public static calvivio.scraper.ScraperWizard createWizard(calvivio.scraper.ScraperStatus config) {
+        calvivio.scraper.ScraperSelection selection = new calvivio.scraper.ScraperSelection(
+                config.screenScraperKinds, config.steamGridDbKinds, config.screenScraperEnabled, config.steamGridDbEnabled);
+        return new calvivio.scraper.ScraperWizard(calvivio.scraper.ScraperStep.Source, false, null, null, null,
+                config.screenScraperKinds, config.steamGridDbKinds, config.screenScraperEnabled, config.steamGridDbEnabled, selection);
+    }
 }

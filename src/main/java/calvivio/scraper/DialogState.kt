@@ -12,4 +12,7 @@ object DialogState {
     fun setVisible(isVisible: Boolean) {
         visible.value = isVisible
     }
+
+    /** The scraper setup host's name for [setVisible]. */
+    fun setOpen(open: Boolean) = setVisible(open)
 }

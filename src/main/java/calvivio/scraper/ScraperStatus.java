@@ -2,6 +2,8 @@ package calvivio.scraper;
 
 import java.util.Set;
 
+import app.library3.ArtKind;
+
 import app.nodes.ComposeHelpers;
 import app.ui2.FocusRequesterFactory;
 
@@ -13,6 +15,11 @@ public final class ScraperStatus {
      */
     public final boolean isAvailable() {
         return this.screenScraperEnabled && this.screenScraperSaved && this.screenScraperAvailable || this.steamGridDbEnabled && this.steamGridDbSaved;
+    }
+
+    /** A source has a usable account saved (ScreenScraper's also needs the build's developer login), switched on or not. */
+    public final boolean isConfigured() {
+        return this.screenScraperSaved && this.screenScraperAvailable || this.steamGridDbSaved;
     }
 
     /**
@@ -84,8 +91,8 @@ public final class ScraperStatus {
     public boolean screenScraperAvailable;
     public boolean screenScraperSaved;
     public boolean screenScraperEnabled;
-    public Set screenScraperKinds;
+    public Set<ArtKind> screenScraperKinds;
     public boolean steamGridDbSaved;
     public boolean steamGridDbEnabled;
-    public Set steamGridDbKinds;
+    public Set<ArtKind> steamGridDbKinds;
 }

@@ -75,6 +75,8 @@ data class ColorScheme(
     val outline: Color get() = line
     val border: Color get() = line
     val track: Color get() = line
+    /** A progress bar's filled part. */
+    val fill: Color get() = accent
     val inactive: Color get() = line
     val error: Color get() = danger
     val errorContainer: Color get() = danger.copy(alpha = 0.24f)

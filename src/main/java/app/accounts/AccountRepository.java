@@ -2,13 +2,13 @@ package app.accounts;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.ui.settings.FunctionAdapter;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.prefs.PrefsState;
 import kotlin.text.StringsKt;
 import request.MetadataRequest;
 import app.library3.ArtKind;
-import scraping.ChipResult;
+import app.library3.ChipResult;
 import app.library3.CredentialsSnapshot;
 import app.library3.CredentialsStore;
 import app.library3.ScrapeDependencies;
@@ -17,7 +17,7 @@ import app.library3.ScraperResult;
 import app.launcher.SettingsLoader;
 import calvivio.scraper.ScraperService;
 import calvivio.scraper.ScraperStatus;
-import app.backup.CollectionStepFunction;
+import kotlin.jvm.functions.Function3;
 import app.nav.RemoteTaskSupplier;
 import app.systems2.DispatchAction;
 import app.systems2.TextHighlightLambda;
@@ -58,7 +58,7 @@ public final class AccountRepository {
         this.state = FlowKt.distinctUntilChanged(FlowKt.combine(
                 repository.scope,
                 settings.credentialsFlow,
-                new CollectionStepFunction(1, this, null)));
+                (Function3) (prefs, secrets, continuation) -> buildState((PrefsState) prefs, (CredentialsSnapshot) secrets)));
     }
 
     public static Set<ArtKind> filterByNames(Set<String> names) {
@@ -128,9 +128,7 @@ public final class AccountRepository {
                 return ScraperResult.MissingAccount;
             }
             ChipResult mediaTypes = sources.screenScraperKinds;
-            FunctionAdapter validator = new FunctionAdapter(1, sources,
-                    ScrapeDependencies.class, "screenScraperBodyIsValid",
-                    "screenScraperBodyIsValid(Ljava/lang/String;)Z", 0, 5);
+            Function1 validator = body -> sources.screenScraperBodyIsValid((String) body);
             DispatchAction task = new DispatchAction(8);
             task.first = sources;
             task.second = username;
@@ -150,9 +148,7 @@ public final class AccountRepository {
                 return ScraperResult.MissingAccount;
             }
             ChipResult mediaTypes = sources.steamGridDbKinds;
-            FunctionAdapter validator = new FunctionAdapter(1, sources,
-                    ScrapeDependencies.class, "steamGridDbBodyIsValid",
-                    "steamGridDbBodyIsValid(Ljava/lang/String;)Z", 0, 6);
+            Function1 validator = body -> sources.steamGridDbBodyIsValid((String) body);
             RemoteTaskSupplier task = new RemoteTaskSupplier(1);
             task.argument = key;
             VarHandle.storeStoreFence();

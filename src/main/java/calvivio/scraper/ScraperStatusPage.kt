@@ -137,7 +137,7 @@ fun scraperStatusPage(
   // scrape runs or while the status is unavailable.
   JarnButton(
     stringResource(if (progress is Finished || progress == Stopped) R.string.calvivio_scraper_scrape_again else R.string.calvivio_scraper_scrape_now),
-    onScrape, Modifier.fillMaxWidth(), enabled = status.isAvailable() && progress is Running == false, centered = true,
+    onScrape, Modifier.fillMaxWidth(), enabled = status.isAvailable() && progress is Running == false,
   )
   // Test clears the previous results and runs the per-source scraper test.
   secondaryAction(R.string.calvivio_scraper_test, sources.isNotEmpty() && !scraperTesting) { scraperTest = emptyMap(); scraperTesting = true }
@@ -148,7 +148,7 @@ fun scraperStatusPage(
 /** A full-width secondary button labelled with the string resource [label]. */
 @Composable
 private fun secondaryAction(label: Int, enabled: Boolean, onClick: () -> Unit) {
-  JarnButton(stringResource(label), onClick, Modifier.fillMaxWidth(), ButtonStyle.Secondary, enabled, centered = true)
+  JarnButton(stringResource(label), onClick, Modifier.fillMaxWidth(), ButtonStyle.Secondary, enabled)
 }
 
 /** A source row: the service name, the art kinds it fetches (or the missing-account note), and its toggle. */

@@ -2,6 +2,8 @@ package app.library3;
 
 import app.json.JsonCodec;
 import app.net.TokenSource;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class ScrapeDependencies {
     public final TokenSource tokenSource;
@@ -24,4 +26,22 @@ public final class ScrapeDependencies {
         this.credentials = credentials;
     }
 
+    /** ScreenScraper's user details for a valid login name the user: response.ssuser. */
+    public final boolean screenScraperBodyIsValid(String body) {
+        try {
+            JSONObject response = new JSONObject(body).optJSONObject("response");
+            return response != null && response.optJSONObject("ssuser") != null;
+        } catch (JSONException e) {
+            return false;
+        }
+    }
+
+    /** SteamGridDB's answer to a valid key says success. */
+    public final boolean steamGridDbBodyIsValid(String body) {
+        try {
+            return new JSONObject(body).optBoolean("success");
+        } catch (JSONException e) {
+            return false;
+        }
+    }
 }

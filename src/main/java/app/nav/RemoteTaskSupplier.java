@@ -1,16 +1,11 @@
 package app.nav;
 
 import okhttp3.Request;
-import app.splitter.StringSeparator;
 import app.library.ComposeHelpers;
 import app.themeeditor.EditorUtils;
 import app.themeeditor.ThemeEditorState2;
 import app.themeeditor.ThemeEditorState;
 import app.theme5.JarnThemeSpec;
-import app.library5.CardFileLetterRequest;
-import app.library5.SharedState;
-
-import java.lang.invoke.VarHandle;
 
 import kotlin.Unit;
 
@@ -35,12 +30,6 @@ public final class RemoteTaskSupplier implements kotlin.jvm.functions.Function0 
         Unit result = Unit.INSTANCE;
         String name = this.argument;
         switch (which) {
-            case 0: {
-                // Mode 0: argument is the separator the pattern is built from.
-                StringSeparator splitter = new StringSeparator(6);
-                splitter.separator = name;
-                return splitter.buildPattern();
-            }
             case 1: {
                 Request.Builder builder = new Request.Builder();
                 // Mode 1: fixed search request; argument is the token sent in the Authorization
@@ -66,7 +55,7 @@ public final class RemoteTaskSupplier implements kotlin.jvm.functions.Function0 
                 }
                 return result;
             }
-            case 3: {
+            default: {
                 ThemeEditorState editor2 = ThemeEditorState.INSTANCE;
                 ThemeEditorState2 curr2 = ThemeEditorState.getCurrent();
                 if (curr2 != null) {
@@ -78,19 +67,6 @@ public final class RemoteTaskSupplier implements kotlin.jvm.functions.Function0 
                     }
                     ThemeEditorState.setCurrent(curr2);
                 }
-                return result;
-            }
-            default: {
-                SharedState shared = SharedState.INSTANCE;
-                // Bumped before building the event so each request gets a fresh id, and repeated
-                // requests for one letter still differ.
-                SharedState.timestamp++;
-                CardFileLetterRequest ev = new CardFileLetterRequest();
-                ev.letter = name;
-                ev.id = SharedState.timestamp;
-                // Orders the letter and id stores before the event is published to shared state.
-                VarHandle.storeStoreFence();
-                SharedState.secondaryState.setValue(ev);
                 return result;
             }
         }
