@@ -103,8 +103,9 @@ class BrirevanApplication : BaseApplication(), ImageLoaderFactory, Configuration
         val component = generatedComponent() as ApplicationComponentImpl2
         val settings = component.settingsLoaderProvider.get() as SettingsLoader
         val credentials = component.credentialsStoreProvider.get() as CredentialsStore
-        val sources = ScrapeDependencies(TokenSource(settings), JsonCodec(OkHttpClient()), ChipResult(), ChipResult(), ScrapeValidator(), credentials)
-        AccountRepository(settings, credentials, ScrapeValidator(), sources)
+        val validator = ScrapeValidator()
+        val sources = ScrapeDependencies(TokenSource(settings), JsonCodec(OkHttpClient()), ChipResult(), ChipResult(), validator, credentials)
+        AccountRepository(settings, credentials, validator, sources)
     }
 
     /** WorkManager makes its workers (the scrape worker) through the injected worker factory. */
