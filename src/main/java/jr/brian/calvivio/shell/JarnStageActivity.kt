@@ -54,6 +54,8 @@ class JarnStageActivity : ScreenActivity() {
 
     /** Recovers if a deck launch hasn't completed within the timeout. */
     private val launchTimeout = Runnable {
+        // A deck that came up in time has cleared deckLaunching (JarnDeckActivity): only a launch still under way is recovered.
+        if (!FeatureFlags.editor.current().deckLaunching) return@Runnable
         FeatureFlags.editor.update { it.withSecondaryDisplay(false) }
         stopStage()
     }

@@ -2,6 +2,9 @@ package jr.brian.calvivio.shell
 
 import android.app.ActivityOptions
 import android.content.Intent
+import android.os.Looper
+import app.route.StageActions
+import java.time.Duration
 import app.bridge.AppHelpers
 import app.library2.GameEntity
 import app.library2.SystemEntity
@@ -72,7 +75,18 @@ class JarnStageActivityTest {
         val deck = Robolectric.buildActivity(JarnDeckActivity::class.java, toDeck.intent, toDeck.options).setup()
         assertTrue(FeatureFlags.editor.current().enabled)
         assertFalse(FeatureFlags.editor.current().deckLaunching)
+        // Past the launch's 5 s timeout the deck that came up keeps the second display: Open deck shows no panel over the stage.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertTrue(FeatureFlags.editor.current().secondaryDisplay)
+        StageActions.openDeck()
+        assertFalse(FeatureFlags.editor.current().isDeckOpen)
+        // The deck gone, the stage opens it again; one that never comes up is given up after 5 s.
         deck.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(JarnDeckActivity::class.java.name, shadowOf(stage.get()).nextStartedActivityForResult.intent.component?.className)
+        assertTrue(FeatureFlags.editor.current().deckLaunching)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertFalse(FeatureFlags.editor.current().deckLaunching || FeatureFlags.editor.current().secondaryDisplay)
         stage.pause().stop().destroy()
         router.pause().stop().destroy()
     }
