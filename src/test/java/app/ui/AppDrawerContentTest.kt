@@ -9,11 +9,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -22,11 +17,11 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import app.coroutines.WallpaperViewModel
 import app.jingle.model.HomeTab
-import app.launcher4.BackgroundStorageHost
-import app.providers.LocalBackgroundStorageHost
 import app.result.AppDrawerUIState
 import brian.home.BrirevanApplication
+import brian.home.HomeRouterActivity
 import brian.home.MainActivity
+import brian.home.R
 import java.time.Duration
 import kotlinx.coroutines.flow.StateFlow
 import org.junit.Assert.assertEquals
@@ -38,10 +33,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * The app drawer lists the installed apps that the launcher activity's apps view model loads, and a tap on one starts
- * it: the drawer's sheet content as the pager's drawer button opens it, and the drawer tab as a page of the home.
+ * it: the drawer's sheet that the pager's drawer button opens, and the drawer tab as a page of the home.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
@@ -88,6 +85,19 @@ class AppDrawerContentTest {
         return labels
     }
 
+    /** Runs the main looper's tasks, a millisecond of its clock each, until [found] answers (15 s of real time at most). */
+    private fun <T : Any> frames(found: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < deadline) {
+            repeat(50) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(1))
+                shadowOf(Looper.getMainLooper()).runOneTask()
+            }
+            found()?.let { return it }
+        }
+        throw AssertionError("not shown")
+    }
+
     /** Taps the app named [label] and gives the activity that it started. */
     private fun launch(activity: ComponentActivity, label: String): ComponentName? {
         clickable(activity.window.decorView, label)!!.config[SemanticsActions.OnClick].action!!.invoke()
@@ -95,28 +105,35 @@ class AppDrawerContentTest {
         return shadowOf(activity).nextStartedActivity.component
     }
 
+    /**
+     * From the program's start, the home's drawer button opens the drawer's sheet over the installed apps, by label
+     * whatever the case (the launcher itself beside the two apps); a tap on one starts it and closes the sheet.
+     */
     @Test
     fun theDrawerListsTheInstalledAppsAndATapStartsOne() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val routing = Robolectric.buildActivity(HomeRouterActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(routing.get()).nextStartedActivity).setup()
         val home = controller.get()
-        val uiState = installedApps(home)
-        var dismissed = false
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            val appListState = uiState.collectAsState()
-            // The page's folders come from the home's folder store, as LauncherContent provides it.
-            CompositionLocalProvider(LocalBackgroundStorageHost provides BackgroundStorageHost(activity)) {
-                AppDrawerContent(appListState.value.allApps, 0, { dismissed = true }, appListState,
-                    mutableIntStateOf(4), mutableStateOf(false))
-            }
+        installedApps(home)
+        try {
+            val root = home.window.decorView
+            waitForTexts(root) { "Notes" in it }
+            val description = home.getString(R.string.home_tab_page_type_app_drawer_tab)
+            roots(root).flatMap { allNodes(it) }.last { button ->
+                button.config.getOrNull(SemanticsActions.OnClick) != null &&
+                    allNodes(button).any { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            }.config[SemanticsActions.OnClick].action!!.invoke()
+            // The sheet asks for each next frame while it moves: frames pass one task at a time.
+            val sheet = frames { ShadowDialog.getLatestDialog()?.window?.decorView?.takeIf { texts(it).size >= 3 } }
+            assertEquals(listOf("atlas", "Home", "Notes"), texts(sheet))
+            clickable(sheet, "Notes")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            assertEquals(ComponentName("org.example.notes", "org.example.notes.Main"), shadowOf(home).nextStartedActivity.component)
+            frames { ShadowDialog.getLatestDialog().takeIf { !it.isShowing } }
+        } finally {
+            controller.pause().stop().destroy()
+            routing.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
         }
-        // The launcher itself is installed beside the two apps; the drawer orders them by label whatever the case.
-        assertEquals(listOf("atlas", "Home", "Notes"), shownTexts(activity))
-
-        assertEquals(ComponentName("org.example.notes", "org.example.notes.Main"), launch(activity, "Notes"))
-        assertTrue(dismissed)
-        controller.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The home's one page is the app drawer tab: the launcher activity's pager shows it with the installed apps. */
