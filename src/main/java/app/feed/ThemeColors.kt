@@ -162,6 +162,10 @@ object ThemeColors {
     val current: Color
         @Composable @ReadOnlyComposable get() = accent()
 
+    /** The colour of the option in force and of the focused one (the search's app options). */
+    val selectedColor: Color
+        @Composable @ReadOnlyComposable get() = primary()
+
     val themeCardColor: Color
         @Composable @ReadOnlyComposable get() = cardColor()
 

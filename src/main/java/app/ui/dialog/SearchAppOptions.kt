@@ -1,19 +1,40 @@
 package app.ui.dialog
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.launcher.model2.AppInfo
 import app.launcher4.DisplayTarget
+import app.providers.LocalNameStore
+import androidx.compose.runtime.collectAsState
 import brian.home.R
+import ui.components.apps.SearchAppOptionsMenuContent
 
 /**
- * The app search's options for [app]: its system info, a new name, and with a second display the
- * display it opens on or asking each launch ([isPinned]), as the first commit's
- * SearchAppOptionsMenuContent offers them: a fixed display clears the asking first, and the option
- * in force shows disabled. Each choice but the rename closes the sheet.
+ * The app search's options for [app] (the first commit's SearchAppOptionsDialog, whose compiled form and its content,
+ * `ComposeLambda2` kind 0, wait): the title and the app's name with a close button over the first commit's
+ * [SearchAppOptionsMenuContent], its system info, a new name, and with a second display the display it opens on or
+ * asking each launch ([isPinned]).
  */
 @Composable
 fun SearchAppOptions(
@@ -27,22 +48,22 @@ fun SearchAppOptions(
     isPinned: Boolean,
     onPinnedChange: (Boolean) -> Unit,
 ) {
+    // The app's name: the one the user gave it, else its label.
+    val name = LocalNameStore.current.customNames.collectAsState().value[app.packageName] ?: app.label
     AppBottomSheet(onDismiss) {
-        Text(app.label, color = Color.White)
-        TextButton({ onAppInfo(); onDismiss() }) { Text(stringResource(R.string.app_options_info)) }
-        TextButton(onRename) { Text(stringResource(R.string.app_options_rename)) }
-        if (hasExternalDisplay) {
-            val targets = listOf(
-                DisplayTarget.PRIMARY_DISPLAY to R.string.app_options_launch_primary_short,
-                DisplayTarget.CURRENT_DISPLAY to R.string.app_options_launch_external_short,
-            )
-            for ((target, label) in targets) {
-                TextButton({ onPinnedChange(false); onDisplayPreferenceChange(target); onDismiss() },
-                    enabled = isPinned || target != displayPreference) { Text(stringResource(label)) }
+        Column(Modifier.fillMaxWidth().padding(horizontal = 28.dp).padding(bottom = 28.dp).verticalScroll(rememberScrollState()),
+            verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            Row(Modifier.fillMaxWidth().padding(bottom = 4.dp), Arrangement.SpaceBetween, Alignment.CenterVertically) {
+                Column {
+                    Text(stringResource(R.string.app_options_menu_title), color = Color.White, fontSize = 24.sp, fontWeight = FontWeight.Bold)
+                    Spacer(Modifier.height(8.dp))
+                    Text(name, color = Color.White.copy(alpha = 0.7f), fontSize = 16.sp)
+                }
+                IconButton(onDismiss, Modifier.size(48.dp)) { Icon(Icons.Filled.Close, null, tint = Color.White) }
             }
-            TextButton({ onPinnedChange(true); onDismiss() }, enabled = !isPinned) {
-                Text(stringResource(R.string.app_options_launch_ask_short))
-            }
+            Spacer(Modifier.height(8.dp))
+            SearchAppOptionsMenuContent(displayPreference, onAppInfo, onDisplayPreferenceChange, onRename, hasExternalDisplay,
+                onDismiss, isPinned, onPinnedChange)
         }
     }
 }

@@ -37,6 +37,7 @@ import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.icons.filled.VisibilityOff
 import androidx.compose.material.icons.filled.OpenInFull
 import androidx.compose.material.icons.filled.Tune
+import androidx.compose.material.icons.automirrored.filled.Launch
 
 /**
  * Option menu for a canvas item. It shows either the option sections or the size slider, never
@@ -183,7 +184,7 @@ fun CanvasOptionsMenuContent(
         if (hasExternalDisplay) {
             add(
                 IconItem(
-                    icon = x0.f_2.a(),
+                    icon = Icons.AutoMirrored.Filled.Launch,
 
                     label = stringResource(R.string.app_options_launch_primary_short),
                     isSelected = !isAlwaysAskActive &&
@@ -201,7 +202,7 @@ fun CanvasOptionsMenuContent(
             )
             add(
                 IconItem(
-                    icon = x0.f_2.a(),
+                    icon = Icons.AutoMirrored.Filled.Launch,
 
                     label = stringResource(R.string.app_options_launch_external_short),
                     isSelected = !isAlwaysAskActive &&
@@ -219,7 +220,7 @@ fun CanvasOptionsMenuContent(
             if (onAlwaysAskSelect != null) {
                 add(
                     IconItem(
-                        icon = x0.f_2.a(),
+                        icon = Icons.AutoMirrored.Filled.Launch,
 
                         label = stringResource(R.string.app_options_launch_ask_short),
                         isSelected = isAlwaysAskActive,

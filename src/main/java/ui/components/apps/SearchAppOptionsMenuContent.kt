@@ -49,6 +49,7 @@ import util.rememberFocusRequester
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.automirrored.filled.Launch
 
 @Composable
 fun SearchAppOptionsMenuContent(
@@ -67,7 +68,7 @@ fun SearchAppOptionsMenuContent(
             // not chosen, so "ask" and a fixed display are never both marked.
             add(
                 GridOption(
-                    x0.f_2.a(),
+                    Icons.AutoMirrored.Filled.Launch,
                     stringResource(R.string.app_options_launch_primary_short),
                     {
                         // The ask flag is cleared before the fixed display is chosen, and the menu
@@ -81,7 +82,7 @@ fun SearchAppOptionsMenuContent(
             )
             add(
                 GridOption(
-                    x0.f_2.a(),
+                    Icons.AutoMirrored.Filled.Launch,
                     stringResource(R.string.app_options_launch_external_short),
                     {
                         onAsk?.invoke(false)
@@ -94,7 +95,7 @@ fun SearchAppOptionsMenuContent(
             if (onAsk != null) {
                 add(
                     GridOption(
-                        x0.f_2.a(),
+                        Icons.AutoMirrored.Filled.Launch,
                         stringResource(R.string.app_options_launch_ask_short),
                         {
                             // The null check above lets onAsk be called directly here.
