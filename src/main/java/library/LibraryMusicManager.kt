@@ -116,14 +116,25 @@ class LibraryMusicManager(context: Context, override val preferencesManager: Set
         })
     }
 
-    /** Plays the music of [systemName] (its own folder under the music folder, where set), else any. */
+    /**
+     * Plays the music of [systemName] (its own folder under the music folder, where set), else any. Music that plays
+     * from that folder already goes on (a game of the same system), as app.core.DispatchLambda2 0 keeps the same source.
+     */
     fun playFor(systemName: String?) {
         val root = settings.musicPath?.let(::File) ?: return
         val systemFolder = systemName?.let { File(root, it) }
         val folder = if (settings.musicUseSystemSpecific && systemFolder?.isDirectory == true) systemFolder else root
+        if (isPlaying && player != null && currentSource?.parentFile == folder) return
         val tracks = tracksIn(folder)
-        if (tracks.isEmpty()) return
+        if (tracks.isEmpty()) return stop()
         play(tracks.random())
+    }
+
+    /** Fades out what plays, as a system with no music files stops it (app.core.DispatchLambda2 0). */
+    private fun stop() {
+        player?.let(::fadeOut)
+        player = null
+        isPlaying = false
     }
 
     /** The music files directly in [folder], in name order. */
