@@ -95,8 +95,19 @@ class WidgetViewModel @Inject constructor(
         viewModelScope.launch { feedRefresher.addFeed(url) }
     }
 
+    /** Refreshes one feed; its failure's message is the error shown, as the refresh of all keeps the first. */
     fun refreshFeed(url: String) {
-        viewModelScope.launch { feedRefresher.refreshFeed(url) }
+        viewModelScope.launch {
+            refreshing.value = true
+            refreshError.value = null
+            refreshError.value = feedRefresher.refreshFeed(url).exceptionOrNull()?.let { e -> e.message ?: e.toString() }
+            refreshing.value = false
+        }
+    }
+
+    /** The error's dismiss. */
+    fun clearError() {
+        refreshError.value = null
     }
 
     fun removeFeed(url: String) {

@@ -2,6 +2,7 @@ package app.library
 
 import android.content.Intent
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import app.launcher.JarnHelpers
 import app.launcher.SettingsLoader
 import app.launcher4.MediaFolderScanner
@@ -61,6 +62,10 @@ class GameRepositoryScrapeTest {
     private lateinit var server: WebServicesStandIn
 
     @Before fun startServer() {
+        // WorkManager keeps the instance of the first application that asked for it (an earlier test's): this test's gets its own.
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
         ShadowEnvironment.addExternalDir(data.newFolder("sdcard").path)
         server = WebServicesStandIn(data.root).start().also { it.pointProperties() }
     }

@@ -30,7 +30,8 @@ import webservices.WebServicesStandIn
 
 /**
  * The rss_settings route from the program's start: the settings' RSS entry opens it; a feed added by its address is
- * fetched and listed under its own title, and its delete takes it out again.
+ * fetched and listed under its own title; its refresh, once the feed is gone from its server, tells the failure until
+ * dismissed; and its delete takes it out again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
@@ -80,6 +81,12 @@ class RssSettingsRouteTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             clickLabel(dialog, "Rss settings dialog add")
             assertTrue(waitForTexts(root) { "Example Cast" in it }.toString(), "Rss settings empty title" !in screenTexts(root))
+            // The feed gone from its server: its own refresh tells the failure, which its dismiss takes away.
+            File(repository, "feed.xml").delete()
+            clickDescribed(root, "Rss settings feed refresh cd")
+            waitForTexts(root) { "Rss settings error dismiss" in it }
+            clickLabel(root, "Rss settings error dismiss")
+            assertTrue(waitForTexts(root) { "Rss settings error dismiss" !in it }.toString(), "Example Cast" in screenTexts(root))
             clickDescribed(root, "Rss settings feed delete cd")
             assertTrue(waitForTexts(root) { "Rss settings empty title" in it }.toString(), "Example Cast" !in screenTexts(root))
         }

@@ -42,8 +42,8 @@ import theme.backgroundColor
 /**
  * The home graph's "rss_settings" route (RssSettingsScreenKt stands in no file; written from the graph's call, the
  * screen's strings and its compiled pieces' traces): the header with the RSS title, refresh all, add feed and close;
- * the stored feeds of the RSS tab's [viewModel], each with its refresh and delete, or the empty hint; and the add-feed
- * dialog, whose address the feed store fetches and keeps. Back closes it through [onBack].
+ * a refresh's failure with its dismiss; the stored feeds of the RSS tab's [viewModel], each with its refresh and delete,
+ * or the empty hint; and the add-feed dialog, whose address the feed store fetches and keeps. Back closes it through [onBack].
  */
 @Composable
 fun RssSettingsScreen(onBack: () -> Unit, viewModel: WidgetViewModel) {
@@ -67,6 +67,15 @@ fun RssSettingsScreen(onBack: () -> Unit, viewModel: WidgetViewModel) {
                 Icon(Icons.Filled.Add, stringResource(R.string.rss_settings_add_feed_cd), tint = Color.White)
             }
             IconButton(onClick = onBack) { Icon(Icons.Filled.Close, null, tint = Color.White) }
+        }
+        // A refresh's failure shows until it is dismissed.
+        state.error?.let { error ->
+            Row(Modifier.fillMaxWidth().padding(top = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(error, color = Color(0xFFFF6B6B), fontSize = 14.sp, modifier = Modifier.weight(1f))
+                TextButton(onClick = viewModel::clearError) {
+                    Text(stringResource(R.string.rss_settings_error_dismiss), color = Color.White.copy(alpha = 0.6f), fontSize = 12.sp)
+                }
+            }
         }
         if (state.feeds.isEmpty()) {
             Text(stringResource(R.string.rss_settings_empty_title), color = Color.White, fontSize = 18.sp, modifier = Modifier.padding(top = 24.dp))
