@@ -28,8 +28,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.feed.ThemeColors
 import app.launcher.ButtonState
+import app.launcher.GameEndOnReturn
 import app.launcher.MessageSender
 import app.launcher.launchRom
 import app.launcher4.ManagerContainer
@@ -105,13 +107,14 @@ fun PriteNexOverlay(
 /**
  * [games] as rows of name and system, with the two actions of the first commit's results tile: a click launches the
  * ROM by [romLauncher] ([launchRom]) as [LaunchDecisionAction] decides, or first asks for its RetroArch core or its
- * emulator (the pick is kept as the game's, where the decision and the launch read it), and a long press makes it
- * [state]'s selection, whose details show.
+ * emulator (the pick is kept as the game's, where the decision and the launch read it), the game ending when this screen
+ * shows again ([GameEndOnReturn]), and a long press makes it [state]'s selection, whose details show.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun RomRows(games: List<GameInfo>, state: ButtonState, romLauncher: MessageSender) {
     val context = LocalContext.current
+    val lifecycle = LocalLifecycleOwner.current.lifecycle
     val loader = remember { EntryPointAccessors.fromApplication(context, ActivityEntryPoint::class.java).esdePreferencesManager() }
     val picking = remember { mutableStateOf<Any?>(null) }
     val coreDialog = remember { mutableStateOf(false) }
@@ -131,7 +134,8 @@ fun RomRows(games: List<GameInfo>, state: ButtonState, romLauncher: MessageSende
                             AppHelpers.getGameEmulatorValue(loader, CommonKt.getFullPath(it)) != null ||
                             AppHelpers.getSystemEmulatorValue(loader, it.systemName) != null
                     }
-                    onLaunch = { it: GameInfo -> romLauncher.launchRom(it, context) }
+                    // A started game ends when this screen shows again.
+                    onLaunch = { it: GameInfo -> romLauncher.launchRom(it, context)?.let { path -> lifecycle.addObserver(GameEndOnReturn(context, path)) } }
                     selectedItem = picking
                     showCoreDialog = coreDialog
                     showEmulatorDialog = emulatorDialog

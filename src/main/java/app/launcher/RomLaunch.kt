@@ -7,12 +7,15 @@ import android.net.Uri
 import android.os.SystemClock
 import android.widget.Toast
 import androidx.core.content.FileProvider
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.bridge.AppHelpers
 import app.library.CommonKt
 import app.prefs.GameInfo
 import app.prefs.PrefsState
 import app.tallara.PlaySessionsEntryPoint
 import app.tallara.SaveSessionAction
+import app.tallara.checkAnchorTask
 import app.tallara.saveSessionTask
 import core.ActivityEntryPoint
 import dagger.hilt.android.EntryPointAccessors
@@ -60,6 +63,25 @@ fun MessageSender.launchRom(game: GameInfo, context: Context): String? {
     @Suppress("UNCHECKED_CAST")
     sessions.events.trySend(SaveSessionAction(sessions, path, startedUptimeMs, null) as suspend () -> Unit)
     return path
+}
+
+/**
+ * Watches the screen that [launchRom] started the game at [path] from: that screen shown again after the game covered
+ * it is the game's end, which settles the game's play session against its file (as ES-DE's game end does), once.
+ */
+class GameEndOnReturn(private val context: Context, private val path: String) : DefaultLifecycleObserver {
+    private var covered = false
+
+    override fun onStop(owner: LifecycleOwner) {
+        covered = true
+    }
+
+    override fun onStart(owner: LifecycleOwner) {
+        if (!covered) return
+        owner.lifecycle.removeObserver(this)
+        val sessions = EntryPointAccessors.fromApplication(context.applicationContext, PlaySessionsEntryPoint::class.java).playSessionStore()
+        sessions.events.trySend(sessions.checkAnchorTask(path, SystemClock.uptimeMillis()))
+    }
 }
 
 private fun isInstalled(context: Context, packageName: String): Boolean =

@@ -22,6 +22,7 @@ import app.tallara.PlaySessionsEntryPoint
 import core.ActivityEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import java.io.File
+import java.time.Duration
 import jr.brian.frontend.library.db.LibraryDatabase
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
@@ -36,9 +37,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.annotation.Config
 
-/** A ROM picked in the ROM search overlay of the launcher activity starts in its emulator (`app.launcher.launchRom`). */
+/**
+ * A ROM picked in the ROM search overlay of the launcher activity starts in its emulator (`app.launcher.launchRom`) and
+ * opens its play session, which the launcher shown again ends (`app.launcher.GameEndOnReturn`).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
 class RomLaunchTest {
@@ -54,7 +59,7 @@ class RomLaunchTest {
     }
 
     @Test
-    fun aPickedRomStartsInItsEmulatorByItsCommandAndOpensItsPlaySession() {
+    fun aPickedRomStartsInItsEmulatorByItsCommandAndItsPlaySessionEndsWhenTheLauncherShowsAgain() {
         val app = RuntimeEnvironment.getApplication() as BrirevanApplication
         val component = app.generatedComponent() as ApplicationComponentImpl2
         val folder = File(System.getProperty("java.io.tmpdir"), "roms-${System.nanoTime()}/snes")
@@ -105,6 +110,18 @@ class RomLaunchTest {
             withTimeout(10_000) { done.await() }
         }
         assertEquals(rom.absolutePath, sessions.anchorPrefs.loadAnchor()?.coveredScreen)
+        // The game covers the launcher; two and a half minutes on, the launcher shows again: the game has ended.
+        controller.pause().stop()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(150))
+        controller.restart().resume()
+        runBlocking {
+            val done = CompletableDeferred<Unit>()
+            sessions.events.send { done.complete(Unit) }
+            withTimeout(10_000) { done.await() }
+            val game = (sessions.database.database as LibraryDatabase).gameIdDao().getGameByPath(rom.absolutePath)!!
+            assertEquals(1, game.playCount)
+            assertEquals(2, game.playTimeMinutes)
+        }
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
         folder.parentFile!!.deleteRecursively()
