@@ -26,7 +26,7 @@ public final class ScrapeDependencies {
         this.credentials = credentials;
     }
 
-    /** ScreenScraper's user details for a valid login name the user: response.ssuser. */
+    /** ScreenScraper's answer to a valid login names the user: response.ssuser. */
     public final boolean screenScraperBodyIsValid(String body) {
         try {
             JSONObject response = new JSONObject(body).optJSONObject("response");

@@ -43,7 +43,8 @@ import webservices.WebServicesStandIn
  * The library's scrape of missing art, from the start with a second display: the stage's Settings, its Art page's
  * scrape row; GameRepository queues the scrape worker, which WorkManager makes through the application's worker
  * factory; its GameArtFetcher asks SteamGridDB (the stand-in) for the kinds the game lacks and
- * writes them into the launcher's own media folder, where the library's art lookups find them.
+ * writes them into the launcher's own media folder, where the library's art lookups find them. After a run the row opens
+ * the scraper sheet, whose Test asks SteamGridDB through AccountRepository and tells a refused key as a bad key.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
@@ -79,7 +80,7 @@ class GameRepositoryScrapeTest {
     }
 
     @Test
-    fun theArtPagesScrapeFetchesTheMissingCoverAndMarqueeIntoTheLaunchersMediaFolder() {
+    fun theArtPagesScrapeFetchesTheMissingCoverAndMarqueeIntoTheLaunchersMediaFolderAndItsSheetTellsABadKey() {
         File(data.root, "steamgriddb/keys.txt").apply { parentFile!!.mkdirs() }.writeText("good-key\n")
         val cover = image("steamgriddb/games/Mega Man/grids/cover.png", 0xff0000)
         val logo = image("steamgriddb/games/Mega Man/logos/logo.png", 0x00ff00)
@@ -118,6 +119,17 @@ class GameRepositoryScrapeTest {
             clickLabel(root, "Scrape missing art")
             // The worker runs on WorkManager's threads; the row tells its summary: one game, two files, no error.
             waitForTexts(root) { "Scraper summary 1 2 0" in it }
+            // Now the row opens the scraper sheet over the run; its Test checks the saved key through the first commit's
+            // AccountRepository: the accepted one works, a refused one is a bad key.
+            clickLabel(root, "Scrape missing art")
+            waitForTexts(root) { "Scraper test" in it }
+            clickLabel(root, "Scraper test")
+            waitForTexts(root) { "Scraper result line Scraper source steamgriddb Scraper result ok" in it }
+            JarnHelpers.setSteamGridDbApiKey(settings, "wrong-key")
+            clickLabel(root, "Scraper test")
+            waitForTexts(root) { "Scraper result line Scraper source steamgriddb Scraper result bad key" in it }
+            clickLabel(root, "Scraper done")
+            waitForTexts(root) { "Scraper test" !in it }
         } finally {
             // A run that fetched art and met no error is queued again (which then finds nothing missing).
             work.cancelUniqueWork("frontend_scrape_all").result.get()
