@@ -65,6 +65,7 @@ import app.rss.RssFeed
 import app.rss.RssItem
 import app.scroll.RssVisibleItems
 import app.ui.compose.NowPlayingBubble
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.compose.RssTitleSection
 import brian.home.R
 import theme.textColor
@@ -184,7 +185,8 @@ fun EmptyGroupItem() {
 }
 
 /**
- * The RSS tab's header: back, the title (with a spinner while feeds refresh), the playing item,
+ * The RSS tab's header: back, the title (with a spinner while feeds refresh), the playing item (its
+ * arrows skip back and on through the player's queue),
  * search, history, mixed view and refresh, then the feeds: a tap shows or hides a feed, a long
  * press offers it alone, muting it or removing it.
  */
@@ -210,6 +212,8 @@ fun RssHeader(
     onNowPlaying: () -> Unit,
     onToggleHistory: () -> Unit,
     onToggleMixedMode: () -> Unit,
+    // The tab hands the header no player actions; its view model (the tab's own, from the same owner) skips.
+    player: WidgetViewModel = hiltViewModel(),
 ) {
     val on = textColor()
     val off = textColor().copy(alpha = 0.4f)
@@ -223,7 +227,7 @@ fun RssHeader(
         }
         Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
             Box(Modifier.weight(1f)) {
-                if (nowPlaying != null) NowPlayingBubble(nowPlaying.title, nowPlaying.isBuffering, {}, {}, onNowPlaying)
+                if (nowPlaying != null) NowPlayingBubble(nowPlaying.title, nowPlaying.isBuffering, player::skipPrevious, player::skipNext, onNowPlaying)
             }
             IconButton(onClick = onToggleSearch) {
                 Icon(Icons.Filled.Search, stringResource(if (showSearch) R.string.rss_tab_hide_search_cd else R.string.rss_tab_search_feeds_cd), tint = if (showSearch || searchText.isNotEmpty()) on else off)

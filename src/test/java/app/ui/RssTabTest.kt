@@ -41,7 +41,8 @@ import webservices.WebServicesStandIn
  * The home's RSS tab as the pager's page calls it (GraphicsLayerBlock.Content with no view model,
  * so the tab takes its own from the program's view-model map), in the launcher's content: a feed
  * added as the RSS settings add one is fetched, parsed and stored, and the tab lists its items; in
- * the mixed view an episode's tap plays it through the RSS player's media session; a refresh from
+ * the mixed view an episode's tap plays it through the RSS player's media session, and the header's
+ * arrows skip through the queue; a refresh from
  * the tab's header refuses a page that is no RSS, once, and keeps the feed's items.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -76,7 +77,8 @@ class RssTabTest {
             """<?xml version="1.0" encoding="UTF-8"?><rss version="2.0"><channel><title>Example Cast</title>
             <item><title>Episode Two</title><link>https://example.org/2</link><pubDate>Tue, 08 Dec 2026 10:00:00 +0000</pubDate>
             <enclosure url="https://example.org/2.mp3" type="audio/mpeg"/></item>
-            <item><title>Episode One</title><link>https://example.org/1</link><pubDate>Tue, 01 Dec 2026 10:00:00 +0000</pubDate></item>
+            <item><title>Episode One</title><link>https://example.org/1</link><pubDate>Tue, 01 Dec 2026 10:00:00 +0000</pubDate>
+            <enclosure url="https://example.org/1.mp3" type="audio/mpeg"/></item>
             </channel></rss>"""
         )
         File(repository, "index.html").writeText("<!DOCTYPE html><html><body><p>Hello<br></p></body></html>")
@@ -107,6 +109,14 @@ class RssTabTest {
         waitFor(root) { rss.pendingFlow.value?.title == "Episode Two" && service.session.player.mediaItemCount > 0 }
         assertEquals("https://example.org/2.mp3", service.session.player.currentMediaItem?.localConfiguration?.uri.toString())
         assertEquals(listOf("https://example.org/2"), rss.mutedFlow.value)
+        // The playing item's arrows in the header skip on to the next audio item and back.
+        fun playing() = service.session.player.currentMediaItem?.localConfiguration?.uri.toString()
+        click(root, "Next")
+        waitFor(root) { playing() == "https://example.org/1.mp3" }
+        assertEquals("https://example.org/1.mp3", playing())
+        click(root, "Previous")
+        waitFor(root) { playing() == "https://example.org/2.mp3" }
+        assertEquals("https://example.org/2.mp3", playing())
         click(root, "Rss tab mixed")
 
         runBlocking { FeedRefresher(database.rssItemDao).addFeed("$base/index.html") }
