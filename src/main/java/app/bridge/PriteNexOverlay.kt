@@ -165,14 +165,18 @@ fun RomRows(games: List<GameInfo>, state: ButtonState, romLauncher: MessageSende
 
 /**
  * The details of [state]'s selected ROM, over the content beside them, as the first commit's results grid shows
- * them (its RomDetailScreen call); back closes them.
+ * them (its RomDetailScreen call: the action bar at its default, the full one outside the search's hidden mode); back
+ * closes them, and Hide hides the game (SearchResultActions 1, the grid's hide) and closes them.
  */
 @Composable
 fun SelectedRomDetails(managers: ManagerContainer, state: ButtonState, loader: SettingsLoader) {
     val selected by state.selection.collectAsState()
     (selected as? GameInfo)?.let { game ->
         CompositionLocalProvider(LocalAppSettings provides loader, LocalImageLoader provides managers.feature.esdeImageLoader) {
-            RomDetailScreen(game, isSelected = true, onClick = { state.selection.value = null }, onLongClick = {}, expanded = false)
+            RomDetailScreen(game, onClick = { state.selection.value = null }, onLongClick = {}, onDelete = {
+                AppHelpers.addHiddenGame(loader, CommonKt.buildFullPath(game))
+                state.selection.value = null
+            })
         }
     }
 }

@@ -45,7 +45,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The classic front end from the start: with a second display and the front-end setting on, the home router starts it,
- * and it draws the systems of the ROMs in the mapped ROM folders; its Y opens the ROM search, where a query finds games.
+ * and it draws the systems of the ROMs in the mapped ROM folders; its Y opens the ROM search, where a query finds games
+ * and a game's details hide it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
@@ -159,6 +160,15 @@ class FrontEndActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, results.priteNexStateHolder.selection.value)
         assertFalse(waitForTexts(results.window.decorView) { "N64" !in it }.contains("N64"))
+        // Hide in a game's details hides the game (the launcher's hidden games) and closes them; the results leave it out.
+        click(results.window.decorView, SemanticsActions.OnLongClick) { it == "Super Mario World" }
+        val hidden = results.priteNexStateHolder.selection.value as GameInfo
+        waitForTexts(results.window.decorView) { "Hide" in it }
+        click(results.window.decorView) { it == "Hide" }
+        assertEquals(null, results.priteNexStateHolder.selection.value)
+        assertEquals(setOf(CommonKt.buildFullPath(hidden)), loader.settings.value.hiddenGames)
+        texts = waitForTexts(results.window.decorView) { "Super Mario World" !in it && "Mario 64" in it }
+        assertTrue("Mario 64" in texts && "Super Mario World" !in texts)
         val field = nodes(results.window.decorView).single { it.config.getOrNull(SemanticsProperties.EditableText) != null }
         field.config[SemanticsActions.RequestFocus].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
