@@ -1,7 +1,6 @@
 package app.launcher.nav
 
 import android.content.Context
-import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -28,10 +27,12 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.actions.UpdateChecker
 import app.coroutines.WallpaperViewModel
+import app.keyboard.importConfigFromUri
 import app.result.AppDrawerUIState
 import app.scroll.HapticSelectionState
 import app.ui.components.UpdateDialogHost
 import app.ui.components.rememberUpdateDialog
+import app.ui.dialog.exportConfigToUri
 import brian.home.BrirevanApplication
 import brian.home.MainActivity
 import brian.home.R
@@ -43,7 +44,8 @@ import theme.backgroundColor
  * that the home graph holds, each opened through the first commit's route actions (ResetSettingAction 0-7,
  * EditorBlock 7-15: they hide this dialog and navigate), the ES-DE setup through [dialogState]
  * (ESDESetupScreen beside it reads the same state), and the backup and restore of the launcher's
- * settings through the activity's config store (config.ConfigStore, one JSON file).
+ * settings through the first commit's exportConfigToUri and importConfigFromUri over the activity's config store
+ * (config.ConfigStore, one JSON file).
  * Check updates runs the update check of the first commit's settings screen (UpdatePrefs.checkForUpdate) and shows a
  * newer release in its update dialog. Back goes back as EditorBlock 2 does. A restore reloads the apps of [viewModel], as it may change
  * which apps are hidden. No entry of this dialog reads the drawer [state] the route hands it.
@@ -63,17 +65,14 @@ fun SettingsDialog(
     val configStore = (context as MainActivity).appDataRepository
     val backup = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/json")) { uri ->
         if (uri != null) scope.launch {
-            val written = runCatching { context.contentResolver.openOutputStream(uri)?.use { configStore.exportConfigJson(it) } ?: 0 }
-            val ok = (written.getOrNull() ?: 0) > 0
-            Toast.makeText(context, if (ok) R.string.settings_backup_done else R.string.settings_backup_failed, Toast.LENGTH_SHORT).show()
+            val failed = context.getString(R.string.settings_backup_failed)
+            exportConfigToUri(context, uri, configStore, context.getString(R.string.settings_backup_done), failed, failed)
         }
     }
     val restore = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
         if (uri != null) scope.launch {
-            val read = runCatching { context.contentResolver.openInputStream(uri)!!.use { configStore.importConfigJson(it) } }
-            val ok = read.getOrNull()?.isSuccess == true
-            if (ok) WallpaperViewModel.loadApps(viewModel, context)
-            Toast.makeText(context, if (ok) R.string.settings_restore_done else R.string.settings_restore_failed, Toast.LENGTH_SHORT).show()
+            importConfigFromUri(context, uri, configStore, context.getString(R.string.settings_restore_done), context.getString(R.string.settings_restore_failed))
+            WallpaperViewModel.loadApps(viewModel, context)
         }
     }
     // The system settings' update check, as the first commit's settings screen runs it: a newer release opens the update dialog.

@@ -30,8 +30,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The home graph's settings route from the program's start: the home's menu opens it; its backup writes the
  * launcher's settings (the hidden apps, the custom theme, the konfetti, the jingle repos) to the file picked, its
- * restore reads them back (a file that holds none is refused), and its tab animation entry opens the transition
- * screen, whose pick the pager's settings keep.
+ * restore reads them back (a file that holds none is refused), both through the first commit's exportConfigToUri and
+ * importConfigFromUri, and its tab animation entry opens the transition screen, whose pick the pager's settings keep.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
@@ -65,6 +65,7 @@ class SettingsRouteTest {
         clickLabel(root, "Backup")
         pick(activity, Intent.ACTION_CREATE_DOCUMENT, Uri.fromFile(backup))
         assertTrue(backup.readText(), backup.readText().contains("org.example.notes"))
+        assertEquals("Settings saved to the file", ShadowToast.getTextOfLatestToast())
 
         hidden.saveHiddenApps(0, emptySet<String>())
         themes.edit().clear().commit()

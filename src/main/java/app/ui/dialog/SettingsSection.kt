@@ -1,33 +1,10 @@
 package app.ui.dialog
 
 import android.content.Context
-import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.widget.Toast
-import app.launcher4.JingleLoader
 import config.ConfigStore
 
-suspend fun fetchArtAndReport(
-    loader: JingleLoader,
-    name: String,
-    art: Drawable,
-    context: Context,
-    successMessage: String,
-    failureMessage: String,
-    onFirst: () -> Unit,
-    onSecond: () -> Unit
-) {
-    val artResult = loader.fetchArt(name, art)
-    // On failure neither callback runs.
-    if (artResult.isFailure) {
-        Toast.makeText(context, failureMessage, Toast.LENGTH_SHORT).show()
-    } else {
-        Toast.makeText(context, successMessage, Toast.LENGTH_SHORT).show()
-        // On success both callbacks run, first then second, after the toast.
-        onFirst()
-        onSecond()
-    }
-}
 suspend fun exportConfigToUri(
     context: Context,
     uri: Uri,
