@@ -5,6 +5,7 @@ import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.type
+import app.input.CompanionMode
 import app.navigation.Screen
 import app.session.LibrarySection
 import app.sections.SettingsTab
@@ -44,6 +45,12 @@ data class SearchStageState(
         screen in routes -> copy(routes = routes.subList(0, routes.indexOf(screen) + 1))
         else -> copy(routes = routes + screen)
     }
+
+    /** [withScreen] as a game's Now page names it (app.library5.OpenRecentAction). */
+    fun forScreen(screen: Screen): SearchStageState = withScreen(screen)
+
+    /** The state shown on [mode]'s screen: on the stage's own, the deck's panel over it closes; on the deck's, it opens. */
+    fun withMode(mode: CompanionMode): SearchStageState = copy(isDeckOpen = mode == CompanionMode.Deck)
 
     fun canNavigateBack(): Boolean = routes.size > 1 || settingsPage != null || isDeckOpen
 

@@ -17,6 +17,9 @@ class SettingsEditor {
     /** [changed] as the stage's controller names it (app.settings.SettingsHolder.store). */
     var dirty by this::changed
 
+    /** [changed] as a game's Now page names it (app.library5.OpenRecentAction). */
+    var pending by this::changed
+
     /** Hears each state that a caller hands on after an update (app.ui2.FocusRequesterFactory.propagate). */
     @JvmField var adapter: ((SearchStageState) -> Unit)? = null
 
@@ -33,6 +36,11 @@ class SettingsEditor {
     fun update(next: SearchStageState) {
         state.value = next
     }
+
+    /** [current] and [update] as a game's Now page names them (app.library5.OpenRecentAction). */
+    fun searchStage(): SearchStageState = current()
+
+    fun updateStage(next: SearchStageState) = update(next)
 
     fun update(transform: (SearchStageState) -> SearchStageState) {
         state.value = transform(state.value)

@@ -126,6 +126,17 @@ class DeckNowTabTest {
             waitForTexts(deck) { "Beta" in it && "Library playtime minutes 2" in it.joinToString() }
         }
 
+    /** A game focused on the stage shows its Now page on the deck, whose Play starts it in its emulator. */
+    @Test
+    fun aGamesNowPageOnTheDeckPlaysIt() =
+        onTheStageAndTheDeck("Alpha" to null, "Beta" to null) { stage, deck ->
+            waitForTexts(stage.get().window.decorView) { "Super Nintendo" in it }
+            clickLabel(stage.get().window.decorView, "Super Nintendo")
+            waitForTexts(deck) { "Alpha" in it && "Hint play" in it }
+            clickLabel(deck, "Hint play")
+            waitForTexts(deck) { generateSequence { shadowOf(stage.get()).nextStartedActivity }.any { it.`package` == "org.example.snes" } }
+        }
+
     /** The stage's system list is in the library's own title sort: a leading article is dropped ("A Beta" under B). */
     @Test
     fun aSystemOpenedOnTheStageListsItsGamesByTitleWithoutTheirArticles() =

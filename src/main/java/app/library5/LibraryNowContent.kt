@@ -13,9 +13,9 @@ import app.ixtelor.theme.JarnTheme
 import coil.compose.AsyncImage
 
 /**
- * The Now panel's body for the shown item: its art, faded by the reveal through the frame's
- * modifier, with its title and, for a game, its play summary. Focus stays on the panel while the
- * shown item changes.
+ * The Now panel's body for the shown item, faded by the reveal through the frame's modifier: a
+ * game's Now page, else the item's art with its title. Focus stays on the panel while the shown
+ * item changes.
  */
 @Composable
 internal fun LibraryNowContent(
@@ -27,6 +27,11 @@ internal fun LibraryNowContent(
     shownSystemNow: JarnSystemNow?,
 ) {
     NowFocusKeeper(shown) {
+        // A game shows its Now page (the first commit's NowGameView: the game resumed, or played from its play row).
+        if (shown is GameResume) {
+            Box(frame.modifier) { NowGameView(shown.game, shown.resume) }
+            return@NowFocusKeeper
+        }
         Box(Modifier.fillMaxSize()) {
             val artPath = nowArtPath(shown, shownSystemNow)
             if (artPath != null) {
@@ -41,10 +46,6 @@ internal fun LibraryNowContent(
             if (title != null) {
                 Column(Modifier.align(Alignment.BottomStart).padding(JarnTheme.space.lg)) {
                     Text(title, style = JarnTheme.type.title, color = JarnTheme.colors.textHigh)
-                    val summary = (shown as? GameResume)?.let { playSummary(it.game.metadata) }
-                    if (summary != null) {
-                        Text(summary, style = JarnTheme.type.body, color = JarnTheme.colors.textMid)
-                    }
                 }
             }
         }
@@ -59,9 +60,8 @@ internal fun LibraryNowContent(
 internal fun LibraryNowOverlay() {
 }
 
-/** The art the Now panel shows for item: a game's, a system's Now background or scene art, a collection's image. */
+/** The art the Now panel shows for item: a system's Now background or scene art, a collection's image. */
 internal fun nowArtPath(item: Marker4, systemNow: JarnSystemNow?): String? = when (item) {
-    is GameResume -> item.game.artPath
     is SystemItem -> item.system.nowBackgroundPath ?: systemNow?.sceneArtPath ?: item.system.artPath
     is CollectionItem2 -> item.collection.imagePath
     else -> null
@@ -69,7 +69,6 @@ internal fun nowArtPath(item: Marker4, systemNow: JarnSystemNow?): String? = whe
 
 /** The name the Now panel shows for item. */
 internal fun nowTitle(item: Marker4): String? = when (item) {
-    is GameResume -> item.game.title
     is SystemItem -> item.system.title
     is CollectionItem2 -> item.collection.name
     is AppWrapper -> item.app.label

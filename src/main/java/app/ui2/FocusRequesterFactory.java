@@ -34,6 +34,11 @@ public final class FocusRequesterFactory {
         if (listener != null) listener.invoke(editor.snapshot());
     }
 
+    /** [propagate] as a game's Now page names it (app.library5.OpenRecentAction). */
+    public static void attach(SettingsEditor editor, Function1<? super SearchStageState, Unit> listener) {
+        propagate(editor, listener);
+    }
+
     /** A state holding the stored boolean of the key, or defaultValue when none is stored. */
     public static MutableStateFlow<Boolean> booleanPrefState(SharedPreferences prefs, String key, boolean defaultValue) {
         return StateFlowKt.MutableStateFlow(prefs.getBoolean(key, defaultValue));

@@ -83,6 +83,12 @@ object LaunchState {
     @JvmField
     val pendingFocus = mutableStateOf<Any?>(null)
 
+    /** The selected game's setup, as a game's Now page reads its emulator ([runState]). */
+    val currentEmulator: GameSetup? get() = runState.value
+
+    /** The selected game's path, the library game's id, as a game's Now page reads it ([currentPath]). */
+    val currentGameId: String? get() = currentPath.value
+
     /** The open stage's controller, as the library screens name it. */
     val stage: JarnStageController?
         get() = controller

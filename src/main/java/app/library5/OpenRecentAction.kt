@@ -16,7 +16,7 @@ internal object OpenRecentAction : () -> Unit {
         editor.pending = true
         editor.updateStage(
             editor.searchStage().forScreen(Screen.Library)
-                .copy(origin = SearchOrigin.Recent)
+                .copy(librarySection = SearchOrigin.Recent)
                 .withMode(CompanionMode.Stage),
         )
         // Runs after the stage update, so it attaches to the editor with the new stage already

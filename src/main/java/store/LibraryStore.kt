@@ -1,0 +1,32 @@
+package store
+
+import androidx.lifecycle.lifecycleScope
+import app.game.flow.GameSetup
+import app.game.flow.LaunchState
+import app.library5.JarnLibraryGame
+import app.library5.LibraryThemeListDefaults
+import kotlinx.coroutines.launch
+
+/**
+ * The library as a game's Now page (app.library5.NowGameView) reaches it: a game played goes to the library's tile
+ * dispatch (the stage's launch, as a tapped tile does), and the entry shown is the stage controller's selected game,
+ * with its favourite mark, once its setup has loaded.
+ */
+object LibraryStore {
+    fun favorites(): FavoriteActions = FavoriteActions
+
+    /** The selected game's setup (its emulator and favourite mark); null until it has loaded. */
+    fun currentEntry(): GameSetup? = LaunchState.runState.value
+
+    fun launch(game: JarnLibraryGame) = LibraryThemeListDefaults.defaults.clickTile(game)
+}
+
+/** A game's favourite mark, flipped through the stage's controller (nothing while no stage is open). */
+object FavoriteActions {
+    fun toggle(game: JarnLibraryGame) {
+        val controller = LaunchState.controller ?: return
+        controller.activity.lifecycleScope.launch {
+            controller.repository.fetchGame(game.id)?.let(controller::toggleFavorite)
+        }
+    }
+}
