@@ -42,7 +42,7 @@ import webservices.WebServicesStandIn
  * so the tab takes its own from the program's view-model map), in the launcher's content: a feed
  * added as the RSS settings add one is fetched, parsed and stored, and the tab lists its items; in
  * the mixed view an episode's tap plays it through the RSS player's media session, and the header's
- * arrows skip through the queue; a refresh from
+ * arrows skip through the queue; the header's refresh brings a feed's new episode, and
  * the tab's header refuses a page that is no RSS, once, and keeps the feed's items.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -118,6 +118,12 @@ class RssTabTest {
         waitFor(root) { playing() == "https://example.org/2.mp3" }
         assertEquals("https://example.org/2.mp3", playing())
         click(root, "Rss tab mixed")
+
+        // A new episode on the feed's server comes in with the header's refresh.
+        val feed = File(repository, "feed.xml")
+        feed.writeText(feed.readText().replace("<item>", "<item><title>Episode Three</title><link>https://example.org/3</link></item><item>"))
+        click(root, "Refresh now")
+        assertTrue("Episode Three" in waitFor(root) { "Episode Three" in it })
 
         runBlocking { FeedRefresher(database.rssItemDao).addFeed("$base/index.html") }
         waitFor(root) { "$base/index.html" in it }
