@@ -65,29 +65,28 @@ object AppHelpers {
     /** Chooses emulator for the game stored under gameKey. */
     @JvmStatic
     fun putGameEmulatorEntry(loader: SettingsLoader, gameKey: String, emulator: String) {
-        // Copies the map so the current settings value is not changed before it is replaced.
-        val map = LinkedHashMap(state(loader).gameEmulatorMap)
-        map[gameKey] = emulator
-        loader.dispatcher.value = state(loader).copy(gameEmulatorMap = map)
-        loader.preferences.edit { putString("game_emulator_map", JSONObject(map as Map<*, *>).toString()) }
+        val map = state(loader).gameEmulatorMap + (gameKey to emulator)
+        storeMap(loader, state(loader).copy(gameEmulatorMap = map), "game_emulator_map", map)
     }
 
     /** Chooses the RetroArch core at corePath for the game stored under gameKey. */
     @JvmStatic
     fun putGameCoreEntry(loader: SettingsLoader, gameKey: String, corePath: String) {
-        val map = LinkedHashMap(state(loader).gameCoreMap)
-        map[gameKey] = corePath
-        loader.dispatcher.value = state(loader).copy(gameCoreMap = map)
-        loader.preferences.edit { putString("game_core_map", JSONObject(map as Map<*, *>).toString()) }
+        val map = state(loader).gameCoreMap + (gameKey to corePath)
+        storeMap(loader, state(loader).copy(gameCoreMap = map), "game_core_map", map)
     }
 
     /** Chooses command as the launch command of the game stored under gameKey. */
     @JvmStatic
     fun putGameCommandEntry(loader: SettingsLoader, gameKey: String, command: String) {
-        val map = LinkedHashMap(state(loader).gameCommandMap)
-        map[gameKey] = command
-        loader.dispatcher.value = state(loader).copy(gameCommandMap = map)
-        loader.preferences.edit { putString("game_command_map", JSONObject(map as Map<*, *>).toString()) }
+        val map = state(loader).gameCommandMap + (gameKey to command)
+        storeMap(loader, state(loader).copy(gameCommandMap = map), "game_command_map", map)
+    }
+
+    /** Makes changed the settings and stores map, one of its maps, as JSON under key; with none left the key is removed. */
+    private fun storeMap(loader: SettingsLoader, changed: PrefsState, key: String, map: Map<String, String>) {
+        loader.dispatcher.value = changed
+        loader.preferences.edit { if (map.isEmpty()) remove(key) else putString(key, JSONObject(map).toString()) }
     }
 
     /** Replaces the hidden games with keys; with none left the stored key is removed. */
@@ -119,38 +118,28 @@ object AppHelpers {
     @JvmStatic
     fun updateGameMediaMap(loader: SettingsLoader, path: String) {
         val map = state(loader).priteNexGameMediaMap - path
-        loader.dispatcher.value = state(loader).copy(priteNexGameMediaMap = map)
-        loader.preferences.edit {
-            if (map.isEmpty()) remove("rom_search_game_media_map") else putString("rom_search_game_media_map", JSONObject(map).toString())
-        }
+        storeMap(loader, state(loader).copy(priteNexGameMediaMap = map), "rom_search_game_media_map", map)
     }
 
     /** Stores override's name as the media shown for the game at path. */
     @JvmStatic
     fun saveGameMediaOverride(loader: SettingsLoader, path: String, override: AppSortOrder) {
-        val map = LinkedHashMap(state(loader).priteNexGameMediaMap)
-        map[path] = override.name
-        loader.dispatcher.value = state(loader).copy(priteNexGameMediaMap = map)
-        loader.preferences.edit { putString("rom_search_game_media_map", JSONObject(map as Map<*, *>).toString()) }
+        val map = state(loader).priteNexGameMediaMap + (path to override.name)
+        storeMap(loader, state(loader).copy(priteNexGameMediaMap = map), "rom_search_game_media_map", map)
     }
 
     /** Drops the media override of system; with none left the stored key is removed. */
     @JvmStatic
     fun updateSystemMediaMap(loader: SettingsLoader, system: String) {
         val map = state(loader).systemMediaMap - system
-        loader.dispatcher.value = state(loader).copy(systemMediaMap = map)
-        loader.preferences.edit {
-            if (map.isEmpty()) remove("rom_search_system_media_map") else putString("rom_search_system_media_map", JSONObject(map).toString())
-        }
+        storeMap(loader, state(loader).copy(systemMediaMap = map), "rom_search_system_media_map", map)
     }
 
     /** Stores override's name as the media shown for the games of system. */
     @JvmStatic
     fun saveSystemMediaOverride(loader: SettingsLoader, system: String, override: AppSortOrder) {
-        val map = LinkedHashMap(state(loader).systemMediaMap)
-        map[system] = override.name
-        loader.dispatcher.value = state(loader).copy(systemMediaMap = map)
-        loader.preferences.edit { putString("rom_search_system_media_map", JSONObject(map as Map<*, *>).toString()) }
+        val map = state(loader).systemMediaMap + (system to override.name)
+        storeMap(loader, state(loader).copy(systemMediaMap = map), "rom_search_system_media_map", map)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import androidx.media3.common.Player
+import app.launcher.LandatroManager
 import app.launcher4.FeatureManagers
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
@@ -74,6 +74,17 @@ class LandatroScreenTest {
         return b.array()
     }
 
+    /** Lets frames pass until [manager]'s jingle plays or fails (10 s at most), and checks that it plays [uri]. */
+    private fun assertPlays(manager: LandatroManager, uri: Uri) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (manager.player?.isPlaying != true && manager.player?.playerError == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertEquals(uri, manager.player!!.currentMediaItem!!.localConfiguration!!.uri)
+        assertTrue("${manager.player?.playerError}", manager.player!!.isPlaying)
+    }
+
     @Test
     fun aRepositoryFoundByNameIsAddedAndItsJinglePlays() {
         val pack = File(data.root, "github/fan/retro-jingles/branches/main").apply { mkdirs() }
@@ -99,17 +110,9 @@ class LandatroScreenTest {
             assertTrue(waitForTexts(root) { "Mario" in it }.toString(), "Mario" in screenTexts(root))
             clickLabel(root, "Mario")
             // The jingle is fetched from the stand-in and plays: one second of sound.
-            val deadline = System.currentTimeMillis() + 10_000
-            while (manager.player?.playbackState != Player.STATE_READY && manager.player?.playerError == null && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                Thread.sleep(20)
-            }
             try {
-                val player = manager.player!!
-                assertEquals("${server.base}/raw.githubusercontent.com/fan/retro-jingles/main/landatro/mario.wav",
-                    player.currentMediaItem!!.localConfiguration!!.uri.toString())
-                assertTrue("${player.playerError}", player.isPlaying)
-                assertEquals(1000L, player.duration)
+                assertPlays(manager, Uri.parse("${server.base}/raw.githubusercontent.com/fan/retro-jingles/main/landatro/mario.wav"))
+                assertEquals(1000L, manager.player!!.duration)
             } finally {
                 manager.player?.release()
             }
@@ -147,14 +150,8 @@ class LandatroScreenTest {
             // With GitHub out of reach, the jingle plays from the device, and the update says why it fails.
             server.stop()
             clickLabel(root, "Mario")
-            val deadline = System.currentTimeMillis() + 10_000
-            while (manager.player?.isPlaying != true && manager.player?.playerError == null && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                Thread.sleep(20)
-            }
             try {
-                assertEquals(Uri.fromFile(File(downloaded, "landatro/mario.wav")), manager.player!!.currentMediaItem!!.localConfiguration!!.uri)
-                assertTrue("${manager.player?.playerError}", manager.player!!.isPlaying)
+                assertPlays(manager, Uri.fromFile(File(downloaded, "landatro/mario.wav")))
             } finally {
                 manager.player?.release()
             }
@@ -209,14 +206,8 @@ class LandatroScreenTest {
             assertTrue(File(packs, "RETRO/index.json").readText(), "landatro/MARIO.wav" in File(packs, "RETRO/index.json").readText())
 
             clickLabel(root, "MARIO")
-            val deadline = System.currentTimeMillis() + 10_000
-            while (manager.player?.isPlaying != true && manager.player?.playerError == null && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                Thread.sleep(20)
-            }
             try {
-                assertEquals(Uri.fromFile(File(packs, "RETRO/landatro/MARIO.wav")), manager.player!!.currentMediaItem!!.localConfiguration!!.uri)
-                assertTrue("${manager.player?.playerError}", manager.player!!.isPlaying)
+                assertPlays(manager, Uri.fromFile(File(packs, "RETRO/landatro/MARIO.wav")))
             } finally {
                 manager.player?.release()
             }
@@ -286,13 +277,7 @@ class LandatroScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         try {
             controller.get().esdeEventListener.jingleListener.invoke("/roms/snes/mario.sfc", "Mario", "snes")
-            val deadline = System.currentTimeMillis() + 10_000
-            while (manager.player?.isPlaying != true && manager.player?.playerError == null && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                Thread.sleep(20)
-            }
-            assertEquals(Uri.fromFile(File(pack, "landatro/mario.wav")), manager.player!!.currentMediaItem!!.localConfiguration!!.uri)
-            assertTrue("${manager.player?.playerError}", manager.player!!.isPlaying)
+            assertPlays(manager, Uri.fromFile(File(pack, "landatro/mario.wav")))
             controller.get().esdeEventListener.localFolderHandler.invoke("/roms/snes/mario.sfc", "Mario", "snes")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             assertFalse(manager.player!!.isPlaying)

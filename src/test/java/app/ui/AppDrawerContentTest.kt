@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * The app drawer lists the installed apps that the launcher activity's apps view model loads, and a tap on one starts
@@ -89,10 +88,7 @@ class AppDrawerContentTest {
     private fun <T : Any> frames(found: () -> T?): T {
         val deadline = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < deadline) {
-            repeat(50) {
-                ShadowSystemClock.advanceBy(Duration.ofMillis(1))
-                shadowOf(Looper.getMainLooper()).runOneTask()
-            }
+            frames(50)
             found()?.let { return it }
         }
         throw AssertionError("not shown")

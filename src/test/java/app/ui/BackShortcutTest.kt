@@ -1,11 +1,8 @@
 package app.ui
 
 import android.content.Context
-import android.os.Looper
 import android.view.KeyEvent
-import java.time.Duration
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import brian.home.BrirevanApplication
@@ -87,15 +84,11 @@ class BackShortcutTest {
         }
     }
 
-    /**
-     * Runs the main looper's tasks a millisecond of its clock a task until [done] holds (idleFor never ends while the
-     * search or a sheet asks for each next frame at once).
-     */
+    /** Lets [frames] pass until [done] holds, 3 s of the looper's clock at most. */
     private fun framesUntil(done: () -> Boolean) {
-        repeat(3000) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(1))
-            shadowOf(Looper.getMainLooper()).runOneTask()
-            if (it % 50 == 0 && done()) return
+        repeat(60) {
+            frames(50)
+            if (done()) return
         }
         assertTrue("still not there after 3 s of the looper's clock", done())
     }

@@ -3,14 +3,12 @@ package app.ui
 import android.content.ComponentName
 import androidx.activity.ComponentDialog
 import android.content.Intent
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import brian.home.BrirevanApplication
 import brian.home.HomeRouterActivity
 import brian.home.MainActivity
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -24,7 +22,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowDisplayManager
-import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * The app search's display chooser, from the program's start with a second display: an app set to ask for its display
@@ -116,10 +113,4 @@ class DisplayChooserTest {
     }
 
     private fun texts(view: View): List<String> = semanticsRoots(view).flatMap { semanticsTexts(it) }
-
-    /** Runs the main looper's tasks over [millis] of its clock, a millisecond a task (an open sheet asks for each next frame at once). */
-    private fun frames(millis: Int) = repeat(millis) {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(1))
-        shadowOf(Looper.getMainLooper()).runOneTask()
-    }
 }

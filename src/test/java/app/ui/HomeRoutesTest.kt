@@ -43,7 +43,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * The home graph's routes from the program's start: the apps tab's menu (a long press on the page) opens the settings
@@ -313,15 +312,6 @@ class HomeRoutesTest {
         assertTrue("no button $label in ${texts(root)}", node != null)
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
         frames(100)
-    }
-
-    /**
-     * Runs the main looper's tasks over [millis] of its clock, a millisecond a task: idleFor never ends while a window
-     * asks for each next frame at once (the app options' sheet over the search does).
-     */
-    private fun frames(millis: Int) = repeat(millis) {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(1))
-        shadowOf(Looper.getMainLooper()).runOneTask()
     }
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }

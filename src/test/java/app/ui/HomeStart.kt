@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 
 /** Installs an app whose launcher activity shows [label] (`org.example.notes.Main` for "Notes"). */
 internal fun installLauncherApp(label: String) {
@@ -70,6 +71,15 @@ internal fun waitForTexts(root: View, done: (List<String>) -> Boolean): List<Str
         Thread.sleep(20)
     }
     throw AssertionError("the screen still shows $texts after 15 s")
+}
+
+/**
+ * Runs the main looper's tasks over [millis] of its clock, a millisecond a task: idleFor never ends while a window asks
+ * for each next frame at once (the search, its app options' sheet and the other sheets do).
+ */
+internal fun frames(millis: Int) = repeat(millis) {
+    ShadowSystemClock.advanceBy(Duration.ofMillis(1))
+    shadowOf(Looper.getMainLooper()).runOneTask()
 }
 
 /** Holds a finger at ([x], [y]) until the press is long: its timeout runs on a clock of its own, so real time passes too. */

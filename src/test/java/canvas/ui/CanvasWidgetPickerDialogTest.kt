@@ -6,7 +6,6 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
@@ -18,12 +17,12 @@ import app.jingle.model.HomeTab
 import app.launcher.model.WidgetItem
 import app.ui.actionNode
 import app.ui.allNodes
+import app.ui.frames
 import app.ui.screenTexts
 import app.ui.semanticsRoots
 import brian.home.BrirevanApplication
 import brian.home.HomeRouterActivity
 import brian.home.MainActivity
-import java.time.Duration
 import jr.brian.home.service.RssPlaybackService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,7 +35,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * The canvas page's widget picker from the program's start: a long press on the page's menu button opens its
@@ -134,11 +132,5 @@ class CanvasWidgetPickerDialogTest {
             result = found()
         }
         return result
-    }
-
-    /** Runs the main looper's tasks over [millis] of its clock, a millisecond a task: the sheet asks for each next frame at once. */
-    private fun frames(millis: Int) = repeat(millis) {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(1))
-        shadowOf(Looper.getMainLooper()).runOneTask()
     }
 }
