@@ -74,6 +74,17 @@ class LandatroScreenTest {
         return b.array()
     }
 
+    /** Writes the pack that [folder] holds: its index.json, which lists Mario's jingle, and the jingle in its landatro folder. */
+    private fun marioPack(folder: File): File = folder.apply {
+        mkdirs()
+        File(this, "index.json").writeText("""{"name":"Retro","entries":[{"game":"Mario","file":"landatro/mario.wav"}]}""")
+        File(this, "landatro").mkdirs()
+        File(this, "landatro/mario.wav").writeBytes(wav())
+    }
+
+    private fun landatroManager(app: BrirevanApplication): LandatroManager =
+        ((app.generatedComponent() as ApplicationComponentImpl2).featureManagersProvider.get() as FeatureManagers).landatroManager
+
     /** Lets frames pass until [manager]'s jingle plays or fails (10 s at most), and checks that it plays [uri]. */
     private fun assertPlays(manager: LandatroManager, uri: Uri) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -87,14 +98,11 @@ class LandatroScreenTest {
 
     @Test
     fun aRepositoryFoundByNameIsAddedAndItsJinglePlays() {
-        val pack = File(data.root, "github/fan/retro-jingles/branches/main").apply { mkdirs() }
-        File(pack, "index.json").writeText("""{"name":"Retro","entries":[{"game":"Mario","file":"landatro/mario.wav"}]}""")
-        File(pack, "landatro").mkdirs()
-        File(pack, "landatro/mario.wav").writeBytes(wav())
+        val pack = marioPack(File(data.root, "github/fan/retro-jingles/branches/main"))
         File(data.root, "github/fan/jingles-notes/branches/main").mkdirs()
         server = WebServicesStandIn(data.root).start().also { it.pointProperties() }
         val app = RuntimeEnvironment.getApplication() as BrirevanApplication
-        val manager = ((app.generatedComponent() as ApplicationComponentImpl2).featureManagersProvider.get() as FeatureManagers).landatroManager
+        val manager = landatroManager(app)
 
         fromTheHomeSettings { _, root ->
             clickLabel(root, "Landatro screen")
@@ -127,14 +135,11 @@ class LandatroScreenTest {
 
     @Test
     fun aSavedRepositoryIsDownloadedAndItsJinglePlaysFromTheDevice() {
-        val pack = File(data.root, "github/fan/retro-jingles/branches/main").apply { mkdirs() }
-        File(pack, "index.json").writeText("""{"name":"Retro","entries":[{"game":"Mario","file":"landatro/mario.wav"}]}""")
-        File(pack, "landatro").mkdirs()
-        File(pack, "landatro/mario.wav").writeBytes(wav())
+        val pack = marioPack(File(data.root, "github/fan/retro-jingles/branches/main"))
         server = WebServicesStandIn(data.root).start().also { it.pointProperties() }
         val app = RuntimeEnvironment.getApplication() as BrirevanApplication
         app.getSharedPreferences("landatro_prefs", 0).edit().putStringSet("jingle_repos", setOf("fan/retro-jingles")).commit()
-        val manager = ((app.generatedComponent() as ApplicationComponentImpl2).featureManagersProvider.get() as FeatureManagers).landatroManager
+        val manager = landatroManager(app)
 
         val prefs = app.getSharedPreferences("landatro_prefs", 0)
 
@@ -179,7 +184,7 @@ class LandatroScreenTest {
         val packs = data.newFolder("packs")
         val audio = data.newFile("chime.wav").apply { writeBytes(wav()) }
         val app = RuntimeEnvironment.getApplication() as BrirevanApplication
-        val manager = ((app.generatedComponent() as ApplicationComponentImpl2).featureManagersProvider.get() as FeatureManagers).landatroManager
+        val manager = landatroManager(app)
 
         fromTheHomeSettings { activity, root ->
             clickLabel(root, "Landatro screen")
@@ -240,13 +245,10 @@ class LandatroScreenTest {
 
     @Test
     fun withTheJinglesSwitchedOffAGameSelectedInEsdePlaysNone() {
-        val pack = data.newFolder("retro")
-        File(pack, "index.json").writeText("""{"name":"Retro","entries":[{"game":"Mario","file":"landatro/mario.wav"}]}""")
-        File(pack, "landatro").mkdirs()
-        File(pack, "landatro/mario.wav").writeBytes(wav())
+        val pack = marioPack(data.newFolder("retro"))
         val app = RuntimeEnvironment.getApplication() as BrirevanApplication
         app.getSharedPreferences("landatro_prefs", 0).edit().putStringSet("jingle_local_folders", setOf(pack.path)).commit()
-        val manager = ((app.generatedComponent() as ApplicationComponentImpl2).featureManagersProvider.get() as FeatureManagers).landatroManager
+        val manager = landatroManager(app)
         fromTheHomeSettings { activity, root ->
             clickLabel(root, "Landatro screen")
             waitForTexts(root) { "Mario" in it }
@@ -264,13 +266,10 @@ class LandatroScreenTest {
 
     @Test
     fun aGameSelectedInEsdePlaysItsJingleUntilItStarts() {
-        val pack = data.newFolder("retro")
-        File(pack, "index.json").writeText("""{"name":"Retro","entries":[{"game":"Mario","file":"landatro/mario.wav"}]}""")
-        File(pack, "landatro").mkdirs()
-        File(pack, "landatro/mario.wav").writeBytes(wav())
+        val pack = marioPack(data.newFolder("retro"))
         val app = RuntimeEnvironment.getApplication() as BrirevanApplication
         app.getSharedPreferences("landatro_prefs", 0).edit().putStringSet("jingle_local_folders", setOf(pack.path)).commit()
-        val manager = ((app.generatedComponent() as ApplicationComponentImpl2).featureManagersProvider.get() as FeatureManagers).landatroManager
+        val manager = landatroManager(app)
         // The program's start: the router's HOME start, then the activity it starts, whose ES-DE listener is filled.
         val routing = Robolectric.buildActivity(HomeRouterActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
         val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(routing.get()).nextStartedActivity).setup()

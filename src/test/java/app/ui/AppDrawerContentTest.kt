@@ -2,9 +2,6 @@ package app.ui
 
 import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -54,17 +51,8 @@ class AppDrawerContentTest {
 
     /** Installs two apps beside the launcher and gives the drawer state that the launcher activity's apps view model loads. */
     private fun installedApps(home: MainActivity): StateFlow<AppDrawerUIState> {
-        val packages = shadowOf(home.packageManager)
-        for ((pkg, label) in listOf("org.example.notes" to "Notes", "org.example.atlas" to "atlas")) {
-            val component = ComponentName(pkg, "$pkg.Main")
-            packages.addOrUpdateActivity(ActivityInfo().apply {
-                packageName = pkg
-                name = component.className
-                nonLocalizedLabel = label
-                applicationInfo = ApplicationInfo().apply { packageName = pkg }
-            })
-            packages.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-        }
+        installLauncherApp("Notes")
+        installLauncherApp("atlas")
         val viewModel = ViewModelProvider(home)[WallpaperViewModel::class.java]
         WallpaperViewModel.loadApps(viewModel, home)
         @Suppress("UNCHECKED_CAST")

@@ -1,10 +1,5 @@
 package app.ui
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
@@ -45,16 +40,8 @@ class AppOptionsTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val home = controller.get()
         home.managers.page.pageTypeManager.setPages(listOf(HomeTab.APP_DRAWER_TAB))
-        for ((pkg, label) in listOf("org.example.notes" to "Notes", "org.example.atlas" to "atlas")) {
-            val component = ComponentName(pkg, "$pkg.Main")
-            shadowOf(home.packageManager).addOrUpdateActivity(ActivityInfo().apply {
-                packageName = pkg
-                name = component.className
-                nonLocalizedLabel = label
-                applicationInfo = ApplicationInfo().apply { packageName = pkg }
-            })
-            shadowOf(home.packageManager).addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-        }
+        installLauncherApp("Notes")
+        installLauncherApp("atlas")
         WallpaperViewModel.loadApps(ViewModelProvider(home)[WallpaperViewModel::class.java], home)
         try {
             val notes = await(home) { actionNode(it, "Notes", SemanticsActions.OnLongClick) }

@@ -1,11 +1,7 @@
 package app.ui
 
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.graphics.Color
@@ -49,14 +45,7 @@ class CustomThemeRouteTest {
     @Test
     fun aColourPickedWhilePreviewingBecomesTheKeptTheme() {
         val app = RuntimeEnvironment.getApplication()
-        val component = ComponentName("org.example.notes", "org.example.notes.Main")
-        shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
-            packageName = component.packageName
-            name = component.className
-            nonLocalizedLabel = "Notes"
-            applicationInfo = ApplicationInfo().apply { packageName = component.packageName }
-        })
-        shadowOf(app.packageManager).addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        installLauncherApp("Notes")
         val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
         val routing = Robolectric.buildActivity(HomeRouterActivity::class.java, home).setup()
         val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(routing.get()).nextStartedActivity).setup()

@@ -6,7 +6,6 @@ import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.os.Looper
@@ -207,7 +206,7 @@ class HomeRoutesTest {
 
     /** The menu's Reload apps reloads the installed apps: one installed since the start shows on the page. */
     @Test
-    fun theMenuReloadsTheApps() = fromTheHomeMenu("Reload apps", before = { install("org.example.orbit" to "Orbit") }) { root ->
+    fun theMenuReloadsTheApps() = fromTheHomeMenu("Reload apps", before = { installLauncherApp("Orbit") }) { root ->
         assertTrue(waitFor(root) { "Orbit" in it }.toString(), texts(root).containsAll(listOf("Orbit", "Notes")))
     }
 
@@ -216,27 +215,13 @@ class HomeRoutesTest {
 
     private fun fromTheHomeSettings(steps: (View) -> Unit) = fromTheHomeMenu("Settings", steps = steps)
 
-    private fun install(vararg apps: Pair<String, String>) {
-        val app = RuntimeEnvironment.getApplication()
-        for ((pkg, label) in apps) {
-            val component = ComponentName(pkg, "$pkg.Main")
-            shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
-                packageName = pkg
-                name = component.className
-                nonLocalizedLabel = label
-                applicationInfo = ApplicationInfo().apply { packageName = pkg }
-            })
-            shadowOf(app.packageManager).addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-        }
-    }
-
     /**
      * Starts the program with two installed apps, opens the home's menu (a long press below the apps), runs [before],
      * picks [entry] and runs [steps] on the window.
      */
     private fun fromTheHomeMenu(entry: String, before: (View) -> Unit = {}, steps: (View) -> Unit) {
         val app = RuntimeEnvironment.getApplication()
-        install("org.example.notes" to "Notes", "org.example.atlas" to "Atlas")
+        installLauncherApp("Notes"); installLauncherApp("Atlas")
         // Animations off, as the device's developer setting turns them off: the keys' endless animation then waits.
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)

@@ -22,10 +22,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 
-/** Installs an app whose launcher activity shows [label] (`org.example.notes.Main` for "Notes"). */
-internal fun installLauncherApp(label: String) {
+/** Installs an app whose launcher [activity] shows [label] (`org.example.notes.Main` for "Notes"). */
+internal fun installLauncherApp(label: String, activity: String = "Main") {
     val app = RuntimeEnvironment.getApplication()
-    val component = ComponentName("org.example.${label.lowercase()}", "org.example.${label.lowercase()}.Main")
+    val component = ComponentName("org.example.${label.lowercase()}", "org.example.${label.lowercase()}.$activity")
     shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
         packageName = component.packageName
         name = component.className

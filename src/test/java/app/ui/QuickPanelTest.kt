@@ -1,11 +1,7 @@
 package app.ui
 
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
 import android.net.wifi.WifiManager
 import android.os.Looper
 import android.os.SystemClock
@@ -47,14 +43,7 @@ class QuickPanelTest {
     @Test
     fun pullingTheAppsUpOpensTheQuickPanelWhoseToggleSwitchesWifi() {
         val app = RuntimeEnvironment.getApplication()
-        val component = ComponentName("org.example.notes", "org.example.notes.Main")
-        shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
-            packageName = component.packageName
-            name = component.className
-            nonLocalizedLabel = "Notes"
-            applicationInfo = ApplicationInfo().apply { packageName = component.packageName }
-        })
-        shadowOf(app.packageManager).addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        installLauncherApp("Notes")
         val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
         val wasOn = wifi.isWifiEnabled
         val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)

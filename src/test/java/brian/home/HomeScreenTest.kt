@@ -1,10 +1,7 @@
 package brian.home
 
-import android.content.ComponentName
+import app.ui.installLauncherApp
 import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -46,16 +43,7 @@ class HomeScreenTest {
     fun theStartShowsTheHomeWithTheInstalledApps() {
         val app = RuntimeEnvironment.getApplication()
         // An app with two launcher activities shows once.
-        for (activity in listOf("Main", "Second")) {
-            val notes = ComponentName("org.example.notes", "org.example.notes.$activity")
-            shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
-                packageName = notes.packageName
-                name = notes.className
-                nonLocalizedLabel = "Notes"
-                applicationInfo = ApplicationInfo().apply { packageName = notes.packageName }
-            })
-            shadowOf(app.packageManager).addIntentFilterForActivity(notes, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-        }
+        for (activity in listOf("Main", "Second")) installLauncherApp("Notes", activity)
 
         val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
         val router = Robolectric.buildActivity(HomeRouterActivity::class.java, home).setup().get()

@@ -1,10 +1,8 @@
 package canvas.ui
 
+import app.ui.installLauncherApp
 import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
 import android.os.Looper
 import android.provider.Settings
 import android.view.KeyEvent
@@ -53,14 +51,7 @@ class UnifiedCanvasTabTest {
     @Test
     fun theCanvasPagesAppMovesWithTheDpadInEditMode() {
         val app = RuntimeEnvironment.getApplication()
-        val notes = ComponentName("org.example.notes", "org.example.notes.Main")
-        shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
-            packageName = notes.packageName
-            name = notes.className
-            nonLocalizedLabel = "Notes"
-            applicationInfo = ApplicationInfo().apply { packageName = notes.packageName }
-        })
-        shadowOf(app.packageManager).addIntentFilterForActivity(notes, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        installLauncherApp("Notes")
         // The canvas's media controls bind the RSS player's media session, as Android hands it over.
         val session = Robolectric.buildService(RssPlaybackService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(
@@ -77,7 +68,7 @@ class UnifiedCanvasTabTest {
         activity.managers.page.pageTypeManager.setPages(listOf(HomeTab.UNIFIED_CANVAS))
         // Notes placed on it, as an earlier run's Add apps stored it.
         val layouts = activity.managers.page.canvasLayoutManager
-        LayoutRepository.placeItem(layouts, 0, AppItem("app-notes", notes.packageName))
+        LayoutRepository.placeItem(layouts, 0, AppItem("app-notes", "org.example.notes"))
         val placed = layouts.getPage(0).activeArrangement.getValue("app-notes")
         try {
             // A long press on the page beside the tile: edit mode; the tile takes focus and the d-pad moves it.
