@@ -3,6 +3,7 @@ package app.library5
 import android.graphics.BitmapFactory
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.ScrollState
@@ -159,7 +160,7 @@ fun NowImage(
         contentScale = contentScale,
         alignment = alignment,
         onError = { failed.intValue++ },
-        modifier = Modifier.fillMaxWidth(),
+        modifier = Modifier.fillMaxSize(),
     )
 }
 
