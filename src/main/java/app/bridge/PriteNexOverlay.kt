@@ -1,6 +1,13 @@
 package app.bridge
 
 import androidx.activity.compose.BackHandler
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.lifecycle.Lifecycle
+import app.launcher4.FavoritesToggle
+import kotlinx.coroutines.launch
+import romscan.SystemsEntryPoint
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
@@ -100,50 +107,23 @@ fun PriteNexOverlay(
                 }
             }
         }
-        SelectedRomDetails(managers, state, loader)
+        SelectedRomDetails(managers, state, loader, romLauncher, onPickSafFolder)
     }
 }
 
 /**
  * [games] as rows of name and system, with the two actions of the first commit's results tile: a click launches the
- * ROM by [romLauncher] ([launchRom]) as [LaunchDecisionAction] decides, or first asks for its RetroArch core or its
- * emulator (the pick is kept as the game's, where the decision and the launch read it), the game ending when this screen
- * shows again ([GameEndOnReturn]), and a long press makes it [state]'s selection, whose details show.
+ * ROM ([RomPickers.launch]), and a long press makes it [state]'s selection, whose details show.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun RomRows(games: List<GameInfo>, state: ButtonState, romLauncher: MessageSender) {
-    val context = LocalContext.current
-    val lifecycle = LocalLifecycleOwner.current.lifecycle
-    val loader = remember { EntryPointAccessors.fromApplication(context, ActivityEntryPoint::class.java).esdePreferencesManager() }
-    val picking = remember { mutableStateOf<Any?>(null) }
-    val coreDialog = remember { mutableStateOf(false) }
-    val emulatorDialog = remember { mutableStateOf(false) }
+    val pickers = rememberRomPickers(romLauncher)
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         items(games, key = { CommonKt.getFullPath(it) }) { game ->
-            val launch = remember(game) {
-                LaunchDecisionAction().apply {
-                    item = game
-                    // A RetroArch emulator (the game's chosen one, else its own) needs a core.
-                    needsCore = { it: GameInfo ->
-                        (AppHelpers.getGameEmulatorValue(loader, CommonKt.getFullPath(it)) ?: it.emulatorPackage)?.startsWith("com.retroarch") == true
-                    }
-                    hasCore = { it: GameInfo -> AppHelpers.getGameCoreValue(loader, CommonKt.getFullPath(it)) != null }
-                    hasEmulator = { it: GameInfo ->
-                        AppHelpers.getGameCommandValue(loader, CommonKt.getFullPath(it)) != null ||
-                            AppHelpers.getGameEmulatorValue(loader, CommonKt.getFullPath(it)) != null ||
-                            AppHelpers.getSystemEmulatorValue(loader, it.systemName) != null
-                    }
-                    // A started game ends when this screen shows again.
-                    onLaunch = { it: GameInfo -> romLauncher.launchRom(it, context)?.let { path -> lifecycle.addObserver(GameEndOnReturn(context, path)) } }
-                    selectedItem = picking
-                    showCoreDialog = coreDialog
-                    showEmulatorDialog = emulatorDialog
-                }
-            }
             Row(
                 modifier = Modifier.fillMaxWidth()
-                    .combinedClickable(onLongClick = { state.selection.value = game }, onClick = { launch.invoke() })
+                    .combinedClickable(onLongClick = { state.selection.value = game }, onClick = { pickers.launch(game) })
                     .padding(vertical = 8.dp),
                 horizontalArrangement = Arrangement.SpaceBetween,
             ) {
@@ -152,33 +132,119 @@ fun RomRows(games: List<GameInfo>, state: ButtonState, romLauncher: MessageSende
             }
         }
     }
-    (picking.value as? GameInfo)?.let { game ->
-        // The core picker first, as the results grid checks its flag first.
-        val close = { coreDialog.value = false; emulatorDialog.value = false; picking.value = null }
-        if (coreDialog.value) {
-            retroArchCorePickerDialog(close) { _, corePath -> AppHelpers.putGameCoreEntry(loader, CommonKt.getFullPath(game), corePath) }
-        } else if (emulatorDialog.value) {
-            emulatorPickerDialog(game, close) { emulator, _ -> AppHelpers.putGameEmulatorEntry(loader, CommonKt.getFullPath(game), emulator) }
+    pickers.Dialogs()
+}
+
+/**
+ * A ROM's launch and its RetroArch core and emulator pickers, as the first commit's results grid runs them for its
+ * tiles and its details: [launch] launches by [romLauncher] ([launchRom]) as [LaunchDecisionAction] decides, or first
+ * asks for the core or the emulator, the game ending when the screen shows again ([GameEndOnReturn]); a pick is kept as
+ * the game's, where the decision and the launch read it.
+ */
+class RomPickers(
+    private val context: Context,
+    private val lifecycle: Lifecycle,
+    private val loader: SettingsLoader,
+    private val romLauncher: MessageSender,
+) {
+    private val picking = mutableStateOf<Any?>(null)
+    val coreDialog = mutableStateOf(false)
+    val emulatorDialog = mutableStateOf(false)
+
+    fun launch(game: GameInfo) {
+        LaunchDecisionAction().apply {
+            item = game
+            // A RetroArch emulator (the game's chosen one, else its own) needs a core.
+            needsCore = { it: GameInfo ->
+                (AppHelpers.getGameEmulatorValue(loader, CommonKt.getFullPath(it)) ?: it.emulatorPackage)?.startsWith("com.retroarch") == true
+            }
+            hasCore = { it: GameInfo -> AppHelpers.getGameCoreValue(loader, CommonKt.getFullPath(it)) != null }
+            hasEmulator = { it: GameInfo ->
+                AppHelpers.getGameCommandValue(loader, CommonKt.getFullPath(it)) != null ||
+                    AppHelpers.getGameEmulatorValue(loader, CommonKt.getFullPath(it)) != null ||
+                    AppHelpers.getSystemEmulatorValue(loader, it.systemName) != null
+            }
+            onLaunch = { it: GameInfo -> romLauncher.launchRom(it, context)?.let { path -> lifecycle.addObserver(GameEndOnReturn(context, path)) } }
+            selectedItem = picking
+            showCoreDialog = coreDialog
+            showEmulatorDialog = emulatorDialog
+        }.invoke()
+    }
+
+    /** Opens [dialog] (the core or the emulator picker) for [game]. */
+    fun pick(game: GameInfo, dialog: MutableState<Boolean>) {
+        picking.value = game
+        dialog.value = true
+    }
+
+    @Composable
+    fun Dialogs() {
+        (picking.value as? GameInfo)?.let { game ->
+            // The core picker first, as the results grid checks its flag first.
+            val close = { coreDialog.value = false; emulatorDialog.value = false; picking.value = null }
+            if (coreDialog.value) {
+                retroArchCorePickerDialog(close) { _, corePath -> AppHelpers.putGameCoreEntry(loader, CommonKt.getFullPath(game), corePath) }
+            } else if (emulatorDialog.value) {
+                emulatorPickerDialog(game, close) { emulator, _ -> AppHelpers.putGameEmulatorEntry(loader, CommonKt.getFullPath(game), emulator) }
+            }
         }
     }
 }
 
+@Composable
+fun rememberRomPickers(romLauncher: MessageSender): RomPickers {
+    val context = LocalContext.current
+    val lifecycle = LocalLifecycleOwner.current.lifecycle
+    return remember(romLauncher) {
+        val loader = EntryPointAccessors.fromApplication(context, ActivityEntryPoint::class.java).esdePreferencesManager()
+        RomPickers(context, lifecycle, loader, romLauncher)
+    }
+}
+
 /**
- * The details of [state]'s selected ROM, over the content beside them, as the first commit's results grid shows
- * them (its RomDetailScreen call: the action bar at its default, the full one outside the search's hidden mode); back
- * closes them, and Hide hides the game (SearchResultActions 1, the grid's hide) and closes them.
+ * The details of [state]'s selected ROM, over the content beside them, with the actions that the first commit's
+ * results grid hands its RomDetailScreen call (the action bar at its default, the full one outside the search's
+ * hidden mode): back closes them; Favourite marks the library's game ([FavoritesToggle]); Change core and Pick emulator
+ * open [RomPickers]' pickers; Change folder asks for the system's ROM folder through [onPickSafFolder], Hide hides the
+ * game (SearchResultActions 1, the grid's hide) and Launch launches it ([RomPickers.launch]), each closing them as the
+ * grid's actions on its selection do.
  */
 @Composable
-fun SelectedRomDetails(managers: ManagerContainer, state: ButtonState, loader: SettingsLoader) {
+fun SelectedRomDetails(
+    managers: ManagerContainer,
+    state: ButtonState,
+    loader: SettingsLoader,
+    romLauncher: MessageSender,
+    onPickSafFolder: (RomDirectory) -> Unit,
+) {
     val selected by state.selection.collectAsState()
+    val pickers = rememberRomPickers(romLauncher)
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
     (selected as? GameInfo)?.let { game ->
         CompositionLocalProvider(LocalAppSettings provides loader, LocalImageLoader provides managers.feature.esdeImageLoader) {
-            RomDetailScreen(game, onClick = { state.selection.value = null }, onLongClick = {}, onDelete = {
-                AppHelpers.addHiddenGame(loader, CommonKt.buildFullPath(game))
-                state.selection.value = null
-            })
+            RomDetailScreen(
+                game,
+                onClick = { state.selection.value = null },
+                onLongClick = { pickers.launch(game); state.selection.value = null },
+                onFocus = { pickers.pick(game, pickers.emulatorDialog) },
+                onBack = { pickers.pick(game, pickers.coreDialog) },
+                onPlay = { onPickSafFolder(RomDirectory(game.systemName)); state.selection.value = null },
+                onDelete = { AppHelpers.addHiddenGame(loader, CommonKt.buildFullPath(game)); state.selection.value = null },
+                onDismiss = {
+                    scope.launch {
+                        val dao = EntryPointAccessors.fromApplication(context, SystemsEntryPoint::class.java).secondDao
+                        FavoritesToggle(dao).toggleFavorite(game)?.let { favorite ->
+                            val marked = game.copy(isFavorite = favorite)
+                            state.results.value = state.results.value.map { if (it == game) marked else it }
+                            state.selection.value = marked
+                        }
+                    }
+                },
+            )
         }
     }
+    pickers.Dialogs()
 }
 
 /**

@@ -67,6 +67,9 @@ class ButtonState {
     /** Requests for the ROM folder of a system; the main activity opens the folder picker for each. */
     val directoryPickerRequests: SharedFlow<RomDirectory> = pickerRequests.asSharedFlow()
 
+    /** Asks the main activity for [directory]'s ROM folder (a game's Change folder in the front end's details). */
+    fun requestDirectory(directory: RomDirectory) = pickerRequests.tryEmit(directory)
+
     /**
      * Scans the ROM folder mapped to each system (the folder's storage path, or the picked file's path) with the
      * library's extensions of that system, and makes the ROMs found the search's [results]: a ROM's path is
@@ -76,11 +79,13 @@ class ButtonState {
     suspend fun scanRomFolders() {
         val settings = EntryPointAccessors.fromApplication(AppSingletons.appContext, ActivityEntryPoint::class.java)
             .esdePreferencesManager().settings.value
-        val systems = EntryPointAccessors.fromApplication(AppSingletons.appContext, SystemsEntryPoint::class.java)
-            .systemRepository().observeSystems().first()
+        val library = EntryPointAccessors.fromApplication(AppSingletons.appContext, SystemsEntryPoint::class.java)
+        val systems = library.systemRepository().observeSystems().first()
         progressVisible.value = true
         try {
             results.value = withContext(Dispatchers.IO) {
+                // The library's game of each ROM found: its favourite mark and its own emulator, which the details read.
+                val games = library.secondDao.observeAllGames().first().associateBy { it.absolutePath }
                 settings.systemFolderMappings.flatMap { mapping ->
                     val system = systems.firstOrNull { it.id.equals(mapping.systemName, true) }
                         ?: systems.firstOrNull { s -> s.folderAliases.any { it.equals(mapping.systemName, true) } }
@@ -90,8 +95,10 @@ class ButtonState {
                     FolderScanner.scan(folder, folder, SystemDef(system.id, system.displayName, system.folderAliases,
                         system.extensions, system.screenScraperSystemId, system.retroArchSystemId), found, HashSet(), 6)
                     found.map {
+                        val game = games[it.absolutePath]
                         GameInfo(path = it.relativePath, name = HomeUtils.resolveDisplayName(it.relativePath, system.extensions),
-                            systemName = system.id, romAbsolutePath = it.absolutePath)
+                            systemName = system.id, romAbsolutePath = it.absolutePath, isFavorite = game?.isFavorite == true,
+                            emulatorPackage = game?.emulatorPackage, launchCommand = game?.launchCommand)
                     }
                 }
             }

@@ -167,7 +167,7 @@ class FrontEndActivity : BaseActivity(2) {
                 Text(system.uppercase(), color = ThemeColors.textColor(), style = MaterialTheme.typography.titleLarge)
                 RomRows(systemGames, priteNexStateHolder, esdeLauncher)
             }
-            SelectedRomDetails(managers, priteNexStateHolder, esdePreferencesManager)
+            SelectedRomDetails(managers, priteNexStateHolder, esdePreferencesManager, esdeLauncher, priteNexStateHolder::requestDirectory)
         }
     }
 

@@ -2,6 +2,7 @@ package jr.brian.home.esde.ui
 
 import android.app.ActivityOptions
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
@@ -19,7 +20,12 @@ import androidx.compose.ui.text.AnnotatedString
 import app.bridge.AppHelpers
 import app.launcher.ButtonState
 import app.library.CommonKt
+import app.library2.GameEntity
 import app.library2.SystemEntity
+import app.library4.GameLibraryRepository
+import app.tallara.PlaySessionsEntryPoint
+import dagger.hilt.android.EntryPointAccessors
+import jr.brian.frontend.library.db.LibraryDatabase
 import app.prefs.GameInfo
 import brian.home.ApplicationComponentImpl2
 import brian.home.BrirevanApplication
@@ -76,6 +82,15 @@ class FrontEndActivityTest {
         for (name in listOf("snes/Super Mario World.sfc", "snes/Zelda.sfc", "gba/Metroid.gba", "n64/Mario 64.z64", "n64/notes.txt")) {
             File(roms, name).apply { parentFile!!.mkdirs(); writeText("") }
         }
+        // Zelda in the library, with its own emulator (as an ES-DE import of alternative emulators leaves it)
+        // under the snes folder's source, which the folder linked below becomes.
+        val library = EntryPointAccessors.fromApplication(app, PlaySessionsEntryPoint::class.java).playSessionStore().database.database as LibraryDatabase
+        val zeldaRom = File(roms, "snes/Zelda.sfc").absolutePath
+        runBlocking {
+            val sourceId = GameLibraryRepository(library.sourceDao()).getOrCreateGameId(Uri.fromFile(File(roms, "snes")).toString(), "snes", null)
+            library.gameIdDao().insertGames(listOf(GameEntity(sourceId = sourceId, systemId = "snes", relativePath = "Zelda.sfc",
+                absolutePath = zeldaRom, displayName = "Zelda", emulatorPackage = "org.example.emulator")))
+        }
         // Each system's ROM folder, as the folder picker hands it on; n64 is hidden.
         for (system in listOf("snes", "gba", "n64")) ButtonState().onDirectorySelected(system, Uri.fromFile(File(roms, system)))
         val loader = component.esdePreferencesManager()
@@ -125,6 +140,19 @@ class FrontEndActivityTest {
         assertEquals("Zelda", (activity.priteNexStateHolder.selection.value as GameInfo).name)
         activity.onBackPressedDispatcher.onBackPressed()
         assertFalse("Close" in waitForTexts(activity.window.decorView) { "Close" !in it })
+        // Its details' Favourite marks the library's game; with the emulator installed, Launch starts the game in it and
+        // closes them.
+        click(activity.window.decorView, SemanticsActions.OnLongClick) { it == "Zelda" }
+        waitForTexts(activity.window.decorView) { "Rom detail favorite" in it }
+        click(activity.window.decorView) { it == "Rom detail favorite" }
+        assertTrue("Rom detail unfavorite" in waitForTexts(activity.window.decorView) { "Rom detail unfavorite" in it })
+        assertTrue(runBlocking { library.gameIdDao().getGameByPath(zeldaRom)!!.isFavorite })
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "org.example.emulator" })
+        click(activity.window.decorView) { it == "Launch" }
+        val played = shadowOf(activity).nextStartedActivity
+        assertEquals("org.example.emulator", played.`package`)
+        assertTrue(played.data.toString().endsWith(Uri.encode("Zelda.sfc")))
+        assertEquals(null, activity.priteNexStateHolder.selection.value)
         activity.onBackPressedDispatcher.onBackPressed()
         assertFalse("Zelda" in waitForTexts(activity.window.decorView) { "Zelda" !in it && "gba" in it.map(String::lowercase) })
 
