@@ -2,7 +2,7 @@ package app.ui
 
 import android.content.Context
 import android.view.KeyEvent
-import org.robolectric.Shadows.shadowOf
+import android.view.View
 import org.robolectric.shadows.ShadowDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import brian.home.BrirevanApplication
@@ -33,54 +33,47 @@ class BackShortcutTest {
     }
 
     @Test
-    fun backOnTheHomeRunsTheStoredShortcut() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("power_settings_prefs", Context.MODE_PRIVATE).edit()
-            .putBoolean("back_button_shortcut_enabled", true).putString("back_button_shortcut", "VOLUME_CONTROLS").commit()
-        fromTheHomeSettings { activity, root ->
-            fun back() = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { activity.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BUTTON_B)) }
-            back()
-            val home = waitForTexts(root) { "Notes" in it && "Backup" !in it }
-            assertTrue(home.toString(), "Top screen" !in home)
-            back()
-            assertTrue(waitForTexts(root) { "Top screen" in it }.toString(), "Notes" !in screenTexts(root))
-        }
+    fun backOnTheHomeRunsTheStoredShortcut() = onTheHomeWith("VOLUME_CONTROLS") { root, back, home ->
+        assertTrue(home.toString(), "Top screen" !in home)
+        back()
+        assertTrue(waitForTexts(root) { "Top screen" in it }.toString(), "Notes" !in screenTexts(root))
     }
 
     /** A shortcut whose screen the home shows over its pager: the app search slides in, and Back hides it again. */
     @Test
-    fun backOnTheHomeOpensTheAppSearchOverIt() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("power_settings_prefs", Context.MODE_PRIVATE).edit()
-            .putBoolean("back_button_shortcut_enabled", true).putString("back_button_shortcut", "APP_SEARCH").commit()
-        fromTheHomeSettings { activity, root ->
-            fun back() = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { activity.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BUTTON_B)) }
-            back()
-            waitForTexts(root) { "Notes" in it && "Backup" !in it }
-            back()
-            framesUntil { "Onboarding finish" in screenTexts(root) }
-            assertTrue(screenTexts(root).toString(), "A" in screenTexts(root))
-            back()
-            framesUntil { "Onboarding finish" !in screenTexts(root) }
-            assertTrue(screenTexts(root).toString(), "Notes" in screenTexts(root))
-        }
+    fun backOnTheHomeOpensTheAppSearchOverIt() = onTheHomeWith("APP_SEARCH") { root, back, _ ->
+        back()
+        framesUntil { "Onboarding finish" in screenTexts(root) }
+        assertTrue(screenTexts(root).toString(), "A" in screenTexts(root))
+        back()
+        framesUntil { "Onboarding finish" !in screenTexts(root) }
+        assertTrue(screenTexts(root).toString(), "Notes" in screenTexts(root))
     }
 
     /** With both shortcuts set, Back offers the two in a sheet, and the one picked runs. */
     @Test
-    fun backWithTwoShortcutsRunsTheOnePicked() {
+    fun backWithTwoShortcutsRunsTheOnePicked() = onTheHomeWith("VOLUME_CONTROLS", "RECENT_APPS") { root, back, _ ->
+        back()
+        val sheet = { ShadowDialog.getLatestDialog()?.window?.decorView }
+        framesUntil { sheet()?.let { "Back button shortcut recent apps" in screenTexts(it) } == true }
+        assertTrue(screenTexts(root).toString(), "Top screen" !in screenTexts(root))
+        semanticsRoots(sheet()!!).firstNotNullOf { actionNode(it, "Back button shortcut volume controls") }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        framesUntil { "Top screen" in screenTexts(root) }
+    }
+
+    /**
+     * With Back's shortcut on and set to [first] (and the second one to [second], where given), Back (the controller's B)
+     * on the home's settings leaves them for the home, whose texts [steps] get, with Back at hand.
+     */
+    private fun onTheHomeWith(first: String, second: String? = null, steps: (View, () -> Unit, List<String>) -> Unit) {
         RuntimeEnvironment.getApplication().getSharedPreferences("power_settings_prefs", Context.MODE_PRIVATE).edit()
-            .putBoolean("back_button_shortcut_enabled", true).putString("back_button_shortcut", "VOLUME_CONTROLS")
-            .putString("secondary_back_button_shortcut", "RECENT_APPS").commit()
+            .putBoolean("back_button_shortcut_enabled", true).putString("back_button_shortcut", first)
+            .putString("secondary_back_button_shortcut", second ?: "NONE").commit()
         fromTheHomeSettings { activity, root ->
-            fun back() = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { activity.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BUTTON_B)) }
+            val back = { listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { activity.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BUTTON_B)) } }
             back()
-            waitForTexts(root) { "Notes" in it && "Backup" !in it }
-            back()
-            val sheet = { ShadowDialog.getLatestDialog()?.window?.decorView }
-            framesUntil { sheet()?.let { "Back button shortcut recent apps" in screenTexts(it) } == true }
-            assertTrue(screenTexts(root).toString(), "Top screen" !in screenTexts(root))
-            semanticsRoots(sheet()!!).firstNotNullOf { actionNode(it, "Back button shortcut volume controls") }
-                .config[SemanticsActions.OnClick].action!!.invoke()
-            framesUntil { "Top screen" in screenTexts(root) }
+            steps(root, back, waitForTexts(root) { "Notes" in it && "Backup" !in it })
         }
     }
 
