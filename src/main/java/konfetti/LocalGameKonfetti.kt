@@ -39,18 +39,19 @@ class GameKonfettiBurst(private val store: ConfettiConfigStore, private val path
 
     /**
      * The konfetti parties that the store builds in [colors] (ARGB), shaped as the game file's first
-     * character (else "G") when the settings say so; none for a letter burst, which takes the same
-     * colours ([symbolBurst] reads them after this call).
+     * character (else "G") when the settings say so; null, as the overlay reads no konfetti, when the store builds
+     * none (a letter burst, which takes the same colours: [symbolBurst] reads them after this call), so that no
+     * empty konfetti view waits for an end that never comes.
      */
     @Suppress("UNCHECKED_CAST")
-    fun toParties(context: Context, colors: List<Int>): List<Party> {
+    fun toParties(context: Context, colors: List<Int>): List<Party>? {
         this.colors = colors
         val shape = if (config.useCharShape) {
             KonfettiPresets.letterShape(context, path?.substringAfterLast('/')?.firstOrNull()?.uppercaseChar() ?: 'G')
         } else {
             null
         }
-        return store.createParticles(colors, shape) as List<Party>
+        return (store.createParticles(colors, shape) as List<Party>).ifEmpty { null }
     }
 
     /**

@@ -54,18 +54,18 @@ class GameKonfettiTest {
         }
 
         val letters = burstFor(GameKonfettiConfig(trigger = GameCommand.GAME_START, selectedPreset = "LETTER_BURST"), "/roms/snes/zelda.sfc")
-        assertTrue(letters.toParties(application, colors).isEmpty())
+        assertNull(letters.toParties(application, colors))
         assertEquals("Z", letters.symbolBurst?.symbol)
         assertEquals(colors, letters.symbolBurst?.colors)
 
         val confetti = burstFor(GameKonfettiConfig(usePreset = false), "/roms/snes/zelda.sfc")
         // The store's three parties (from the top, rising, and the reverse angle); emitters compare by identity.
-        val parties = confetti.toParties(application, colors).map { it.angle to it.position }
+        val parties = confetti.toParties(application, colors)!!.map { it.angle to it.position }
         assertEquals(store.createParticles(colors, null).map { (it as Party).angle to it.position }, parties)
         assertNull(confetti.symbolBurst)
 
         val shaped = burstFor(GameKonfettiConfig(usePreset = false, useCharShape = true), "/roms/snes/zelda.sfc")
-        assertTrue(shaped.toParties(application, colors).all { it.shapes.single() is Shape.DrawableShape })
+        assertTrue(shaped.toParties(application, colors)!!.all { it.shapes.single() is Shape.DrawableShape })
         // The store's state writes notify Compose through the main looper; those run before the next test.
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -17,6 +17,7 @@ import app.tallara.PlaySessionsEntryPoint
 import app.tallara.SaveSessionAction
 import app.tallara.checkAnchorTask
 import app.tallara.saveSessionTask
+import brian.home.MainActivity
 import core.ActivityEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import java.io.File
@@ -27,8 +28,9 @@ import java.io.File
  * command is the game's own, else the game's, read in ES-DE's syntax (`app.emulator.LaunchResolver`'s
  * placeholders), with the game's chosen RetroArch core in its `%EXTRA_LIBRETRO%`; with no command the
  * emulator is asked to view the ROM's document. A started game opens its play session as ES-DE's game start
- * does. Each failure is told in a toast, in the words of the first commit's ROM launcher. Gives the ROM's path that
- * the started game was given, or null when none started.
+ * does, and the launcher activity's ES-DE integration hears of it ([integration.EsdeIntegration.onGameLaunched]: the
+ * game konfetti of a game start, the music brought in line on return). Each failure is told in a toast, in the words
+ * of the first commit's ROM launcher. Gives the ROM's path that the started game was given, or null when none started.
  */
 fun MessageSender.launchRom(game: GameInfo, context: Context): String? {
     val loader = EntryPointAccessors.fromApplication(context.applicationContext, ActivityEntryPoint::class.java).esdePreferencesManager()
@@ -62,6 +64,7 @@ fun MessageSender.launchRom(game: GameInfo, context: Context): String? {
     sessions.events.trySend(sessions.saveSessionTask(startedUptimeMs, game.systemName, path))
     @Suppress("UNCHECKED_CAST")
     sessions.events.trySend(SaveSessionAction(sessions, path, startedUptimeMs, null) as suspend () -> Unit)
+    (context as? MainActivity)?.esdeIntegration?.onGameLaunched?.invoke()
     return path
 }
 
