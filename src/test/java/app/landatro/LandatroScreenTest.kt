@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import androidx.media3.common.Player
+import app.launcher.LandatroManager
 import app.launcher4.FeatureManagers
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
@@ -74,16 +74,35 @@ class LandatroScreenTest {
         return b.array()
     }
 
+    /** Writes the pack that [folder] holds: its index.json, which lists Mario's jingle, and the jingle in its landatro folder. */
+    private fun marioPack(folder: File): File = folder.apply {
+        mkdirs()
+        File(this, "index.json").writeText("""{"name":"Retro","entries":[{"game":"Mario","file":"landatro/mario.wav"}]}""")
+        File(this, "landatro").mkdirs()
+        File(this, "landatro/mario.wav").writeBytes(wav())
+    }
+
+    private fun landatroManager(app: BrirevanApplication): LandatroManager =
+        ((app.generatedComponent() as ApplicationComponentImpl2).featureManagersProvider.get() as FeatureManagers).landatroManager
+
+    /** Lets frames pass until [manager]'s jingle plays or fails (10 s at most), and checks that it plays [uri]. */
+    private fun assertPlays(manager: LandatroManager, uri: Uri) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (manager.player?.isPlaying != true && manager.player?.playerError == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertEquals(uri, manager.player!!.currentMediaItem!!.localConfiguration!!.uri)
+        assertTrue("${manager.player?.playerError}", manager.player!!.isPlaying)
+    }
+
     @Test
     fun aRepositoryFoundByNameIsAddedAndItsJinglePlays() {
-        val pack = File(data.root, "github/fan/retro-jingles/branches/main").apply { mkdirs() }
-        File(pack, "index.json").writeText("""{"name":"Retro","entries":[{"game":"Mario","file":"landatro/mario.wav"}]}""")
-        File(pack, "landatro").mkdirs()
-        File(pack, "landatro/mario.wav").writeBytes(wav())
+        val pack = marioPack(File(data.root, "github/fan/retro-jingles/branches/main"))
         File(data.root, "github/fan/jingles-notes/branches/main").mkdirs()
         server = WebServicesStandIn(data.root).start().also { it.pointProperties() }
         val app = RuntimeEnvironment.getApplication() as BrirevanApplication
-        val manager = ((app.generatedComponent() as ApplicationComponentImpl2).featureManagersProvider.get() as FeatureManagers).landatroManager
+        val manager = landatroManager(app)
 
         fromTheHomeSettings { _, root ->
             clickLabel(root, "Landatro screen")
@@ -99,17 +118,9 @@ class LandatroScreenTest {
             assertTrue(waitForTexts(root) { "Mario" in it }.toString(), "Mario" in screenTexts(root))
             clickLabel(root, "Mario")
             // The jingle is fetched from the stand-in and plays: one second of sound.
-            val deadline = System.currentTimeMillis() + 10_000
-            while (manager.player?.playbackState != Player.STATE_READY && manager.player?.playerError == null && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                Thread.sleep(20)
-            }
             try {
-                val player = manager.player!!
-                assertEquals("${server.base}/raw.githubusercontent.com/fan/retro-jingles/main/landatro/mario.wav",
-                    player.currentMediaItem!!.localConfiguration!!.uri.toString())
-                assertTrue("${player.playerError}", player.isPlaying)
-                assertEquals(1000L, player.duration)
+                assertPlays(manager, Uri.parse("${server.base}/raw.githubusercontent.com/fan/retro-jingles/main/landatro/mario.wav"))
+                assertEquals(1000L, manager.player!!.duration)
             } finally {
                 manager.player?.release()
             }
@@ -124,14 +135,11 @@ class LandatroScreenTest {
 
     @Test
     fun aSavedRepositoryIsDownloadedAndItsJinglePlaysFromTheDevice() {
-        val pack = File(data.root, "github/fan/retro-jingles/branches/main").apply { mkdirs() }
-        File(pack, "index.json").writeText("""{"name":"Retro","entries":[{"game":"Mario","file":"landatro/mario.wav"}]}""")
-        File(pack, "landatro").mkdirs()
-        File(pack, "landatro/mario.wav").writeBytes(wav())
+        val pack = marioPack(File(data.root, "github/fan/retro-jingles/branches/main"))
         server = WebServicesStandIn(data.root).start().also { it.pointProperties() }
         val app = RuntimeEnvironment.getApplication() as BrirevanApplication
         app.getSharedPreferences("landatro_prefs", 0).edit().putStringSet("jingle_repos", setOf("fan/retro-jingles")).commit()
-        val manager = ((app.generatedComponent() as ApplicationComponentImpl2).featureManagersProvider.get() as FeatureManagers).landatroManager
+        val manager = landatroManager(app)
 
         val prefs = app.getSharedPreferences("landatro_prefs", 0)
 
@@ -147,14 +155,8 @@ class LandatroScreenTest {
             // With GitHub out of reach, the jingle plays from the device, and the update says why it fails.
             server.stop()
             clickLabel(root, "Mario")
-            val deadline = System.currentTimeMillis() + 10_000
-            while (manager.player?.isPlaying != true && manager.player?.playerError == null && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                Thread.sleep(20)
-            }
             try {
-                assertEquals(Uri.fromFile(File(downloaded, "landatro/mario.wav")), manager.player!!.currentMediaItem!!.localConfiguration!!.uri)
-                assertTrue("${manager.player?.playerError}", manager.player!!.isPlaying)
+                assertPlays(manager, Uri.fromFile(File(downloaded, "landatro/mario.wav")))
             } finally {
                 manager.player?.release()
             }
@@ -182,7 +184,7 @@ class LandatroScreenTest {
         val packs = data.newFolder("packs")
         val audio = data.newFile("chime.wav").apply { writeBytes(wav()) }
         val app = RuntimeEnvironment.getApplication() as BrirevanApplication
-        val manager = ((app.generatedComponent() as ApplicationComponentImpl2).featureManagersProvider.get() as FeatureManagers).landatroManager
+        val manager = landatroManager(app)
 
         fromTheHomeSettings { activity, root ->
             clickLabel(root, "Landatro screen")
@@ -209,14 +211,8 @@ class LandatroScreenTest {
             assertTrue(File(packs, "RETRO/index.json").readText(), "landatro/MARIO.wav" in File(packs, "RETRO/index.json").readText())
 
             clickLabel(root, "MARIO")
-            val deadline = System.currentTimeMillis() + 10_000
-            while (manager.player?.isPlaying != true && manager.player?.playerError == null && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                Thread.sleep(20)
-            }
             try {
-                assertEquals(Uri.fromFile(File(packs, "RETRO/landatro/MARIO.wav")), manager.player!!.currentMediaItem!!.localConfiguration!!.uri)
-                assertTrue("${manager.player?.playerError}", manager.player!!.isPlaying)
+                assertPlays(manager, Uri.fromFile(File(packs, "RETRO/landatro/MARIO.wav")))
             } finally {
                 manager.player?.release()
             }
@@ -249,13 +245,10 @@ class LandatroScreenTest {
 
     @Test
     fun withTheJinglesSwitchedOffAGameSelectedInEsdePlaysNone() {
-        val pack = data.newFolder("retro")
-        File(pack, "index.json").writeText("""{"name":"Retro","entries":[{"game":"Mario","file":"landatro/mario.wav"}]}""")
-        File(pack, "landatro").mkdirs()
-        File(pack, "landatro/mario.wav").writeBytes(wav())
+        val pack = marioPack(data.newFolder("retro"))
         val app = RuntimeEnvironment.getApplication() as BrirevanApplication
         app.getSharedPreferences("landatro_prefs", 0).edit().putStringSet("jingle_local_folders", setOf(pack.path)).commit()
-        val manager = ((app.generatedComponent() as ApplicationComponentImpl2).featureManagersProvider.get() as FeatureManagers).landatroManager
+        val manager = landatroManager(app)
         fromTheHomeSettings { activity, root ->
             clickLabel(root, "Landatro screen")
             waitForTexts(root) { "Mario" in it }
@@ -273,26 +266,17 @@ class LandatroScreenTest {
 
     @Test
     fun aGameSelectedInEsdePlaysItsJingleUntilItStarts() {
-        val pack = data.newFolder("retro")
-        File(pack, "index.json").writeText("""{"name":"Retro","entries":[{"game":"Mario","file":"landatro/mario.wav"}]}""")
-        File(pack, "landatro").mkdirs()
-        File(pack, "landatro/mario.wav").writeBytes(wav())
+        val pack = marioPack(data.newFolder("retro"))
         val app = RuntimeEnvironment.getApplication() as BrirevanApplication
         app.getSharedPreferences("landatro_prefs", 0).edit().putStringSet("jingle_local_folders", setOf(pack.path)).commit()
-        val manager = ((app.generatedComponent() as ApplicationComponentImpl2).featureManagersProvider.get() as FeatureManagers).landatroManager
+        val manager = landatroManager(app)
         // The program's start: the router's HOME start, then the activity it starts, whose ES-DE listener is filled.
         val routing = Robolectric.buildActivity(HomeRouterActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
         val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(routing.get()).nextStartedActivity).setup()
         shadowOf(Looper.getMainLooper()).idle()
         try {
             controller.get().esdeEventListener.jingleListener.invoke("/roms/snes/mario.sfc", "Mario", "snes")
-            val deadline = System.currentTimeMillis() + 10_000
-            while (manager.player?.isPlaying != true && manager.player?.playerError == null && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                Thread.sleep(20)
-            }
-            assertEquals(Uri.fromFile(File(pack, "landatro/mario.wav")), manager.player!!.currentMediaItem!!.localConfiguration!!.uri)
-            assertTrue("${manager.player?.playerError}", manager.player!!.isPlaying)
+            assertPlays(manager, Uri.fromFile(File(pack, "landatro/mario.wav")))
             controller.get().esdeEventListener.localFolderHandler.invoke("/roms/snes/mario.sfc", "Mario", "snes")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             assertFalse(manager.player!!.isPlaying)
