@@ -45,7 +45,11 @@ import app.launcher4.ManagerContainer
 import app.library.CommonKt
 import app.prefs.GameInfo
 import app.ui.search.EmptyJalvoTecState
+import app.ui.search.ItemOverlayLambda
+import app.ui.search.ItemRemover
 import app.ui.search.LaunchDecisionAction
+import app.ui.search.PathToEnumMapper
+import app.prefs.AppSortOrder
 import app.ui.search.RomDetailScreen
 import app.ui.search.emulatorPickerDialog
 import app.ui.search.retroArchCorePickerDialog
@@ -204,7 +208,9 @@ fun rememberRomPickers(romLauncher: MessageSender): RomPickers {
 /**
  * The details of [state]'s selected ROM, over the content beside them, with the actions that the first commit's
  * results grid hands its RomDetailScreen call (the action bar at its default, the full one outside the search's
- * hidden mode): back closes them; Favourite marks the library's game ([FavoritesToggle]); Change core and Pick emulator
+ * hidden mode): back closes them; the media shown is the game's choice, else its system's ([PathToEnumMapper]), which the
+ * media picker sets for the game ([ItemOverlayLambda] 3) or its system ([ItemRemover] 1); Favourite marks the library's
+ * game ([FavoritesToggle]); Change core and Pick emulator
  * open [RomPickers]' pickers; Change folder asks for the system's ROM folder through [onPickSafFolder], Hide hides the
  * game (SearchResultActions 1, the grid's hide) and Launch launches it ([RomPickers.launch]), each closing them as the
  * grid's actions on its selection do.
@@ -221,10 +227,17 @@ fun SelectedRomDetails(
     val pickers = rememberRomPickers(romLauncher)
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
+    val settings by loader.settings.collectAsState()
     (selected as? GameInfo)?.let { game ->
         CompositionLocalProvider(LocalAppSettings provides loader, LocalImageLoader provides managers.feature.esdeImageLoader) {
             RomDetailScreen(
                 game,
+                primaryStyle = PathToEnumMapper(1).apply {
+                    nameMap = settings.priteNexGameMediaMap
+                    valueMap = settings.systemMediaMap
+                }.invoke(game) as AppSortOrder?,
+                labelFormatter = { ItemOverlayLambda(3).apply { this.state = loader }.invoke(game, it) },
+                iconResolver = { ItemRemover(1).apply { this.settings = loader; games = state.results.value }.invoke(game, it) },
                 onClick = { state.selection.value = null },
                 onLongClick = { pickers.launch(game); state.selection.value = null },
                 onFocus = { pickers.pick(game, pickers.emulatorDialog) },

@@ -197,6 +197,12 @@ class FrontEndActivityTest {
         assertEquals(setOf(CommonKt.buildFullPath(hidden)), loader.settings.value.hiddenGames)
         texts = waitForTexts(results.window.decorView) { "Super Mario World" !in it && "Mario 64" in it }
         assertTrue("Mario 64" in texts && "Super Mario World" !in texts)
+        // Change folder in a game's details asks for its system's ROM folder and closes them.
+        click(results.window.decorView, SemanticsActions.OnLongClick) { it == "Mario 64" }
+        waitForTexts(results.window.decorView) { "Change folder" in it }
+        click(results.window.decorView) { it == "Change folder" }
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, shadowOf(results).nextStartedActivity.action)
+        assertEquals(null, results.priteNexStateHolder.selection.value)
         val field = nodes(results.window.decorView).single { it.config.getOrNull(SemanticsProperties.EditableText) != null }
         field.config[SemanticsActions.RequestFocus].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
