@@ -2,9 +2,6 @@ package app.ui
 
 import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -34,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * The app drawer lists the installed apps that the launcher activity's apps view model loads, and a tap on one starts
@@ -55,17 +51,8 @@ class AppDrawerContentTest {
 
     /** Installs two apps beside the launcher and gives the drawer state that the launcher activity's apps view model loads. */
     private fun installedApps(home: MainActivity): StateFlow<AppDrawerUIState> {
-        val packages = shadowOf(home.packageManager)
-        for ((pkg, label) in listOf("org.example.notes" to "Notes", "org.example.atlas" to "atlas")) {
-            val component = ComponentName(pkg, "$pkg.Main")
-            packages.addOrUpdateActivity(ActivityInfo().apply {
-                packageName = pkg
-                name = component.className
-                nonLocalizedLabel = label
-                applicationInfo = ApplicationInfo().apply { packageName = pkg }
-            })
-            packages.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-        }
+        installLauncherApp("Notes")
+        installLauncherApp("atlas")
         val viewModel = ViewModelProvider(home)[WallpaperViewModel::class.java]
         WallpaperViewModel.loadApps(viewModel, home)
         @Suppress("UNCHECKED_CAST")
@@ -89,10 +76,7 @@ class AppDrawerContentTest {
     private fun <T : Any> frames(found: () -> T?): T {
         val deadline = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < deadline) {
-            repeat(50) {
-                ShadowSystemClock.advanceBy(Duration.ofMillis(1))
-                shadowOf(Looper.getMainLooper()).runOneTask()
-            }
+            frames(50)
             found()?.let { return it }
         }
         throw AssertionError("not shown")
