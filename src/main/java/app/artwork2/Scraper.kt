@@ -4,6 +4,7 @@ import app.library3.ArtKind
 import app.scraper.ScrapeCandidate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -27,14 +28,7 @@ class Scraper(private val client: OkHttpClient = OkHttpClient()) {
         fileSize: Long?,
     ): Result<List<ScrapeCandidate>> = withContext(Dispatchers.IO) {
         runCatching {
-            val url = (System.getProperty("api.screenscraper.fr", "https://api.screenscraper.fr") + "/api2/jeuInfos.php").toHttpUrl()
-                .newBuilder()
-                .addQueryParameter("devid", credentials.devId)
-                .addQueryParameter("devpassword", credentials.devPassword)
-                .addQueryParameter("softname", "Brirevan")
-                .addQueryParameter("output", "json")
-                .addQueryParameter("ssid", credentials.userId)
-                .addQueryParameter("sspassword", credentials.userPassword)
+            val url = screenScraperUrl("jeuInfos.php", credentials.devId, credentials.devPassword, credentials.userId, credentials.userPassword)
                 .addQueryParameter("romtype", "rom")
                 .addQueryParameter("romnom", romName)
                 .apply {
@@ -62,9 +56,22 @@ class Scraper(private val client: OkHttpClient = OkHttpClient()) {
     suspend fun download(url: String, file: File): Boolean =
         withContext(Dispatchers.IO) { runCatching { downloadFileTo(url, file, client) }.getOrDefault(false) }
 
-    private companion object {
+    companion object {
+        /**
+         * ScreenScraper's [endpoint] asked in JSON with the developer login ([devId], [devPassword]) and the user's
+         * ([userId], [userPassword]); the service's address is the "api.screenscraper.fr" setting, its own by default.
+         */
+        fun screenScraperUrl(endpoint: String, devId: String?, devPassword: String?, userId: String?, userPassword: String?): HttpUrl.Builder =
+            (System.getProperty("api.screenscraper.fr", "https://api.screenscraper.fr") + "/api2/$endpoint").toHttpUrl().newBuilder()
+                .addQueryParameter("devid", devId)
+                .addQueryParameter("devpassword", devPassword)
+                .addQueryParameter("softname", "Brirevan")
+                .addQueryParameter("output", "json")
+                .addQueryParameter("ssid", userId)
+                .addQueryParameter("sspassword", userPassword)
+
         /** ScreenScraper's media types for each kind of the media folders. */
-        val KINDS = mapOf(
+        private val KINDS = mapOf(
             "box-2D" to ArtKind.COVER,
             "wheel" to ArtKind.MARQUEE,
             "fanart" to ArtKind.FANART,

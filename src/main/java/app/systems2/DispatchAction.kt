@@ -1,7 +1,7 @@
 package app.systems2
 
 import app.library3.ScrapeDependencies
-import okhttp3.HttpUrl.Companion.toHttpUrl
+import app.artwork2.Scraper
 import okhttp3.Request
 
 /**
@@ -16,15 +16,7 @@ class DispatchAction(@JvmField val kind: Int) : () -> Any? {
 
     override fun invoke(): Any? {
         val tokens = (first as ScrapeDependencies).tokenSource
-        val url = (System.getProperty("api.screenscraper.fr", "https://api.screenscraper.fr") + "/api2/ssuserInfos.php").toHttpUrl()
-            .newBuilder()
-            .addQueryParameter("devid", tokens.devId)
-            .addQueryParameter("devpassword", tokens.devPassword)
-            .addQueryParameter("softname", "Brirevan")
-            .addQueryParameter("output", "json")
-            .addQueryParameter("ssid", second as String)
-            .addQueryParameter("sspassword", third as String)
-            .build()
+        val url = Scraper.screenScraperUrl("ssuserInfos.php", tokens.devId, tokens.devPassword, second as String, third as String).build()
         return Request.Builder().url(url).build()
     }
 }
