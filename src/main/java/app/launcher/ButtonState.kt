@@ -84,7 +84,7 @@ class ButtonState {
         progressVisible.value = true
         try {
             results.value = withContext(Dispatchers.IO) {
-                // The library's game of each ROM found: its favourite mark and its own emulator, which the details read.
+                // The library's game of each ROM found: its facts, plays, favourite mark and own emulator, which the details read.
                 val games = library.secondDao.observeAllGames().first().associateBy { it.absolutePath }
                 settings.systemFolderMappings.flatMap { mapping ->
                     val system = systems.firstOrNull { it.id.equals(mapping.systemName, true) }
@@ -97,8 +97,11 @@ class ButtonState {
                     found.map {
                         val game = games[it.absolutePath]
                         GameInfo(path = it.relativePath, name = HomeUtils.resolveDisplayName(it.relativePath, system.extensions),
-                            systemName = system.id, romAbsolutePath = it.absolutePath, isFavorite = game?.isFavorite == true,
-                            emulatorPackage = game?.emulatorPackage, launchCommand = game?.launchCommand)
+                            systemName = system.id, romAbsolutePath = it.absolutePath, description = game?.description,
+                            rating = game?.rating ?: 0f, developer = game?.developer, publisher = game?.publisher, genre = game?.genre,
+                            players = game?.players, isFavorite = game?.isFavorite == true, playCount = game?.playCount ?: 0,
+                            playTimeMinutes = game?.playTimeMinutes ?: 0, emulatorPackage = game?.emulatorPackage,
+                            launchCommand = game?.launchCommand)
                     }
                 }
             }

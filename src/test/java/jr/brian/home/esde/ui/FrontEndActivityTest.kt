@@ -82,14 +82,15 @@ class FrontEndActivityTest {
         for (name in listOf("snes/Super Mario World.sfc", "snes/Zelda.sfc", "gba/Metroid.gba", "n64/Mario 64.z64", "n64/notes.txt")) {
             File(roms, name).apply { parentFile!!.mkdirs(); writeText("") }
         }
-        // Zelda in the library, with its own emulator (as an ES-DE import of alternative emulators leaves it)
+        // Zelda in the library, played before, with its genre and its own emulator (as ES-DE's imports leave it)
         // under the snes folder's source, which the folder linked below becomes.
         val library = EntryPointAccessors.fromApplication(app, PlaySessionsEntryPoint::class.java).playSessionStore().database.database as LibraryDatabase
         val zeldaRom = File(roms, "snes/Zelda.sfc").absolutePath
         runBlocking {
             val sourceId = GameLibraryRepository(library.sourceDao()).getOrCreateGameId(Uri.fromFile(File(roms, "snes")).toString(), "snes", null)
             library.gameIdDao().insertGames(listOf(GameEntity(sourceId = sourceId, systemId = "snes", relativePath = "Zelda.sfc",
-                absolutePath = zeldaRom, displayName = "Zelda", emulatorPackage = "org.example.emulator")))
+                absolutePath = zeldaRom, displayName = "Zelda", genre = "Adventure", playCount = 3, playTimeMinutes = 135,
+                emulatorPackage = "org.example.emulator")))
         }
         // Each system's ROM folder, as the folder picker hands it on; n64 is hidden.
         for (system in listOf("snes", "gba", "n64")) ButtonState().onDirectorySelected(system, Uri.fromFile(File(roms, system)))
@@ -140,10 +141,11 @@ class FrontEndActivityTest {
         assertEquals("Zelda", (activity.priteNexStateHolder.selection.value as GameInfo).name)
         activity.onBackPressedDispatcher.onBackPressed()
         assertFalse("Close" in waitForTexts(activity.window.decorView) { "Close" !in it })
-        // Its details' Favourite marks the library's game; with the emulator installed, Launch starts the game in it and
-        // closes them.
+        // Its details show the library's facts and plays; Favourite marks the library's game; with the emulator installed,
+        // Launch starts the game in it and closes them.
         click(activity.window.decorView, SemanticsActions.OnLongClick) { it == "Zelda" }
-        waitForTexts(activity.window.decorView) { "Rom detail favorite" in it }
+        val details = waitForTexts(activity.window.decorView) { "Rom detail favorite" in it }
+        assertTrue(details.containsAll(listOf("Adventure", "3", "Rom detail playtime hm 2 15")))
         click(activity.window.decorView) { it == "Rom detail favorite" }
         assertTrue("Rom detail unfavorite" in waitForTexts(activity.window.decorView) { "Rom detail unfavorite" in it })
         assertTrue(runBlocking { library.gameIdDao().getGameByPath(zeldaRom)!!.isFavorite })
