@@ -48,12 +48,14 @@ open class ColorScheme(context: Context) : ViewModel(), LoopController {
 
     /**
      * Puts the saved widgets on their pages in saved order. A widget whose provider is gone has
-     * its id released and its record dropped; one whose page does not exist stays saved.
+     * its id released and its record dropped; one whose page does not exist stays saved. A widget
+     * placed while the records were read, whose record the read missed, stays on its page.
      */
     suspend fun loadSavedWidgets() {
         val manager = appWidgetManager ?: return
         val saved = withContext(Dispatchers.IO) { savedConfigs() }
-        val pages = uiState.value.widgetPages.map { it.copy(widgets = emptyList()) }.toMutableList()
+        val savedIds = saved.map { it.widgetId }.toSet()
+        val pages = uiState.value.widgetPages.map { page -> page.copy(widgets = page.widgets.filter { it.widgetId !in savedIds }) }.toMutableList()
         val kept = mutableListOf<WidgetConfig>()
         for (config in saved.sortedWith(compareBy({ it.pageIndex }, { it.order }))) {
             val info = manager.getAppWidgetInfo(config.widgetId)

@@ -68,6 +68,16 @@ class PlaceWidgetTaskTest {
     }
 
     @Test
+    fun aWidgetPlacedWhileTheRecordsAreReadStaysOnItsPage() {
+        shadowOf(manager).addBoundWidget(7, clock)
+        val home = homeWidgets()
+        // On the page, its record not stored yet (the placement saves in the background).
+        home.uiState.value = home.uiState.value.copy(widgetPages = listOf(WidgetPage(0, listOf(WidgetInfo(7, clock, 0, 0, 2, 2, 0, 0))), WidgetPage(1)))
+        runBlocking { home.loadSavedWidgets() }
+        assertEquals(listOf(7), home.uiState.value.widgetPages[0].widgets.map { it.widgetId })
+    }
+
+    @Test
     fun swappedAndResizedWidgetsKeepTheirPlacesAfterARestart() {
         shadowOf(manager).addBoundWidget(7, clock)
         shadowOf(manager).addBoundWidget(8, clock)
