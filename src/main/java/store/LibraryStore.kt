@@ -1,5 +1,7 @@
 package store
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.lifecycleScope
 import app.game.flow.GameSetup
 import app.game.flow.LaunchState
@@ -19,6 +21,19 @@ object LibraryStore {
     fun currentEntry(): GameSetup? = LaunchState.runState.value
 
     fun launch(game: JarnLibraryGame) = LibraryThemeListDefaults.defaults.clickTile(game)
+
+    /**
+     * The game whose page shows its actions is the stage controller's selected game (JarnStageController.onGameSelected,
+     * which loads its setup and favourite mark), as the first commit's game-actions host (`gameActionsHost(game, stage)`,
+     * in no file) hands it the game whose favourite it shows.
+     */
+    @Composable
+    fun SelectOnStage(game: JarnLibraryGame) {
+        val controller = LaunchState.controller ?: return
+        LaunchedEffect(controller, game.id) {
+            controller.repository.fetchGame(game.id)?.let(controller::onGameSelected)
+        }
+    }
 }
 
 /** A game's favourite mark, flipped through the stage's controller (nothing while no stage is open). */

@@ -15,7 +15,12 @@ import app.library2.GameEntity
 import app.library2.SystemEntity
 import app.library4.GameLibraryRepository
 import app.tallara.PlaySessionsEntryPoint
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.ui.allNodes
 import app.ui.clickLabel
+import app.ui.semanticsRoots
 import app.ui.screenTexts
 import app.ui.waitForTexts
 import brian.home.BrirevanApplication
@@ -135,6 +140,23 @@ class DeckNowTabTest {
             waitForTexts(deck) { "Alpha" in it && "Hint play" in it }
             clickLabel(deck, "Hint play")
             waitForTexts(deck) { generateSequence { shadowOf(stage.get()).nextStartedActivity }.any { it.`package` == "org.example.snes" } }
+        }
+
+    /** A game's Now page on the deck is the stage's selected game: its Favourite marks it in the library. */
+    @Test
+    fun aGamesNowPageOnTheDeckMarksItFavourite() =
+        onTheStageAndTheDeck("Alpha" to null, "Beta" to null) { stage, deck ->
+            waitForTexts(stage.get().window.decorView) { "Super Nintendo" in it }
+            clickLabel(stage.get().window.decorView, "Super Nintendo")
+            waitForTexts(deck) { "Alpha" in it && "Hint play" in it }
+            val dao = EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(), SystemsEntryPoint::class.java).secondDao
+            val alpha = data.root.resolve("roms/snes/Alpha.sfc").path
+            val favourite = {
+                semanticsRoots(deck).firstNotNullOf { root -> allNodes(root).firstOrNull { "Game favorite" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+            }
+            waitForTexts(deck) { SemanticsProperties.Disabled !in favourite().config }
+            favourite().config[SemanticsActions.OnClick].action!!.invoke()
+            waitForTexts(deck) { runBlocking { dao.getGameByPath(alpha)?.isFavorite == true } }
         }
 
     /** The stage's system list is in the library's own title sort: a leading article is dropped ("A Beta" under B). */

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import app.ixtelor.theme.JarnTheme
 import coil.compose.AsyncImage
+import store.LibraryStore
 
 /**
  * The Now panel's body for the shown item, faded by the reveal through the frame's modifier: a
@@ -29,6 +30,7 @@ internal fun LibraryNowContent(
     NowFocusKeeper(shown) {
         // A game shows its Now page (the first commit's NowGameView: the game resumed, or played from its play row).
         if (shown is GameResume) {
+            LibraryStore.SelectOnStage(shown.game)
             Box(frame.modifier) { NowGameView(shown.game, shown.resume) }
             return@NowFocusKeeper
         }
