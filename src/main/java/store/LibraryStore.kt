@@ -36,12 +36,18 @@ object LibraryStore {
     }
 }
 
-/** A game's favourite mark, flipped through the stage's controller (nothing while no stage is open). */
+/**
+ * A game's favourite mark, flipped through the stage's controller (nothing while no stage is open); the loaded setup takes
+ * the flipped mark too, as the controller writes it and loads nothing again, so the page shows it and the next flip undoes it.
+ */
 object FavoriteActions {
     fun toggle(game: JarnLibraryGame) {
         val controller = LaunchState.controller ?: return
         controller.activity.lifecycleScope.launch {
-            controller.repository.fetchGame(game.id)?.let(controller::toggleFavorite)
+            val entry = controller.repository.fetchGame(game.id) ?: return@launch
+            val setup = LaunchState.runState.value ?: return@launch
+            controller.toggleFavorite(entry)
+            LaunchState.runState.value = setup.copy(isFavorite = !setup.isFavorite)
         }
     }
 }

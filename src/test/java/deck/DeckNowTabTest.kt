@@ -142,7 +142,7 @@ class DeckNowTabTest {
             waitForTexts(deck) { generateSequence { shadowOf(stage.get()).nextStartedActivity }.any { it.`package` == "org.example.snes" } }
         }
 
-    /** A game's Now page on the deck is the stage's selected game: its Favourite marks it in the library. */
+    /** A game's Now page on the deck is the stage's selected game: its Favourite marks it in the library, and a second unmarks it. */
     @Test
     fun aGamesNowPageOnTheDeckMarksItFavourite() =
         onTheStageAndTheDeck("Alpha" to null, "Beta" to null) { stage, deck ->
@@ -157,6 +157,8 @@ class DeckNowTabTest {
             waitForTexts(deck) { SemanticsProperties.Disabled !in favourite().config }
             favourite().config[SemanticsActions.OnClick].action!!.invoke()
             waitForTexts(deck) { runBlocking { dao.getGameByPath(alpha)?.isFavorite == true } }
+            favourite().config[SemanticsActions.OnClick].action!!.invoke()
+            waitForTexts(deck) { runBlocking { dao.getGameByPath(alpha)?.isFavorite == false } }
         }
 
     /** The stage's system list is in the library's own title sort: a leading article is dropped ("A Beta" under B). */
