@@ -90,7 +90,8 @@ class DeckNowTabTest {
                 library.secondDao.insertGames(games.map { (title, played) ->
                     GameEntity(sourceId = sourceId, systemId = "snes", relativePath = "$title.sfc",
                         absolutePath = roms.resolve("$title.sfc").apply { writeText("rom") }.path, displayName = title,
-                        playTimeMinutes = if (played != null) 2 else 0, lastPlayed = played, emulatorPackage = "org.example.snes")
+                        playTimeMinutes = if (played != null) 2 else 0, lastPlayed = played, emulatorPackage = "org.example.snes",
+                        players = "2", rating = 0.8f)
                 })
             }
             AppHelpers.getLibrarySetup(stage.get())!!.incrementPending()
@@ -101,6 +102,13 @@ class DeckNowTabTest {
             stage.pause().stop().destroy()
             router.pause().stop().destroy()
         }
+    }
+
+    /** Opens the system on the stage, so that its first game's Now page shows on the deck. */
+    private fun openTheSystemOnTheStage(stage: ActivityController<JarnStageActivity>, deck: View) {
+        waitForTexts(stage.get().window.decorView) { "Super Nintendo" in it }
+        clickLabel(stage.get().window.decorView, "Super Nintendo")
+        waitForTexts(deck) { "Alpha" in it && "Hint play" in it }
     }
 
     @Test
@@ -131,13 +139,12 @@ class DeckNowTabTest {
             waitForTexts(deck) { "Beta" in it && "Library playtime minutes 2" in it.joinToString() }
         }
 
-    /** A game focused on the stage shows its Now page on the deck, whose Play starts it in its emulator. */
+    /** A game focused on the stage shows its Now page on the deck, with its facts plate, whose Play starts it in its emulator. */
     @Test
     fun aGamesNowPageOnTheDeckPlaysIt() =
         onTheStageAndTheDeck("Alpha" to null, "Beta" to null) { stage, deck ->
-            waitForTexts(stage.get().window.decorView) { "Super Nintendo" in it }
-            clickLabel(stage.get().window.decorView, "Super Nintendo")
-            waitForTexts(deck) { "Alpha" in it && "Hint play" in it }
+            openTheSystemOnTheStage(stage, deck)
+            waitForTexts(deck) { "Now players count 2" in it && "Now rating 0.8" in it.joinToString() }
             clickLabel(deck, "Hint play")
             waitForTexts(deck) { generateSequence { shadowOf(stage.get()).nextStartedActivity }.any { it.`package` == "org.example.snes" } }
         }
@@ -146,9 +153,7 @@ class DeckNowTabTest {
     @Test
     fun aGamesNowPageOnTheDeckMarksItFavourite() =
         onTheStageAndTheDeck("Alpha" to null, "Beta" to null) { stage, deck ->
-            waitForTexts(stage.get().window.decorView) { "Super Nintendo" in it }
-            clickLabel(stage.get().window.decorView, "Super Nintendo")
-            waitForTexts(deck) { "Alpha" in it && "Hint play" in it }
+            openTheSystemOnTheStage(stage, deck)
             val dao = EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(), SystemsEntryPoint::class.java).secondDao
             val alpha = data.root.resolve("roms/snes/Alpha.sfc").path
             val favourite = {

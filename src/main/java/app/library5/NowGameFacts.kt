@@ -2,6 +2,8 @@ package app.library5
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import brian.home.R
 import java.text.DateFormat
 import java.util.Date
 
@@ -20,7 +22,7 @@ data class GameFacts(
 /**
  * The part of the waiting `NowGameFacts.java` (the Now page's facts plate, ruling 20) that the library's sort reads
  * ([TitleSortUtils.parseTrackNumber]), a release date's year, and that a game's Now page calls in Kotlin's form (its
- * date and play time texts). It goes when that file comes in (ruling 16).
+ * date, play time and players texts). It goes when that file comes in (ruling 16).
  */
 object NowGameFacts {
     /** A 19xx or 20xx year not preceded by a digit. */
@@ -32,6 +34,17 @@ object NowGameFacts {
     /** The day of [timeMs] in the locale's medium form, as the file's plate shows last played. */
     @Composable
     fun nowDateText(timeMs: Long): String = remember(timeMs) { DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date(timeMs)) }
+
+    /** A count of players: digits, optionally a "-" or "+" and more digits ("2", "1-4", "2+"). */
+    private val countPattern = Regex("\\d+(\\s*[-+]\\s*\\d*)?")
+
+    /** Players as the plate says them: "1" in the singular, a count through the count string, anything else as given. */
+    @Composable
+    fun playersText(players: String): String = when {
+        players == "1" -> stringResource(R.string.calvivio_now_players_one)
+        countPattern.matches(players) -> stringResource(R.string.calvivio_now_players_count, players)
+        else -> players
+    }
 
     /** Play time in whole hours from 60 minutes on, else in minutes. */
     @Composable

@@ -97,15 +97,15 @@ fun nowFacts(meta: GameMetadata): GameFacts = GameFacts(
     meta.rating?.trim()?.takeIf { it.isNotEmpty() },
 )
 
-/** The facts plate (NowGameFacts.java's NowFactsPlate): genre, year and players, then play time, last played and rating. */
+/** The facts plate (NowGameFacts.java's NowFactsPlate): genre, year and players, then play time, last played and rating, each in the plate's words. */
 @Composable
 fun NowFacts(facts: GameFacts, modifier: Modifier?) {
     if (facts == GameFacts(null, null, null, null, null, null)) return
-    val identity = listOfNotNull(facts.genre, facts.year, facts.players)
+    val identity = listOfNotNull(facts.genre, facts.year, facts.players?.let { NowGameFacts.playersText(it) })
     val stats = listOfNotNull(
         facts.playtimeMinutes?.let { formatPlaytime(it) },
         facts.lastPlayedAtMs?.let { androidx.compose.ui.res.stringResource(brian.home.R.string.calvivio_library_last_played, formatLastPlayed(it)) },
-        facts.rating,
+        facts.rating?.let { androidx.compose.ui.res.stringResource(brian.home.R.string.calvivio_now_rating, it) },
     )
     androidx.compose.foundation.layout.Column((modifier ?: Modifier).fillMaxWidth()) {
         if (identity.isNotEmpty()) app.editor.JarnText(identity.joinToString(", "), JarnTheme.type.body, JarnTheme.colors.textHigh, maxLines = 1)
