@@ -16,9 +16,9 @@ import rikka.shizuku.Shizuku;
  * permission are there.
  */
 public final class InputHolder {
-    public static final MutableStateFlow enabled = StateFlowKt.MutableStateFlow(false);
-    public static final MutableStateFlow selection = StateFlowKt.MutableStateFlow(false);
-    public static final MutableStateFlow initialized = StateFlowKt.MutableStateFlow(false);
+    public static final MutableStateFlow<Boolean> enabled = StateFlowKt.MutableStateFlow(false);
+    public static final MutableStateFlow<Boolean> selection = StateFlowKt.MutableStateFlow(false);
+    public static final MutableStateFlow<Boolean> initialized = StateFlowKt.MutableStateFlow(false);
     public static IInputService service;
     public static boolean connected;
 
@@ -37,7 +37,7 @@ public final class InputHolder {
     /** Records whether Shizuku's permission is granted, and binds the service when it is. */
     public static void connectService() {
         selection.setValue(Shizuku.checkSelfPermission() == 0);
-        if ((Boolean) selection.getValue()) {
+        if (selection.getValue()) {
             bindService();
         }
     }
