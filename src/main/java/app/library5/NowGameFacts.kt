@@ -1,11 +1,8 @@
 package app.library5
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import brian.home.R
-import java.text.DateFormat
-import java.util.Date
 
 /**
  * Each fact is nullable on its own; null means that value is absent.
@@ -33,7 +30,7 @@ object NowGameFacts {
 
     /** The day of [timeMs] in the locale's medium form, as the file's plate shows last played. */
     @Composable
-    fun nowDateText(timeMs: Long): String = remember(timeMs) { DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date(timeMs)) }
+    fun nowDateText(timeMs: Long): String = formatDate(timeMs)
 
     /** A count of players: digits, optionally a "-" or "+" and more digits ("2", "1-4", "2+"). */
     private val countPattern = Regex("\\d+(\\s*[-+]\\s*\\d*)?")
