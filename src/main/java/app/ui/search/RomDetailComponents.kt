@@ -161,7 +161,7 @@ fun RomDetailScreen(
                 labelFormatter(selected)
                 showScraperDialog.value = false
             },
-            item.name,
+            item.systemName,
             { selected ->
                 iconResolver(selected)
                 showScraperDialog.value = false

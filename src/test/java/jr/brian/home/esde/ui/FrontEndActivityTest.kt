@@ -24,6 +24,7 @@ import app.library2.GameEntity
 import app.library2.SystemEntity
 import app.library4.GameLibraryRepository
 import app.tallara.PlaySessionsEntryPoint
+import app.ui.frames
 import dagger.hilt.android.EntryPointAccessors
 import jr.brian.frontend.library.db.LibraryDatabase
 import app.prefs.GameInfo
@@ -149,6 +150,13 @@ class FrontEndActivityTest {
         click(activity.window.decorView) { it == "Rom detail favorite" }
         assertTrue("Rom detail unfavorite" in waitForTexts(activity.window.decorView) { "Rom detail unfavorite" in it })
         assertTrue(runBlocking { library.gameIdDao().getGameByPath(zeldaRom)!!.isFavorite })
+        // Its media sheet sets the media of the game or, under the chip that names the game's system, of the system.
+        // The sheet asks for each next frame at once: the looper runs its tasks one at a time while it shows.
+        click(activity.window.decorView, settle = { frames(100) }) { it.startsWith("Rom detail media type") }
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        click(sheet, settle = { frames(100) }) { it == "Rom detail media scope all system SNES" }
+        click(sheet, settle = { frames(100) }) { it == "COVER" }
+        assertEquals(mapOf("snes" to "COVER"), loader.settings.value.systemMediaMap)
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "org.example.emulator" })
         click(activity.window.decorView) { it == "Launch" }
         val played = shadowOf(activity).nextStartedActivity
@@ -260,13 +268,14 @@ class FrontEndActivityTest {
     }
 
     /** Clicks (or long presses) the nearest such node around the first text or description on [root] that [matches]. */
-    private fun click(root: View, action: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>> = SemanticsActions.OnClick, matches: (String) -> Boolean) {
+    private fun click(root: View, action: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>> = SemanticsActions.OnClick,
+                      settle: () -> Unit = { shadowOf(Looper.getMainLooper()).idle() }, matches: (String) -> Boolean) {
         nodes(root).first { node ->
             (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
                 node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).any(matches)
         }.let { found -> generateSequence(found) { it.parent }.first { it.config.getOrNull(action) != null } }
             .config[action].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
+        settle()
     }
 
     private fun nodes(view: View): List<SemanticsNode> = when (view) {
