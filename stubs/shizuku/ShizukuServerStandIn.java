@@ -1,3 +1,12 @@
+/*
+ * Stand-in for the Shizuku server, the host program that runs an app's user services with the
+ * shell's rights (it can't be had here). It is handed to the library with
+ * Shizuku.onBinderReceived(server, packageName), as Shizuku's manager app does. It attaches the
+ * application with the permission that its user gave, and starts each bound user service in this
+ * process from the class that the service's arguments name (with the Context constructor that the
+ * server offers, one a component), handing its binder to the connection. Asked for the permission,
+ * its user answers as they did before. The calls that no part of the program makes are not served.
+ */
 package shizuku;
 
 import android.content.ComponentName;
@@ -15,20 +24,12 @@ import moe.shizuku.server.IShizukuService;
 import moe.shizuku.server.IShizukuServiceConnection;
 import rikka.shizuku.ShizukuApiConstants;
 
-/**
- * Stand-in for the Shizuku server, the host program that runs an app's user services with the
- * shell's rights (it can't be had here). It is handed to the library with
- * Shizuku.onBinderReceived(server, packageName), as Shizuku's manager app does. It attaches the
- * application with the permission that its user gave, and starts each bound user service in this
- * process from the class that the service's arguments name (with the Context constructor that the
- * server offers, one a component), handing its binder to the connection. The calls that no part of the program
- * makes are not served.
- */
 public final class ShizukuServerStandIn extends IShizukuService.Stub {
     private static final int SHELL_UID = 2000;
 
     private final Context context;
     private final boolean permitted;
+    private IShizukuApplication application;
     /** The user services started, one a component, as the server keeps them. */
     private final Map<String, IBinder> services = new HashMap<>();
 
@@ -39,6 +40,7 @@ public final class ShizukuServerStandIn extends IShizukuService.Stub {
 
     @Override
     public void attachApplication(IShizukuApplication application, Bundle args) throws RemoteException {
+        this.application = application;
         Bundle reply = new Bundle();
         reply.putInt(ShizukuApiConstants.BIND_APPLICATION_SERVER_UID, SHELL_UID);
         reply.putInt(ShizukuApiConstants.BIND_APPLICATION_SERVER_VERSION, ShizukuApiConstants.SERVER_VERSION);
@@ -53,13 +55,10 @@ public final class ShizukuServerStandIn extends IShizukuService.Stub {
     }
 
     @Override
-    public int getVersion() {
-        return ShizukuApiConstants.SERVER_VERSION;
-    }
-
-    @Override
-    public int getUid() {
-        return SHELL_UID;
+    public void requestPermission(int requestCode) throws RemoteException {
+        Bundle reply = new Bundle();
+        reply.putBoolean(ShizukuApiConstants.REQUEST_PERMISSION_REPLY_ALLOWED, permitted);
+        application.dispatchRequestPermissionResult(requestCode, reply);
     }
 
     @Override
@@ -85,13 +84,14 @@ public final class ShizukuServerStandIn extends IShizukuService.Stub {
         return new UnsupportedOperationException("not served by the stand-in");
     }
 
+    @Override public int getVersion() { throw notServed(); }
+    @Override public int getUid() { throw notServed(); }
     @Override public int checkPermission(String permission) { throw notServed(); }
     @Override public IRemoteProcess newProcess(String[] cmd, String[] env, String dir) { throw notServed(); }
     @Override public String getSELinuxContext() { throw notServed(); }
     @Override public String getSystemProperty(String name, String defaultValue) { throw notServed(); }
     @Override public void setSystemProperty(String name, String value) { throw notServed(); }
     @Override public int removeUserService(IShizukuServiceConnection connection, Bundle args) { throw notServed(); }
-    @Override public void requestPermission(int requestCode) { throw notServed(); }
     @Override public boolean shouldShowRequestPermissionRationale() { throw notServed(); }
     @Override public void exit() { throw notServed(); }
     @Override public void attachUserService(IBinder binder, Bundle options) { throw notServed(); }

@@ -99,8 +99,6 @@ class WebServicesStandIn(private val root: File) {
             val assets = tag.listFiles { f -> f.isFile && f.name != "notes.md" }.orEmpty().sortedBy { it.name }
             JSONObject()
                 .put("tag_name", tag.name)
-                .put("name", tag.name)
-                .put("draft", false)
                 .put("body", if (notes.isFile) notes.readText() else "")
                 .put("html_url", "$base/github.com/$owner/$repo/releases/tag/${tag.name}")
                 .put("assets", JSONArray(assets.map { asset ->
@@ -122,22 +120,15 @@ class WebServicesStandIn(private val root: File) {
         return a.compareTo(b)
     }
 
+    /** A folder's entries (the program asks for folders only). */
     private fun contents(owner: String, repo: String, ref: String, path: String): Reply? {
-        val target = File(root, "github/$owner/$repo/branches/$ref/$path")
-        fun entry(f: File): JSONObject {
-            val relative = listOf(path, f.name).filter { it.isNotEmpty() }.joinToString("/")
-            return JSONObject()
+        val target = File(root, "github/$owner/$repo/branches/$ref/$path").takeIf { it.isDirectory } ?: return null
+        return Reply(200, JSONArray(target.listFiles().orEmpty().sortedBy { it.name }.map { f ->
+            JSONObject()
                 .put("name", f.name)
-                .put("path", relative)
                 .put("type", if (f.isDirectory) "dir" else "file")
                 .put("size", if (f.isDirectory) 0 else f.length())
-                .put("download_url", if (f.isDirectory) JSONObject.NULL else "$base/raw.githubusercontent.com/$owner/$repo/$ref/$relative")
-        }
-        return when {
-            target.isDirectory -> Reply(200, JSONArray(target.listFiles().orEmpty().sortedBy { it.name }.map(::entry)))
-            target.isFile -> Reply(200, entry(target))
-            else -> null
-        }
+        }))
     }
 
     /** Repositories whose name holds every word of the query that is no qualifier (such as in:name). */
@@ -151,10 +142,9 @@ class WebServicesStandIn(private val root: File) {
             val description = File(repo, "description.txt")
             JSONObject()
                 .put("full_name", "${repo.parentFile!!.name}/${repo.name}")
-                .put("name", repo.name)
                 .put("description", if (description.isFile) description.readText().trim() else JSONObject.NULL)
         }
-        return Reply(200, JSONObject().put("total_count", repos.size).put("items", JSONArray(items)))
+        return Reply(200, JSONObject().put("items", JSONArray(items)))
     }
 
     // ---- SteamGridDB ----
@@ -171,15 +161,14 @@ class WebServicesStandIn(private val root: File) {
         if (rest.size == 3 && rest[0] == "search" && rest[1] == "autocomplete") {
             // The client form-encodes the title, so "Mega+Man" is "Mega Man".
             val found = games.withIndex().filter { it.value.name.contains(rest[2].replace('+', ' ').trim(), ignoreCase = true) }
-            return success(found.map { JSONObject().put("id", it.index + 1).put("name", it.value.name) })
+            return success(found.map { JSONObject().put("id", it.index + 1) })
         }
         if (rest.size == 3 && rest[0] in IMAGE_KINDS && rest[1] == "game") {
             val game = rest[2].toIntOrNull()?.let { games.getOrNull(it - 1) }
                 ?: return Reply(404, JSONObject().put("success", false).put("errors", JSONArray(listOf("Game not found"))))
             val images = File(game, rest[0]).listFiles { f -> f.isFile }.orEmpty().sortedBy { it.name }
-            return success(images.withIndex().map { (index, image) ->
+            return success(images.map { image ->
                 JSONObject()
-                    .put("id", index + 1)
                     .put("url", "$base/cdn2.steamgriddb.com/${encode(game.name)}/${rest[0]}/${encode(image.name)}")
                     .put("mime", MIME_TYPES[image.extension.lowercase()] ?: "application/octet-stream")
             })

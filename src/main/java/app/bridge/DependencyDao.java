@@ -15,8 +15,8 @@ import java.util.LinkedHashSet;
 import java.util.Objects;
 import java.util.Set;
 
-import com.google.android.gms.nearby.connection.NearbyClient;
-import com.google.android.gms.nearby.connection.SendResultListener;
+import services.NearbyClient;
+import services.SendResultListener;
 
 import kotlin.jvm.functions.Function0;
 import nl.dionsegijn.konfetti.core.PartySystem;

@@ -44,8 +44,8 @@ import app.core.ActivityRetainedLifecycleProvider
 import brian.home.ApplicationComponentImpl2
 import dagger.internal.Preconditions
 import androidx.core.provider.FontsContractCompat.FontRequestCallback as FontCallback
-import com.google.android.gms.nearby.connection.NearbyClient
-import com.google.android.gms.nearby.connection.SendResultListener
+import services.NearbyClient
+import services.SendResultListener
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

@@ -1,15 +1,17 @@
 /*
  * Stand-in for Play services nearby's connections client (com.google.android.gms:play-services-nearby;
- * the library keeps its client class internal), which no registry reachable here serves. It stands
- * for the device's nearby service with the endpoints this device is connected to, and has only the
- * member the project calls: sending a payload to endpoints. A send reaches every endpoint named, and
- * its task succeeds; when one of them is not connected nothing is sent and the task fails as the
- * library's does, with an ApiException of status STATUS_ENDPOINT_UNKNOWN.
+ * the library keeps its client class internal), which no registry reachable here serves; it is written
+ * in the package that app.launcher3.ThemeStore names. It stands for the device's nearby service with the
+ * endpoints this device is connected to, and has only the member the project calls: sending a payload
+ * to endpoints. A send reaches every endpoint named, and its task succeeds; when one of them is not
+ * connected nothing is sent and the task fails as the library's does, with an ApiException of status
+ * STATUS_ENDPOINT_UNKNOWN.
  */
-package com.google.android.gms.nearby.connection;
+package services;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.nearby.connection.Payload;
 
 import java.util.Map;
 import java.util.function.Consumer;
