@@ -68,9 +68,9 @@ public final class ConfettiConfigStore implements app.launcher.ConfettiListener 
         : CollectionsKt.listOf(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE});
         
         EmitterConfig emitter = new EmitterConfig(new Emitter(config.getEmitterDurationMs(), TimeUnit.MILLISECONDS));
-        // The amount per ms is the amount per second over 1000 (the reciprocal of the interval in ms
-        // between particles), so 20 per second, one every 50 ms, gives 0.02.
-        emitter.setAmountPerMs(config.getEmitterAmountPerSecond() / 1000f);
+        // The interval is the reciprocal of the frequency, so a frequency of 50 gives 0.02. A
+        // frequency of 0 gives Infinity, because float division throws nothing.
+        emitter.setAmountPerMs(1f / config.getEmitterAmountPerSecond());
 
         Position.Relative start = new Position.Relative(0.0d, 0.0d);
         Position.Relative end = new Position.Relative(1.0d, 0.0d);
