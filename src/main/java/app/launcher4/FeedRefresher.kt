@@ -6,6 +6,7 @@ import app.entity.RssFeedEntity
 import app.theme4.FeedLoader
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -36,6 +37,8 @@ class FeedRefresher(
                 // Locale.US keeps English day and month names parsing on any device locale. A
                 // fresh formatter per attempt also avoids sharing a SimpleDateFormat.
                 val sdf = SimpleDateFormat(format, Locale.US)
+                // A quoted 'Z' is UTC's designator, not the device's zone.
+                if (format.endsWith("'Z'")) sdf.timeZone = TimeZone.getTimeZone("UTC")
                 val date = sdf.parse(dateString)
                 if (date != null) return date.time
             } catch (_: Exception) {

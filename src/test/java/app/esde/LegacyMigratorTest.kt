@@ -83,10 +83,13 @@ class LegacyMigratorTest {
         legacy.edit().putString("roms_paths", """["/storage/emulated/0/ROMs","/storage/1234-ABCD/roms","/data/roms",""]""")
             .putString("saf_tree_uris", """{"SD":"content://tree/sd"}""")
             .putString("system_folder_mappings",
-                """[3,{"systemName":"snes","treeUri":"content://tree/snes"},{"systemName":"toaster","treeUri":"content://tree/t"},{"systemName":" ","treeUri":"content://tree/x"}]""")
+                """[3,{"systemName":"snes","treeUri":"content://tree/snes"},{"systemName":"Genesis","treeUri":"content://tree/md"},{"systemName":"toaster","treeUri":"content://tree/t"},{"systemName":" ","treeUri":"content://tree/x"}]""")
             .commit()
         val component = app.generatedComponent() as ApplicationComponentImpl2
-        component.sixthDao.saveSystems(arrayListOf(SystemEntity("snes", "Super Nintendo", listOf("snes"), setOf("sfc"), 4, "snes")))
+        component.sixthDao.saveSystems(arrayListOf(
+            SystemEntity("snes", "Super Nintendo", listOf("snes"), setOf("sfc"), 4, "snes"),
+            SystemEntity("megadrive", "Sega Mega Drive", listOf("megadrive", "genesis"), setOf("md"), 1, "megadrive"),
+        ))
         val migrator = component.legacyMigratorProvider.get() as LegacyMigrator
         migrator.migrateIfNeeded()
         legacy.edit().putString("roms_paths", """["/storage/emulated/0/More"]""").commit()
@@ -95,10 +98,11 @@ class LegacyMigratorTest {
         val sources = component.fifthDao.getAllSourcesOnce().associateBy { it.treeUri }
         assertEquals(
             mapOf("/storage/emulated/0/ROMs" to "primary", "/storage/1234-ABCD/roms" to "1234-ABCD", "/data/roms" to null,
-                "content://tree/sd" to null, "content://tree/snes" to null, "content://tree/t" to null),
+                "content://tree/sd" to null, "content://tree/snes" to null, "content://tree/md" to null, "content://tree/t" to null),
             sources.mapValues { it.value.volumeId },
         )
         assertEquals(listOf("SD (SAF)", "content://tree/snes"), listOf("content://tree/sd", "content://tree/snes").map { sources.getValue(it).displayPath })
-        assertEquals(listOf("snes", null), listOf("content://tree/snes", "content://tree/t").map { sources.getValue(it).systemId })
+        // A mapping's system by its id, else by one of its folder names in any case.
+        assertEquals(listOf("snes", "megadrive", null), listOf("content://tree/snes", "content://tree/md", "content://tree/t").map { sources.getValue(it).systemId })
     }
 }
