@@ -57,6 +57,10 @@ class LibraryScannerTest {
         File(folder, "hacks/Zelda.SFC").delete()
         sync.syncAll()
         assertEquals(listOf("Super Mario World (USA).sfc"), games().map { it.relativePath })
+        // A folder that can't be listed (a card taken out) keeps its games rather than losing them all.
+        folder.deleteRecursively()
+        sync.syncAll()
+        assertEquals(listOf("Super Mario World (USA).sfc"), games().map { it.relativePath })
     }
 
     @Test
