@@ -2,12 +2,18 @@ package app.launcher
 
 import android.content.Intent
 import android.content.pm.PackageInfo
+import app.bridge.AppHelpers
 import app.prefs.GameInfo
+import app.prefs.PrefsState
 import brian.home.BrirevanApplication
+import core.ActivityEntryPoint
+import dagger.hilt.android.EntryPointAccessors
 import java.io.File
 import launcher.getGameLauncher
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -21,7 +27,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The launch decision's branches that the from-the-start launches (RomLaunchTest, StageGameLaunchTest,
- * FrontEndActivityTest's "App not installed") leave: no emulator, a missing ROM, no command, an emulator that refuses.
+ * FrontEndActivityTest's "App not installed") leave: no emulator, a missing ROM, no command, an emulator that refuses,
+ * the system's emulator for a game with none of its own, and the command's tokens that RomLaunchTest's command has not.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
@@ -71,5 +78,29 @@ class LaunchRomRulesTest {
         shadowOf(app).checkActivities(true)
         assertNull(launch("org.example.nes", rom))
         assertEquals(true, ShadowToast.getTextOfLatestToast()?.startsWith("Failed to launch: "))
+    }
+
+    @Test
+    fun aGameWithNoEmulatorStartsInItsSystemsByTheCommandsOtherTokensWithItsCoreAsLibretro() {
+        val rom = File(data.root, "Metroid.nes").apply { writeText("rom") }
+        val loader = EntryPointAccessors.fromApplication(app, ActivityEntryPoint::class.java).esdePreferencesManager()
+        loader.dispatcher.value = (loader.dispatcher.value as PrefsState).copy(systemEmulatorMap = mapOf("nes" to "org.example.nes"))
+        AppHelpers.putGameCommandEntry(loader, "nes/${rom.name}", "%EMULATOR_NES% %ACTION%=android.intent.action.MAIN " +
+            "%CATEGORY%=android.intent.category.LAUNCHER %DATA%=%ROMSAF% %MIMETYPE%=application/x-nes-rom " +
+            "%EXTRAARRAY_args%=-L,%ROM% %EXTRABOOL_QUIT%=true %EXTRA_LIBRETRO%=/cores/default.so %ACTIVITY_NO_HISTORY%")
+        AppHelpers.putGameCoreEntry(loader, "nes/${rom.name}", "/cores/fceumm.so")
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "org.example.nes" })
+
+        assertEquals(rom.absolutePath, launch(null, rom))
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals("org.example.nes", started.`package`)
+        assertEquals(Intent.ACTION_MAIN, started.action)
+        assertTrue(started.hasCategory(Intent.CATEGORY_LAUNCHER))
+        assertEquals("content", started.data?.scheme)
+        assertEquals("application/x-nes-rom", started.type)
+        assertArrayEquals(arrayOf("-L", rom.absolutePath), started.getStringArrayExtra("args"))
+        assertEquals(true, started.getBooleanExtra("QUIT", false))
+        assertEquals("/cores/fceumm.so", started.getStringExtra("LIBRETRO"))
+        assertTrue(started.flags and Intent.FLAG_ACTIVITY_NO_HISTORY != 0)
     }
 }

@@ -32,7 +32,8 @@ import org.robolectric.shadows.ShadowEnvironment
 
 /**
  * The stage's launch of a library game, with its LaunchController made as the stage activity makes it: a game whose
- * file is gone asks for its folder, and the folder picked joins the ROM folders (a present one starts: StageGameLaunchTest).
+ * file is gone asks for its folder, and the folder picked joins the ROM folders (a present one starts: StageGameLaunchTest);
+ * a cancelled pick drops the waiting game.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
@@ -101,5 +102,19 @@ class LaunchControllerTest {
         assertTrue("/storage/emulated/0/Roms" in settings.romsPaths)
         assertEquals(null, launch.pendingChoice)
         assertEquals(null, shadowOf(activity.get()).nextStartedActivity)
+    }
+
+    @Test
+    fun aCancelledPickDropsTheWaitingGame() {
+        val (launch, game) = controller(File(folder, "Super Mario World.sfc"))
+        LibraryThemeListDefaults.defaults.tileRenderer.value!!.invoke(game)
+        settle { launch.pendingChoice != null }
+
+        launch.onResult(null)
+        assertEquals(null, launch.pendingChoice)
+        // A folder picked afterwards is kept for no game.
+        launch.onResult(Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ARoms"))
+        val settings = (component.settingsLoaderProvider.get() as SettingsLoader).dispatcher.value as PrefsState
+        assertTrue("/storage/emulated/0/Roms" !in settings.romsPaths)
     }
 }
