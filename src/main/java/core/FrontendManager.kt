@@ -3,6 +3,8 @@ package core
 import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
+import android.view.Display
+import app.launcher2.ScreenAssignment
 import appstate.AppSingletons
 import brirevan.helpers.HomeUtils
 import gaming.GamingModeViewModel
@@ -15,7 +17,8 @@ import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Follows the front end selection of the ES-DE settings ("frontend_enabled" in esde_prefs) while
- * the main activity shows: when the front end is switched on, it starts on the second display.
+ * the main activity shows: when the front end is switched on, it starts on the display that the screen
+ * assignment gives it, as the home router places it (the default display for FRONTEND_ON_TOP).
  * One instance serves the process (the system managers' and [LocalFrontendManager]'s).
  */
 object FrontendManager {
@@ -35,7 +38,7 @@ object FrontendManager {
     }
 
     /**
-     * Until cancelled: starts the front end on the second display each time the selection turns it
+     * Until cancelled: starts the front end on its display each time the selection turns it
      * on while it does not run, and has [viewModel] bring the music in line with the change.
      */
     suspend fun observeSelection(activity: Activity, viewModel: GamingModeViewModel) {
@@ -45,7 +48,8 @@ object FrontendManager {
             viewModel.refresh()
             val secondary = HomeUtils.findSecondaryDisplayId(activity)
             if (enabled && secondary != null && !FrontEndActivity.isRunning) {
-                HomeUtils.launchFrontEndOnDisplay(activity, secondary)
+                val onTop = HomeUtils.loadThemeConfig(activity) == ScreenAssignment.FRONTEND_ON_TOP
+                HomeUtils.launchFrontEndOnDisplay(activity, if (onTop) Display.DEFAULT_DISPLAY else secondary)
             }
         }
     }

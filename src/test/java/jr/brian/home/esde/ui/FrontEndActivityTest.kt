@@ -235,10 +235,16 @@ class FrontEndActivityTest {
     }
 
     @Test
-    fun turningTheFrontEndOnWhileTheLauncherShowsStartsItOnTheSecondDisplay() {
+    fun turningTheFrontEndOnWhileTheLauncherShowsStartsItOnTheDisplayTheRouterGivesIt() {
         val app = RuntimeEnvironment.getApplication() as BrirevanApplication
         val second = ShadowDisplayManager.addDisplay("")
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // The front end off: the router puts the launcher on the second display, the front end's place (the default
+        // screen assignment, front end on top) stays free.
+        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).putExtra("classic", true)
+        val router = Robolectric.buildActivity(HomeRouterActivity::class.java, home).setup().get()
+        val launcher = shadowOf(router).nextStartedActivityForResult
+        assertEquals(second, ActivityOptions.fromBundle(launcher.options).launchDisplayId)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, launcher.intent, launcher.options).setup()
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(app).clearNextStartedActivities()
         // The setting as the front-end manager of the process follows it (esde_prefs).
@@ -246,7 +252,7 @@ class FrontEndActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val started = shadowOf(controller.get()).nextStartedActivityForResult
         assertEquals(FrontEndActivity::class.java.name, started.intent.component?.className)
-        assertEquals(second, ActivityOptions.fromBundle(started.options).launchDisplayId)
+        assertEquals(0, ActivityOptions.fromBundle(started.options).launchDisplayId)
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
