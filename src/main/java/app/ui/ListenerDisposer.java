@@ -145,6 +145,8 @@ public final class ListenerDisposer implements DisposableEffectResult {
                 boolean wasTopLayer = layer == inputLayerState.findTopLayer();
                 layer.active = false;
                 inputLayerState.layers.remove(layer);
+                // Shown again (the effect runs again when the layer's activate changes), it is registered again.
+                layer.registered = false;
                 // Only removing the top layer resets the hints. The new empty hints go to the
                 // removed layer's own callback, if it has one.
                 if (wasTopLayer) {
