@@ -1,6 +1,8 @@
 package app.launcher
 
 import app.prefs.AnimationStyle
+import app.prefs.ColumnConfig
+import app.prefs.LaunchTrigger
 import app.prefs.ScreensaverBehavior
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -55,5 +57,27 @@ class SettingsLoaderTest {
         assertEquals(ScreensaverBehavior.PowerOff, settings.screensaverBehavior)
         assertEquals(AnimationStyle.Fade, settings.animationStyle)
         assertEquals(emptyList<String>(), settings.romsPaths)
+    }
+
+    @Test
+    fun olderFormsOfTheLaunchTriggersCompanionsAndLayoutsAreRead() {
+        val loader = loader(
+            "system_auto_launch" to """["snes","nes","snes"]""",
+            "game_companion_map" to """{"a.zip":"com.x","b.zip":["com.y","com.z"],"c.zip":[]}""",
+            "game_layout" to "Row",
+            "system_layout" to "Grid",
+        )
+
+        val settings = loader.loadSettings()
+
+        val triggers = mapOf("snes" to LaunchTrigger.GameStart, "nes" to LaunchTrigger.GameStart)
+        assertEquals(triggers, settings.systemLaunchTriggerMap)
+        assertFalse(loader.preferences.contains("system_auto_launch"))
+        assertEquals(triggers, loader.loadSettings().systemLaunchTriggerMap)
+        assertEquals(mapOf("a.zip" to listOf("com.x"), "b.zip" to listOf("com.y", "com.z")), settings.gameCompanionMap)
+        assertEquals(
+            listOf(ColumnConfig.Grid, ColumnConfig.Grid, ColumnConfig.Row, ColumnConfig.Row),
+            listOf(settings.primarySystemLayout, settings.secondarySystemLayout, settings.primaryGameLayout, settings.secondaryGameLayout),
+        )
     }
 }

@@ -1,5 +1,6 @@
 package app.tallara
 
+import android.provider.Settings
 import app.launcher.EsdeEventDispatcher
 import app.launcher.MusicCallbacks
 import app.launcher.TripleCallbackTask
@@ -87,6 +88,27 @@ class PlaySessionStoreTest {
         settled()
         assertEquals(0, game().playCount)
 
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(60))
+        esde(2, "/roms/snes/game.zip")
+        settled()
+        assertEquals(1, game().playCount)
+        assertEquals(2, game().playTimeMinutes)
+    }
+
+    @Test
+    fun aGameStartedWhileTheLastIsOpenSettlesItAndAnEndAfterARestartCountsNothing() = withListener { esde ->
+        Settings.Global.putInt(application.contentResolver, "boot_count", 4)
+        esde(1, "/roms/snes/game.zip")
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(125))
+        // The next start comes without the game's end (ES-DE stopped): the open session is finished with its time.
+        esde(1, "/roms/snes/other.zip")
+        settled()
+        assertEquals(1, game().playCount)
+        assertEquals(2, game().playTimeMinutes)
+
+        esde(1, "/roms/snes/game.zip")
+        settled()
+        Settings.Global.putInt(application.contentResolver, "boot_count", 5)
         ShadowSystemClock.advanceBy(Duration.ofSeconds(60))
         esde(2, "/roms/snes/game.zip")
         settled()
