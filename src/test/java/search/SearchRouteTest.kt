@@ -18,7 +18,6 @@ import jr.brian.frontend.library.db.LibraryDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -36,16 +35,6 @@ import romscan.SystemsEntryPoint
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
 class SearchRouteTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun installDefaultHandler() {
-            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-                Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
-            }
-        }
-    }
-
     @get:Rule
     val data = TemporaryFolder()
 

@@ -41,18 +41,6 @@ import romscan.SystemsEntryPoint
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProgramStart {
-    companion object {
-        /** Android's runtime installs a default uncaught-exception handler before the Application starts; so does this. */
-        @JvmStatic
-        @org.junit.BeforeClass
-        fun installDefaultHandler() {
-            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-                Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("Uncaught in ${thread.name}"); error.printStackTrace() }
-            }
-        }
-    }
-
-
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()

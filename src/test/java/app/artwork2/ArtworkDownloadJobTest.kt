@@ -12,7 +12,6 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -31,16 +30,6 @@ import javax.imageio.ImageIO
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
 class ArtworkDownloadJobTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun installDefaultHandler() {
-            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-                Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
-            }
-        }
-    }
-
     @get:Rule val data = TemporaryFolder()
     private lateinit var server: WebServicesStandIn
     private lateinit var repo: ArtworkRepository

@@ -25,7 +25,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -50,16 +49,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
 class LandatroScreenTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun installDefaultHandler() {
-            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-                Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
-            }
-        }
-    }
-
     @get:Rule val data = TemporaryFolder()
     private lateinit var server: WebServicesStandIn
 

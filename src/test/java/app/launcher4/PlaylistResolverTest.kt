@@ -4,7 +4,6 @@ import android.content.Context
 import brian.home.BrirevanApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,17 +14,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
 class PlaylistResolverTest {
-    companion object {
-        /** Android's runtime installs a default uncaught-exception handler before the Application, which wraps it. */
-        @JvmStatic
-        @BeforeClass
-        fun installDefaultHandler() {
-            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-                Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
-            }
-        }
-    }
-
     @Test
     fun savedFoldersBecomeSourcesOnceWithTheirVolume() = runBlocking {
         val app = RuntimeEnvironment.getApplication() as BrirevanApplication

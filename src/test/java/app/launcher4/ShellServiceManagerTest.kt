@@ -7,7 +7,6 @@ import brian.home.BrirevanApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,17 +20,6 @@ import shizuku.ShizukuServerStandIn
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
 class ShellServiceManagerTest {
-    companion object {
-        /** Android's runtime installs a default uncaught-exception handler before the Application, which wraps it. */
-        @JvmStatic
-        @BeforeClass
-        fun installDefaultHandler() {
-            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-                Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
-            }
-        }
-    }
-
     private fun shellWithServer(permitted: Boolean): ShellServiceManager {
         val app = RuntimeEnvironment.getApplication() as BrirevanApplication
         val shell = ((app.generatedComponent() as ApplicationComponentImpl2).systemManagersProvider.get() as SystemManagers).shizukuManager

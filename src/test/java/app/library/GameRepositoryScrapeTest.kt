@@ -25,7 +25,6 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -49,16 +48,6 @@ import webservices.WebServicesStandIn
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
 class GameRepositoryScrapeTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun installDefaultHandler() {
-            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-                Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
-            }
-        }
-    }
-
     @get:Rule val data = TemporaryFolder()
     private lateinit var server: WebServicesStandIn
 

@@ -27,7 +27,6 @@ import jr.brian.frontend.library.db.LibraryDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -50,16 +49,6 @@ import romscan.SystemsEntryPoint
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
 class LibraryShelvesTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun installDefaultHandler() {
-            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-                Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
-            }
-        }
-    }
-
     @get:Rule
     val data = TemporaryFolder()
 

@@ -23,7 +23,6 @@ import java.time.Duration
 import kotlinx.coroutines.flow.StateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,16 +38,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
 class AppDrawerContentTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun installDefaultHandler() {
-            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-                Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
-            }
-        }
-    }
-
     /** Installs two apps beside the launcher and gives the drawer state that the launcher activity's apps view model loads. */
     private fun installedApps(home: MainActivity): StateFlow<AppDrawerUIState> {
         installLauncherApp("Notes")

@@ -12,7 +12,6 @@ import brian.home.MainActivity
 import brian.home.R
 import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,16 +24,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
 class AppOptionsTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun installDefaultHandler() {
-            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-                Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
-            }
-        }
-    }
-
     @Test
     fun hidingAnAppFromItsOptionsTakesItOffTheDrawerTab() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()

@@ -12,7 +12,6 @@ import brian.home.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,16 +30,6 @@ import org.robolectric.shadows.ShadowDisplayManager
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
 class DisplayChooserTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun installDefaultHandler() {
-            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-                Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
-            }
-        }
-    }
-
     @Test
     fun anAppThatAsksForItsDisplayStartsOnTheOnePicked() {
         val app = RuntimeEnvironment.getApplication()

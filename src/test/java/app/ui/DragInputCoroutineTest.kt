@@ -11,7 +11,6 @@ import brian.home.BrirevanApplication
 import input.shizuku.InputHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,17 +41,6 @@ class RecordingInputManager : ShadowInputManager() {
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class, shadows = [RecordingInputManager::class])
 class DragInputCoroutineTest {
-    companion object {
-        /** Android's runtime installs a default uncaught-exception handler before the Application, which wraps it. */
-        @JvmStatic
-        @BeforeClass
-        fun installDefaultHandler() {
-            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-                Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
-            }
-        }
-    }
-
     @Test
     fun aLeftStickDragIsInjectedAsTheJoysticksAxes() {
         val app = RuntimeEnvironment.getApplication()

@@ -11,7 +11,6 @@ import brian.home.ApplicationComponentImpl2
 import brian.home.BrirevanApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,16 +27,6 @@ import widget.model.WidgetPage
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
 class IndexLaunchLambdaTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun installDefaultHandler() {
-            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-                Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
-            }
-        }
-    }
-
     @Test
     fun removingAHomePageDropsItsWidgetPageAndAnIndexOutsideIsIgnored() {
         val app = RuntimeEnvironment.getApplication() as BrirevanApplication

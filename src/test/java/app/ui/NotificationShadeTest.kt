@@ -15,7 +15,6 @@ import java.time.Duration
 import jr.brian.home.service.AppNotificationListenerService
 import jr.brian.home.service.RssPlaybackService
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,16 +30,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
 class NotificationShadeTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun installDefaultHandler() {
-            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-                Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
-            }
-        }
-    }
-
     @Test
     fun theShadeShowsANotificationAndATapDismissesIt() {
         val app = RuntimeEnvironment.getApplication()

@@ -15,7 +15,6 @@ import java.time.Duration
 import jr.brian.home.service.RssPlaybackService
 import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -36,16 +35,6 @@ import webservices.WebServicesStandIn
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
 class RssSettingsRouteTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun installDefaultHandler() {
-            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-                Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
-            }
-        }
-    }
-
     @get:Rule val data = TemporaryFolder()
     private var server: WebServicesStandIn? = null
     private var session: ServiceController<RssPlaybackService>? = null

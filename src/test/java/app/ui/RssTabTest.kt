@@ -25,7 +25,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -48,17 +47,6 @@ import webservices.WebServicesStandIn
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
 class RssTabTest {
-    companion object {
-        /** Android's runtime installs a default uncaught-exception handler before the Application, which wraps it. */
-        @JvmStatic
-        @BeforeClass
-        fun installDefaultHandler() {
-            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-                Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
-            }
-        }
-    }
-
     @get:Rule val data = TemporaryFolder()
     private lateinit var server: WebServicesStandIn
 

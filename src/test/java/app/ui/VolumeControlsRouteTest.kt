@@ -6,7 +6,6 @@ import android.provider.Settings
 import androidx.compose.ui.semantics.SemanticsActions
 import brian.home.BrirevanApplication
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,16 +18,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
 class VolumeControlsRouteTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun installDefaultHandler() {
-            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-                Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
-            }
-        }
-    }
-
     @Test
     fun theSlidersSetBothScreensVolumes() = fromTheHomeSettings { activity, root ->
         clickLabel(root, "Volume controls")

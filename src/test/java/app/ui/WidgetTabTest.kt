@@ -24,7 +24,6 @@ import brian.home.MainActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,17 +42,6 @@ import widget.model.WidgetInfo
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
 class WidgetTabTest {
-    companion object {
-        /** Android's runtime installs a default uncaught-exception handler before the Application, which wraps it. */
-        @JvmStatic
-        @BeforeClass
-        fun installDefaultHandler() {
-            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-                Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
-            }
-        }
-    }
-
     @Test
     fun aPlacedWidgetComesBackOnTheNextStartAndItsEditorResizesIt() {
         val app = RuntimeEnvironment.getApplication()

@@ -20,7 +20,6 @@ import launcher.getGameLauncher
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,16 +37,6 @@ import org.robolectric.shadows.ShadowEnvironment
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
 class LaunchControllerTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun installDefaultHandler() {
-            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-                Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
-            }
-        }
-    }
-
     private val app = RuntimeEnvironment.getApplication() as BrirevanApplication
     private val component = app.generatedComponent() as ApplicationComponentImpl2
     private val folder = File(System.getProperty("java.io.tmpdir"), "roms-${System.nanoTime()}/snes")

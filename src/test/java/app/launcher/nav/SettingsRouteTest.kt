@@ -19,7 +19,6 @@ import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,16 +35,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
 class SettingsRouteTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun installDefaultHandler() {
-            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-                Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
-            }
-        }
-    }
-
     @Test
     fun backupIsWrittenAndRestoredAndAFileWithNoSettingsIsRefused() = fromTheHomeSettings { activity, root ->
         val hidden = activity.managers.app.appVisibilityManager
