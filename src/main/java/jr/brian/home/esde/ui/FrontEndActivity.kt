@@ -40,7 +40,11 @@ import app.providers.AppRootState
 import app.providers.LocalAppRootState
 import app.theme.LauncherTheme
 import app.ui.search.FrontEndEventCollector
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import dagger.hilt.android.EntryPointAccessors
+import romscan.SystemsEntryPoint
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.StateFlow
@@ -85,8 +89,13 @@ class FrontEndActivity : BaseActivity(2) {
             esdePreferencesManager.settings.map { it.frontendEnabled }.distinctUntilChanged()
                 .collect(FrontEndEventCollector(0).also { it.activity = this@FrontEndActivity })
         }
-        // The systems come from the ROMs that a scan of the mapped ROM folders finds.
-        lifecycleScope.launch { priteNexStateHolder.scanRomFolders() }
+        // The systems come from the ROMs that a scan of the mapped ROM folders finds; it runs again when a folder is
+        // mapped or the library's games change (their plays, marks and facts, which the details show).
+        lifecycleScope.launch {
+            val library = EntryPointAccessors.fromApplication(this@FrontEndActivity, SystemsEntryPoint::class.java).secondDao
+            combine(esdePreferencesManager.settings.map { it.systemFolderMappings }.distinctUntilChanged(), library.observeAllGames()) { _, _ -> }
+                .collectLatest { priteNexStateHolder.scanRomFolders() }
+        }
         lifecycleScope.launch {
             priteNexStateHolder.events.collect(FrontEndEventCollector(1).also { it.activity = this@FrontEndActivity })
         }

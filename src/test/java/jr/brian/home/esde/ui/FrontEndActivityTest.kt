@@ -1,5 +1,6 @@
 package jr.brian.home.esde.ui
 
+import android.app.Activity
 import android.app.ActivityOptions
 import android.content.Intent
 import android.content.pm.PackageInfo
@@ -33,6 +34,7 @@ import brian.home.BrirevanApplication
 import brian.home.HomeRouterActivity
 import brian.home.MainActivity
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -220,6 +222,92 @@ class FrontEndActivityTest {
         assertTrue(activity.isFinishing)
         controller.pause().stop().destroy()
         assertFalse(FrontEndActivity.isRunning)
+        roms.deleteRecursively()
+    }
+
+    @Test
+    fun changeFolderInAGamesDetailsShowsTheNewFoldersGames() {
+        val app = RuntimeEnvironment.getApplication() as BrirevanApplication
+        val component = app.generatedComponent() as ApplicationComponentImpl2
+        runBlocking { component.sixthDao.saveSystems(arrayListOf(SystemEntity("snes", "Super Nintendo", listOf("snes"), setOf("sfc"), 4, "snes"))) }
+        val roms = File(System.getProperty("java.io.tmpdir"), "roms-${System.nanoTime()}")
+        for (name in listOf("snes/Zelda.sfc", "more/snes/Chrono Trigger.sfc")) File(roms, name).apply { parentFile!!.mkdirs(); writeText("") }
+        ButtonState().onDirectorySelected("snes", Uri.fromFile(File(roms, "snes")))
+        val loader = component.esdePreferencesManager()
+        loader.preferences.edit().putBoolean("frontend_enabled", true).commit()
+        loader.dispatcher.value = loader.loadSettings()
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        ShadowEnvironment.addExternalDir(File(roms, "sdcard").path)
+        ShadowDisplayManager.addDisplay("")
+        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).putExtra("classic", true)
+        val router = Robolectric.buildActivity(HomeRouterActivity::class.java, home).setup().get()
+        val launcher = shadowOf(router).nextStartedActivityForResult
+        val started = shadowOf(router).nextStartedActivityForResult
+        val frontEnd = Robolectric.buildActivity(FrontEndActivity::class.java, started.intent, started.options).setup()
+        val launcherScreen = Robolectric.buildActivity(MainActivity::class.java, launcher.intent, launcher.options).setup()
+        val main = launcherScreen.get()
+        val root = frontEnd.get().window.decorView
+        waitForTexts(root) { "snes" in it.map(String::lowercase) }
+        click(root) { it.lowercase() == "snes" }
+        waitForTexts(root) { "Zelda" in it }
+        click(root, SemanticsActions.OnLongClick) { it == "Zelda" }
+        waitForTexts(root) { "Change folder" in it }
+        // Change folder asks the launcher's folder picker for the system's folder; the folder picked is mapped, and its
+        // games show beside the others.
+        click(root) { it == "Change folder" }
+        val picker = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.action)
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(roms, "more/snes"))))
+        assertTrue(waitForTexts(root) { "Chrono Trigger" in it }.containsAll(listOf("Chrono Trigger", "Zelda")))
+        launcherScreen.pause().stop().destroy()
+        frontEnd.pause().stop().destroy()
+        roms.deleteRecursively()
+    }
+
+    @Test
+    fun aGamePlayedFromTheFrontEndShowsItsNewPlaysInItsDetails() {
+        val app = RuntimeEnvironment.getApplication() as BrirevanApplication
+        val component = app.generatedComponent() as ApplicationComponentImpl2
+        runBlocking { component.sixthDao.saveSystems(arrayListOf(SystemEntity("snes", "Super Nintendo", listOf("snes"), setOf("sfc"), 4, "snes"))) }
+        val roms = File(System.getProperty("java.io.tmpdir"), "roms-${System.nanoTime()}")
+        val zelda = File(roms, "snes/Zelda.sfc").apply { parentFile!!.mkdirs(); writeText("") }
+        val library = EntryPointAccessors.fromApplication(app, PlaySessionsEntryPoint::class.java).playSessionStore().database.database as LibraryDatabase
+        runBlocking {
+            val sourceId = GameLibraryRepository(library.sourceDao()).getOrCreateGameId(Uri.fromFile(zelda.parentFile).toString(), "snes", null)
+            library.gameIdDao().insertGames(listOf(GameEntity(sourceId = sourceId, systemId = "snes", relativePath = "Zelda.sfc",
+                absolutePath = zelda.absolutePath, displayName = "Zelda", playCount = 3, playTimeMinutes = 135, emulatorPackage = "org.example.emulator")))
+        }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "org.example.emulator" })
+        ButtonState().onDirectorySelected("snes", Uri.fromFile(zelda.parentFile))
+        val loader = component.esdePreferencesManager()
+        loader.preferences.edit().putBoolean("frontend_enabled", true).commit()
+        loader.dispatcher.value = loader.loadSettings()
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        ShadowEnvironment.addExternalDir(File(roms, "sdcard").path)
+        ShadowDisplayManager.addDisplay("")
+        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).putExtra("classic", true)
+        val router = Robolectric.buildActivity(HomeRouterActivity::class.java, home).setup().get()
+        shadowOf(router).nextStartedActivityForResult
+        val started = shadowOf(router).nextStartedActivityForResult
+        val controller = Robolectric.buildActivity(FrontEndActivity::class.java, started.intent, started.options).setup()
+        val root = controller.get().window.decorView
+        waitForTexts(root) { "snes" in it.map(String::lowercase) }
+        click(root) { it.lowercase() == "snes" }
+        waitForTexts(root) { "Zelda" in it }
+        // Zelda clicked starts in its emulator; five minutes later the front end shows again: the game has ended.
+        click(root) { it == "Zelda" }
+        assertEquals("org.example.emulator", shadowOf(controller.get()).nextStartedActivity.`package`)
+        controller.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+        controller.restart().start().resume()
+        // Its details show the play just ended, once the session is settled (on the IO threads) and the list follows it.
+        val deadline = System.currentTimeMillis() + 15_000
+        while (controller.get().priteNexStateHolder.results.value.none { it.playCount == 4 } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
+        click(root, SemanticsActions.OnLongClick) { it == "Zelda" }
+        assertTrue(waitForTexts(root) { "4" in it }.containsAll(listOf("4", "Rom detail playtime hm 2 20")))
+        controller.pause().stop().destroy()
         roms.deleteRecursively()
     }
 
