@@ -66,4 +66,19 @@ class HiddenAppsPrefsTest {
         assertFalse(prefs.contains("hidden_apps_1"))
         assertEquals("a", prefs.getString("hidden_apps_2", null))
     }
+
+    @Test
+    fun theDrawersHiddenAppsAndNewAppsChoiceComeBackAfterARestart() {
+        val context = RuntimeEnvironment.getApplication()
+        val store = app.decode.SettingsLoader.loadAppVisibility(context)
+        store.hideApp(2, "a")
+        store.hideApp(9, "b")
+        store.hideApp(0, "c")
+        store.unhideApp(0, "c")
+        store.setNewAppsVisible(false)
+
+        val restarted = app.decode.SettingsLoader.loadAppVisibility(context)
+        assertEquals(mapOf(2 to setOf("a"), 9 to setOf("b")), restarted.hiddenAppsState.value)
+        assertFalse(restarted.getNewAppsVisible().value)
+    }
 }

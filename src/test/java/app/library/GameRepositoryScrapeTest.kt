@@ -3,6 +3,7 @@ package app.library
 import android.content.Intent
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import app.bridge.AppHelpers
 import app.launcher.JarnHelpers
 import app.launcher.SettingsLoader
 import app.launcher4.MediaFolderScanner
@@ -84,6 +85,9 @@ class GameRepositoryScrapeTest {
         File(data.root, "steamgriddb/keys.txt").apply { parentFile!!.mkdirs() }.writeText("good-key\n")
         val cover = image("steamgriddb/games/Mega Man/grids/cover.png", 0xff0000)
         val logo = image("steamgriddb/games/Mega Man/logos/logo.png", 0x00ff00)
+        image("steamgriddb/games/Contra/grids/cover.png", 0x0000ff)
+        val contraLogo = image("steamgriddb/games/Contra/logos/logo.png", 0xffff00)
+        image("steamgriddb/games/Zelda/grids/cover.png", 0xff00ff)
         ShadowDisplayManager.addDisplay("")
         val app = RuntimeEnvironment.getApplication() as BrirevanApplication
         val component = app.generatedComponent() as ApplicationComponentImpl2
@@ -94,14 +98,19 @@ class GameRepositoryScrapeTest {
             component.secondDao.insertGames(listOf(
                 GameEntity(sourceId = sourceId, systemId = "nes", relativePath = "Mega_Man (USA).nes",
                     absolutePath = "/roms/nes/Mega_Man (USA).nes", displayName = "Mega Man"),
+                GameEntity(sourceId = sourceId, systemId = "nes", relativePath = "Contra.nes", absolutePath = "/roms/nes/Contra.nes", displayName = "Contra"),
+                GameEntity(sourceId = sourceId, systemId = "nes", relativePath = "Zelda.nes", absolutePath = "/roms/nes/Zelda.nes", displayName = "Zelda"),
             ))
         }
+        // Contra has its cover already and lacks only its marquee; Zelda is hidden and passed by.
+        AppHelpers.addHiddenGame(settings, "nes/Zelda.nes")
         val router = Robolectric.buildActivity(HomeRouterActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
         val toStage = shadowOf(router.get()).nextStartedActivityForResult
         val stage = Robolectric.buildActivity(JarnStageActivity::class.java, toStage.intent, toStage.options).setup()
         val root = stage.get().window.decorView
         val work = WorkManager.getInstance(app)
         val own = File((component.widgetRepositoryProvider.get() as MediaFolderScanner).mediaProvider.mediaDirectory(), "nes")
+        val contraCover = image("own-cover.png", 0x123456).also { File(own, "covers/Contra.png").apply { parentFile!!.mkdirs() }.writeBytes(it) }
         try {
             waitForTexts(root) { "Settings" in it }
             clickLabel(root, "Settings")
@@ -117,8 +126,8 @@ class GameRepositoryScrapeTest {
             JarnHelpers.setSteamGridDbEnabled(settings, true)
             JarnHelpers.setSteamGridDbMediaTypes(settings, setOf("COVER", "MARQUEE"))
             clickLabel(root, "Scrape missing art")
-            // The worker runs on WorkManager's threads; the row tells its summary: one game, two files, no error.
-            waitForTexts(root) { "Scraper summary 1 2 0" in it }
+            // The worker runs on WorkManager's threads; the row tells its summary: two games, three files, no error.
+            waitForTexts(root) { "Scraper summary 2 3 0" in it }
             // Now the row opens the scraper sheet over the run; its Test checks the saved key through the first commit's
             // AccountRepository: the accepted one works, a refused one is a bad key.
             clickLabel(root, "Scrape missing art")
@@ -139,5 +148,8 @@ class GameRepositoryScrapeTest {
         assertArrayEquals(cover, File(own, "covers/Mega_Man (USA).png").readBytes())
         assertArrayEquals(logo, File(own, "marquees/Mega_Man (USA).png").readBytes())
         assertFalse(File(own, "fanart").exists())
+        assertArrayEquals(contraCover, File(own, "covers/Contra.png").readBytes())
+        assertArrayEquals(contraLogo, File(own, "marquees/Contra.png").readBytes())
+        assertFalse(File(own, "covers/Zelda.png").exists())
     }
 }
