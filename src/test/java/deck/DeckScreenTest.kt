@@ -22,9 +22,11 @@ import brian.home.HomeRouterActivity
 import dagger.hilt.android.EntryPointAccessors
 import jr.brian.frontend.library.db.LibraryDatabase
 import kotlinx.coroutines.runBlocking
+import app.input.CompanionMode
 import flags.FeatureFlags
 import jr.brian.calvivio.shell.JarnStageActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -114,8 +116,14 @@ class DeckScreenTest {
             clickLabel(root, "Open deck")
             val panel = waitForTexts(root) { "Tab apps" in it }
             assertTrue(panel.toString(), panel.containsAll(listOf("Tab now", "Tab apps", "Canvas")))
+            assertTrue(FeatureFlags.modeConfig.hasActiveLayer(CompanionMode.Stage))
             stage.get().onBackPressedDispatcher.onBackPressed()
             assertTrue(waitForTexts(root) { "Tab apps" !in it }.toString(), !FeatureFlags.editor.current().isDeckOpen)
+            assertFalse(FeatureFlags.modeConfig.hasActiveLayer(CompanionMode.Stage))
+            // Opened again, the panel's modal input layer is back over the stage (the focus policy and hint bar read it).
+            clickLabel(root, "Open deck")
+            waitForTexts(root) { "Tab apps" in it }
+            assertTrue(FeatureFlags.modeConfig.hasActiveLayer(CompanionMode.Stage))
         } finally {
             stage.pause().stop().destroy()
             router.pause().stop().destroy()

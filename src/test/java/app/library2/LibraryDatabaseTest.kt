@@ -42,4 +42,39 @@ class LibraryDatabaseTest {
             db.close()
         }
     }
+
+    @Test
+    fun everyFieldOfAGameReadsBackAsWrittenThroughEachRead() = runBlocking {
+        val db = SettingsLoader.getDatabase(RuntimeEnvironment.getApplication())
+        try {
+            db.systemDao().saveSystems(arrayListOf(SystemEntity("snes", "Super Nintendo", listOf("snes"), setOf("sfc"), 4, "snes")))
+            val sourceId = GameLibraryRepository(db.sourceDao()).getOrCreateGameId("/roms", "ROMs", "primary")
+            val games: ArtType = db.gameIdDao()
+            val written = GameEntity(
+                sourceId = sourceId, systemId = "snes", relativePath = "a.sfc", absolutePath = "/roms/snes/a.sfc",
+                displayName = "Alpha", description = "desc", rating = 0.75f, releaseDate = "19920101T000000",
+                developer = "dev", publisher = "pub", genre = "genre", players = "1-2", isFavorite = true,
+                playCount = 3, playTimeMinutes = 42, lastPlayed = 1_700_000_000_000L, crc32 = "crc", md5 = "md5",
+                fileSizeBytes = 1234L, emulatorPackage = "org.example.emu", launchCommand = "cmd", emulatorCore = "core",
+            )
+            val stored = written.copy(id = games.insertGames(listOf(written)).single())
+
+            assertEquals(listOf(stored), games.observeGamesBySystem("snes").first())
+            assertEquals(listOf(stored), games.observeAllGames().first())
+            assertEquals(stored, games.getGameByPath("/roms/snes/a.sfc"))
+            assertEquals(listOf(stored), games.getAllGamesOnce("snes", sourceId))
+            assertEquals(stored, games.updateGameFields(sourceId, "snes", "a.sfc"))
+            val changed = stored.copy(displayName = "Beta", rating = null, isFavorite = false, playCount = 4, emulatorCore = null)
+            games.updateGames(listOf(changed))
+            assertEquals(listOf(changed), games.observeAllGames().first())
+            // A hidden game leaves the library's lists; its path still finds it.
+            val hidden = changed.copy(isHidden = true)
+            games.updateGames(listOf(hidden))
+            assertTrue(games.observeAllGames().first().isEmpty())
+            assertTrue(games.observeGamesBySystem("snes").first().isEmpty())
+            assertEquals(hidden, games.getGameByPath("/roms/snes/a.sfc"))
+        } finally {
+            db.close()
+        }
+    }
 }
