@@ -7,6 +7,7 @@ import android.provider.Settings
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
 import app.dialogs.MessageHost
@@ -62,20 +63,28 @@ class AppearanceSettings(context: Context) {
     }
 }
 
-/** Which display each app opens on, whether it opens in a window of its own, and the launch. */
+/**
+ * Which display each app opens on, whether it opens in a window of its own, and the launch. The stored choices are
+ * snapshot state, so the app options that show them show a change at once.
+ */
 class DisplayPreferences(context: Context) {
     private val prefs = context.homePrefs()
+    private val stored = mutableStateMapOf<String, Any?>().apply { putAll(prefs.all) }
 
     fun displayFor(packageName: String): DisplayTarget? =
-        prefs.getString("display_$packageName", null)?.let { DisplayTarget.valueOf(it) }
+        (stored["display_$packageName"] as String?)?.let { DisplayTarget.valueOf(it) }
 
-    fun setDisplay(packageName: String, target: DisplayTarget) =
+    fun setDisplay(packageName: String, target: DisplayTarget) {
+        stored["display_$packageName"] = target.name
         prefs.edit().putString("display_$packageName", target.name).apply()
+    }
 
-    fun opensInNewWindow(packageName: String) = prefs.getBoolean("new_window_$packageName", false)
+    fun opensInNewWindow(packageName: String) = stored["new_window_$packageName"] as Boolean? ?: false
 
-    fun setOpensInNewWindow(packageName: String, enabled: Boolean) =
+    fun setOpensInNewWindow(packageName: String, enabled: Boolean) {
+        stored["new_window_$packageName"] = enabled
         prefs.edit().putBoolean("new_window_$packageName", enabled).apply()
+    }
 
     /**
      * Starts [app] on its chosen display (the current one unless a second display is attached),
@@ -173,7 +182,7 @@ class PageRepository(pageManager: PageTypeStore) {
     fun removePage(page: Int, pageManager: PageTypeStore) = pageManager.removePage(page)
 }
 
-/** Per-page switches (freeform, labels, locked layout, swipe off) and per-app icon sizes. */
+/** Per-page switches (freeform, labels, locked layout, swipe off) and per-app icon sizes (snapshot state: a page shows a size set at once). */
 class PageSettings(context: Context) {
     class IconSize(val size: Float)
 
@@ -190,19 +199,18 @@ class PageSettings(context: Context) {
     val labelPages: StateFlow<Map<Int, Boolean>> = labels.asStateFlow()
     val lockedPages: StateFlow<Map<Int, Boolean>> = locked.asStateFlow()
     val swipeDisabledPages: StateFlow<Map<Int, Boolean>> = swipeDisabled.asStateFlow()
-    private val iconSizes = mutableMapOf<Int, MutableMap<String, IconSize>>()
+    private val iconSizes = mutableStateMapOf<Int, Map<String, IconSize>>()
 
     /** Reads the page's per-app icon sizes. */
     fun loadPage(pageIndex: Int) {
         iconSizes[pageIndex] = prefs.all.keys.filter { it.startsWith("icon_size_${pageIndex}_") }
             .associate { it.removePrefix("icon_size_${pageIndex}_") to IconSize(prefs.getFloat(it, 64f)) }
-            .toMutableMap()
     }
 
     fun iconSizeFor(pageIndex: Int, packageName: String): IconSize? = iconSizes[pageIndex]?.get(packageName)
 
     fun setIconSize(pageIndex: Int, packageName: String, size: Float) {
-        iconSizes.getOrPut(pageIndex) { mutableMapOf() }[packageName] = IconSize(size)
+        iconSizes[pageIndex] = iconSizes[pageIndex].orEmpty() + (packageName to IconSize(size))
         prefs.edit().putFloat("icon_size_${pageIndex}_$packageName", size).apply()
     }
 
