@@ -28,8 +28,7 @@ data class Lane(val status: LaneStatus = LaneIdle)
 /**
  * The library's lanes as the stage shows them: the [systems] that hold games (by name), the one the stage has
  * opened and each system's games ([games], hidden games left out, in the system's sort, as the library's
- * `GameRepository.sortedGames` lists them); of those shown, the
- * [favorites] by title, the [recent] games newest first, and the [collections] with their games' counts, the one
+ * `GameRepository.sortedGames` lists them); of those shown, the [recent] games newest first, and the [collections] with their games' counts, the one
  * opened and each collection's games ([collectionItems], in the order the collections' read gives them).
  */
 data class LibraryLanes(
@@ -37,7 +36,6 @@ data class LibraryLanes(
     val selectedSystem: LibrarySystem? = null,
     val systemLane: Lane = Lane(),
     val games: Map<String, List<JarnLibraryGame>> = emptyMap(),
-    val favorites: List<JarnLibraryGame> = emptyList(),
     val recent: List<JarnLibraryGame> = emptyList(),
     val collections: List<JarnCollection> = emptyList(),
     val selectedCollection: JarnCollection? = null,
@@ -90,7 +88,6 @@ class LibraryModel {
             .sortedBy { it.title.lowercase() }
         state.value = LibraryLanes(
             systems, systems.firstOrNull { it.id == state.value.selectedSystem?.id }, Lane(LaneIdle), games,
-            shown.filter { it.isFavorite }.sortedBy { it.title.lowercase() }.map(byGame::getValue),
             shown.filter { it.lastPlayed != null }.sortedByDescending { it.lastPlayed }.map(byGame::getValue),
             collections, collections.firstOrNull { it.id == state.value.selectedCollection?.id }, Lane(LaneIdle), members,
         )

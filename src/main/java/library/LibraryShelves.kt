@@ -28,7 +28,8 @@ import brian.home.R
 /**
  * The library stage's Library route: [links] above the lane of [section]. The systems lane lists the systems
  * that hold games with their counts; one picked opens (the model's selected system) and is handed to [onOpen].
- * The games lanes (all games, favourites, recently played) list games; one picked goes to the library's tile
+ * The games lanes (all games, favourites, recently played) list games (all games and favourites as the library's shelf
+ * holds them, whose first is the deck's Now tab's game); one picked goes to the library's tile
  * dispatch ([LibraryThemeListDefaults]), where the stage's launch takes it. The collections lane lists the
  * collections with their counts; one picked opens (the model's selected collection) and is handed to [onOpen] as
  * the library's entry for it ([CollectionItem]).
@@ -53,8 +54,8 @@ fun LibraryShelves(
                     model.selectSystem(system.id)
                     onOpen(SystemListItem().apply { this.system = system })
                 }
-                LibrarySection.AllGames -> GameRows(lanes.games.values.flatten().sortedBy { it.title.lowercase() })
-                LibrarySection.Favorites -> GameRows(lanes.favorites)
+                LibrarySection.AllGames -> GameRows(LibraryThemeListDefaults.defaults.shelf.allGames.items)
+                LibrarySection.Favorites -> GameRows(LibraryThemeListDefaults.defaults.shelf.favorites.items)
                 LibrarySection.Recent -> GameRows(lanes.recent)
                 LibrarySection.Collections -> ShelfRows(lanes.collections.map { it.name to it.gameCount }) { index ->
                     val collection = lanes.collections[index]

@@ -21,9 +21,9 @@ import app.ixtelor.theme.JarnTheme
 import app.library.GameRepository
 import app.library.LibraryGameTitle
 import app.library5.LibraryThemeListDefaults
-import app.navigation.Screen
+import app.library5.SystemListItem
+import app.route.openLibraryEntry
 import brian.home.R
-import flags.FeatureFlags
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
@@ -71,7 +71,8 @@ suspend fun runSearch(repository: GameRepository, state: SearchState) {
  * The stage's Search route over [searchState] (the shared one when null), as search/SearchStageKt's
  * JarnSearchResultsPanel shows it (that file waits, README): the search's prompt before a query,
  * its empty state when nothing is found, else the shown tab's results. A game picked goes to the
- * library's tile dispatch, where the stage's launch takes it; a system picked opens its games.
+ * library's tile dispatch, where the stage's launch takes it; a system picked opens its games, as one picked in the
+ * library does (its first game on the deck's Now tab).
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
@@ -94,7 +95,7 @@ fun SearchRoute(stage: SearchStageState, searchState: SearchState?) {
         )
         results.nextNonEmpty(state.selectedTab.value) == ComposeItemData.SYSTEMS -> SearchRows(results.systems.map { it.title }) {
             libraryModel.selectSystem(results.systems[it].id)
-            FeatureFlags.editor.update { stage -> stage.withScreen(Screen.GameList) }
+            openLibraryEntry(SystemListItem().apply { system = results.systems[it] })
         }
         else -> SearchRows(results.games.map { it.title }) {
             LibraryThemeListDefaults.defaults.clickTile(results.games[it])

@@ -166,6 +166,24 @@ class DeckNowTabTest {
             waitForTexts(deck) { runBlocking { dao.getGameByPath(alpha)?.isFavorite == false } }
         }
 
+    /** All games lists the library's games, a system's after another's: the first listed is the game on the deck's Now tab. */
+    @Test
+    fun theAllGamesSectionsFirstGameIsOnTheDecksNowTab() =
+        onTheStageAndTheDeck("Beta" to null) { stage, deck ->
+            val library = EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(), SystemsEntryPoint::class.java)
+            runBlocking {
+                library.systemRepository().saveSystems(arrayListOf(SystemEntity("gba", "Game Boy Advance", listOf("gba"), setOf("gba"), 2, "gba")))
+                val sourceId = library.secondDao.getGameByPath(data.root.resolve("roms/snes/Beta.sfc").path)!!.sourceId
+                library.secondDao.insertGames(listOf(GameEntity(sourceId = sourceId, systemId = "gba", relativePath = "Zeta.gba",
+                    absolutePath = data.root.resolve("roms/gba/Zeta.gba").path, displayName = "Zeta")))
+            }
+            val root = stage.get().window.decorView
+            waitForTexts(root) { "Game Boy Advance" in it }
+            clickLabel(root, "All games")
+            val first = waitForTexts(root) { "Beta" in it && "Zeta" in it }.first { it == "Beta" || it == "Zeta" }
+            waitForTexts(deck) { first in it && "Hint play" in it }
+        }
+
     /** The stage's system list is in the library's own title sort: a leading article is dropped ("A Beta" under B). */
     @Test
     fun aSystemOpenedOnTheStageListsItsGamesByTitleWithoutTheirArticles() =

@@ -2,6 +2,7 @@ package search
 
 import android.content.Intent
 import android.view.KeyEvent
+import android.view.View
 import app.bridge.AppHelpers
 import app.library2.GameEntity
 import app.library2.SystemEntity
@@ -49,8 +50,8 @@ class SearchRouteTest {
     @get:Rule
     val data = TemporaryFolder()
 
-    @Test
-    fun aTypedQueryListsTheMatchingGameWhichGoesToTheLaunch() {
+    /** Router -> stage -> deck over a library of two games of one system, the stage's Y pressed: [run] gets the stage and the deck's keys. */
+    private fun onTheSearch(run: (stage: JarnStageActivity, keys: View) -> Unit) {
         ShadowEnvironment.addExternalDir(data.newFolder("sdcard").path)
         ShadowDisplayManager.addDisplay("")
         val app = RuntimeEnvironment.getApplication()
@@ -80,19 +81,36 @@ class SearchRouteTest {
             // The deck turns to the search's keyboard, which types the query.
             val keys = deck.get().window.decorView
             waitForTexts(keys) { "q" in it }
-            for (key in "quest") clickLabel(keys, key.toString())
-            val found = waitForTexts(root) { "Alpha Quest" in it }
-            assertTrue(found.toString(), "Beta Racer" !in found && "Games (1)" in found)
-            // The game picked goes to the library's dispatch, the stage's launch: its file is gone, so it asks for its folder.
-            while (shadowOf(stage.get()).nextStartedActivityForResult != null) Unit
-            clickLabel(root, "Alpha Quest")
-            val asked = waitForStarted(stage.get())
-            assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, asked.action)
+            run(stage.get(), keys)
         } finally {
             deck.pause().stop().destroy()
             stage.pause().stop().destroy()
             router.pause().stop().destroy()
         }
+    }
+
+    @Test
+    fun aTypedQueryListsTheMatchingGameWhichGoesToTheLaunch() = onTheSearch { stage, keys ->
+        val root = stage.window.decorView
+        for (key in "quest") clickLabel(keys, key.toString())
+        val found = waitForTexts(root) { "Alpha Quest" in it }
+        assertTrue(found.toString(), "Beta Racer" !in found && "Games (1)" in found)
+        // The game picked goes to the library's dispatch, the stage's launch: its file is gone, so it asks for its folder.
+        while (shadowOf(stage).nextStartedActivityForResult != null) Unit
+        clickLabel(root, "Alpha Quest")
+        val asked = waitForStarted(stage)
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, asked.action)
+    }
+
+    /** A system found opens its games on the stage, as one picked in the library does: its first game is on the deck's Now tab. */
+    @Test
+    fun aSystemFoundOpensItsGamesWithItsFirstOnTheDecksNowTab() = onTheSearch { stage, keys ->
+        val root = stage.window.decorView
+        for (key in "super") clickLabel(keys, key.toString())
+        waitForTexts(root) { "Super Nintendo" in it && "Systems (1)" in it }
+        clickLabel(root, "Super Nintendo")
+        waitForTexts(root) { "Beta Racer" in it }
+        waitForTexts(keys) { "Alpha Quest" in it && "Hint play" in it }
     }
 
     private fun waitForStarted(activity: JarnStageActivity): Intent {
