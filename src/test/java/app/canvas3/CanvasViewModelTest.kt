@@ -1,6 +1,7 @@
 package app.canvas3
 
 import android.content.Context
+import androidx.compose.ui.unit.IntOffset
 import app.launcher.model.AppItem
 import app.launcher.model.CanvasLayout
 import app.launcher.model.EntryMatcher
@@ -67,5 +68,20 @@ class CanvasViewModelTest {
         vm.currentPageIdFlow.value = 1
         vm.refreshCurrentPage()
         assertEquals(EntryMatcher(0, 0, 1, 1), stored(1).horizontalArrangement["a"])
+    }
+
+    @Test
+    fun aMoveOffTheBoardOntoTheMenuButtonOrOntoAnotherTileIsRefused() {
+        val vm = viewModel(0)
+        vm.addItem(AppItem("a", "pkg.a"))
+        vm.addItem(AppItem("b", "pkg.b"))
+        val placed = stored(0).horizontalArrangement
+        for ((id, offset) in listOf("a" to IntOffset(0, -1), "a" to IntOffset(-1, 0), "a" to IntOffset(0, 1), "b" to IntOffset(0, 4))) {
+            vm.moveItem(id, offset)
+            assertEquals("$id by $offset", placed, stored(0).horizontalArrangement)
+        }
+        vm.moveItem("b", IntOffset(0, 3))
+        vm.moveItem("a", IntOffset(1, 0))
+        assertEquals(mapOf("a" to EntryMatcher(1, 1, 1, 1), "b" to EntryMatcher(0, 5, 1, 1)), stored(0).horizontalArrangement)
     }
 }
