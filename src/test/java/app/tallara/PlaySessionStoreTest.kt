@@ -96,6 +96,22 @@ class PlaySessionStoreTest {
     }
 
     @Test
+    fun playTimeCountsTheMinutesTheSessionsMakeTogether() = withListener { esde ->
+        esde(1, "/roms/snes/game.zip")
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(100))
+        esde(2, "/roms/snes/game.zip")
+        settled()
+        assertEquals(1, game().playTimeMinutes)
+        // 30 more seconds make 130 in all: a second minute, though this session alone is under one.
+        esde(1, "/roms/snes/game.zip")
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(30))
+        esde(2, "/roms/snes/game.zip")
+        settled()
+        assertEquals(2, game().playCount)
+        assertEquals(2, game().playTimeMinutes)
+    }
+
+    @Test
     fun aGameStartedWhileTheLastIsOpenSettlesItAndAnEndAfterARestartCountsNothing() = withListener { esde ->
         Settings.Global.putInt(application.contentResolver, "boot_count", 4)
         esde(1, "/roms/snes/game.zip")
