@@ -75,7 +75,7 @@ class GameRepositoryScrapeTest {
         val cover = image("steamgriddb/games/Mega Man/grids/cover.png", 0xff0000)
         val logo = image("steamgriddb/games/Mega Man/logos/logo.png", 0x00ff00)
         image("steamgriddb/games/Contra/grids/cover.png", 0x0000ff)
-        val contraLogo = image("steamgriddb/games/Contra/logos/logo.png", 0xffff00)
+        val contraLogo = image("steamgriddb/games/Contra/logos/logo.jpg", 0xffff00)
         image("steamgriddb/games/Zelda/grids/cover.png", 0xff00ff)
         ShadowDisplayManager.addDisplay("")
         val app = RuntimeEnvironment.getApplication() as BrirevanApplication
@@ -91,7 +91,7 @@ class GameRepositoryScrapeTest {
                 GameEntity(sourceId = sourceId, systemId = "nes", relativePath = "Zelda.nes", absolutePath = "/roms/nes/Zelda.nes", displayName = "Zelda"),
             ))
         }
-        // Contra has its cover already and lacks only its marquee; Zelda is hidden and passed by.
+        // Contra has its cover already and lacks only its marquee (served as a JPEG); Zelda is hidden and passed by.
         AppHelpers.addHiddenGame(settings, "nes/Zelda.nes")
         val router = Robolectric.buildActivity(HomeRouterActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
         val toStage = shadowOf(router.get()).nextStartedActivityForResult
@@ -138,7 +138,7 @@ class GameRepositoryScrapeTest {
         assertArrayEquals(logo, File(own, "marquees/Mega_Man (USA).png").readBytes())
         assertFalse(File(own, "fanart").exists())
         assertArrayEquals(contraCover, File(own, "covers/Contra.png").readBytes())
-        assertArrayEquals(contraLogo, File(own, "marquees/Contra.png").readBytes())
+        assertArrayEquals(contraLogo, File(own, "marquees/Contra.jpg").readBytes())
         assertFalse(File(own, "covers/Zelda.png").exists())
     }
 }
