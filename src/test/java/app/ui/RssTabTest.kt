@@ -5,17 +5,17 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.compose.setContent
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
-import app.content.LauncherContent
+import app.jingle.model.HomeTab
 import app.launcher4.FeedRefresher
 import brian.home.ApplicationComponentImpl2
 import brian.home.BrirevanApplication
+import brian.home.HomeRouterActivity
 import brian.home.MainActivity
 import androidx.media3.session.MediaSessionService
 import java.io.File
@@ -37,8 +37,8 @@ import org.robolectric.android.controller.ServiceController
 import webservices.WebServicesStandIn
 
 /**
- * The home's RSS tab as the pager's page calls it (GraphicsLayerBlock.Content with no view model,
- * so the tab takes its own from the program's view-model map), in the launcher's content: a feed
+ * The home's RSS tab, from the program's start, as the home's page (the pager's page calls
+ * GraphicsLayerBlock.Content with no view model, so the tab takes its own from the view-model map): a feed
  * added as the RSS settings add one is fetched, parsed and stored, and the tab lists its items; in
  * the mixed view an episode's tap plays it through the RSS player's media session, and the header's
  * arrows skip through the queue; the header's refresh brings a feed's new episode, and
@@ -72,7 +72,8 @@ class RssTabTest {
         File(repository, "index.html").writeText("<!DOCTYPE html><html><body><p>Hello<br></p></body></html>")
         server = WebServicesStandIn(data.root).start()
         val base = "${server.base}/raw.githubusercontent.com/example/podcast/main"
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val routing = Robolectric.buildActivity(HomeRouterActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(routing.get()).nextStartedActivity).setup()
         val activity = controller.get()
         val app = activity.application as BrirevanApplication
         // The RSS player's media session, which its controller binds as Android would.
@@ -80,11 +81,12 @@ class RssTabTest {
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, RssPlaybackService::class.java), service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
         )
+        // The home's one page is the RSS tab (the pages' editor that adds one waits with the graph).
+        activity.managers.page.pageTypeManager.setPages(listOf(HomeTab.RSS_TAB))
         val database = (app.generatedComponent() as ApplicationComponentImpl2).appDatabaseProvider.get() as AppDatabase
         // As the RSS settings add a feed.
         runBlocking { FeedRefresher(database.rssItemDao).addFeed("$base/feed.xml") }
 
-        activity.setContent { LauncherContent(activity.managers) { Content({}, 0, null) } }
         val root = activity.window.decorView
         var texts = waitFor(root) { "Episode One" in it }
         assertTrue(texts.toString(), texts.containsAll(listOf("Example Cast", "Episode Two", "Episode One")))
@@ -118,6 +120,7 @@ class RssTabTest {
         click(root, "Refresh now")
         texts = waitFor(root) { rss.urlsFlow.value.error != null && !rss.urlsFlow.value.isRefreshing }
         controller.pause().stop().destroy()
+        routing.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
 
         val refused = runBlocking { database.rssItemDao.getAllFeeds() }.single { it.url == "$base/index.html" }
