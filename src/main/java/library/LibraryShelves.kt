@@ -12,6 +12,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import app.editor.JarnText
@@ -19,6 +20,7 @@ import app.ixtelor.theme.JarnTheme
 import app.library5.CollectionItem
 import app.library5.JarnLibraryGame
 import app.library5.LibraryEntry
+import app.library5.LibraryState
 import app.library5.LibraryTabReveal
 import app.library5.LibraryThemeListDefaults
 import app.library5.SystemListItem
@@ -49,15 +51,15 @@ fun LibraryShelves(
         // A section switch reveals its lane (the library's tab reveal), which takes focus once shown.
         LibraryTabReveal(section) {
             when (section) {
-                LibrarySection.Systems -> ShelfRows(lanes.systems.map { it.title to it.gameCount }) { index ->
+                LibrarySection.Systems -> ShelfRows(lanes.systems.map { it.title to it.gameCount }, { copy(focusedSystemId = lanes.systems[it].id) }) { index ->
                     val system = lanes.systems[index]
                     model.selectSystem(system.id)
                     onOpen(SystemListItem().apply { this.system = system })
                 }
-                LibrarySection.AllGames -> GameRows(LibraryThemeListDefaults.defaults.shelf.allGames.items)
-                LibrarySection.Favorites -> GameRows(LibraryThemeListDefaults.defaults.shelf.favorites.items)
-                LibrarySection.Recent -> GameRows(lanes.recent)
-                LibrarySection.Collections -> ShelfRows(lanes.collections.map { it.name to it.gameCount }) { index ->
+                LibrarySection.AllGames -> GameRows(LibraryThemeListDefaults.defaults.shelf.allGames.items) { copy(focusedAllGameId = it.id) }
+                LibrarySection.Favorites -> GameRows(LibraryThemeListDefaults.defaults.shelf.favorites.items) { copy(focusedFavoriteId = it.id) }
+                LibrarySection.Recent -> GameRows(lanes.recent) { copy(focusedRecentId = it.id) }
+                LibrarySection.Collections -> ShelfRows(lanes.collections.map { it.name to it.gameCount }, { withFocusedCollection(lanes.collections[it].id) }) { index ->
                     val collection = lanes.collections[index]
                     model.selectCollection(collection.id)
                     onOpen(CollectionItem().apply { this.collection = collection })
@@ -70,7 +72,7 @@ fun LibraryShelves(
 /** The GameList route: the opened system's games, by title. */
 @Composable
 fun SystemGamesRoute(model: LibraryModel) {
-    GameRows(model.lanes().systemGames().orEmpty())
+    GameRows(model.lanes().systemGames().orEmpty()) { withFocusedGame(it.id) }
 }
 
 /** The GameList route's title: the opened system's name. */
@@ -82,7 +84,7 @@ fun SystemGamesTitle(lanes: LibraryLanes) {
 /** The Collection route: the opened collection's games. */
 @Composable
 fun CollectionRoute(model: LibraryModel) {
-    GameRows(model.lanes().collectionGames().orEmpty())
+    GameRows(model.lanes().collectionGames().orEmpty()) { withFocusedItem(it.id) }
 }
 
 /** The Collection route's title: the opened collection's name. */
@@ -99,14 +101,14 @@ fun RedirectWhenEmpty(empty: Boolean, redirect: () -> Unit) {
     }
 }
 
-/** Rows of a name and its game count; a row picked hands its index to [onPick]. */
+/** Rows of a name and its game count; a row focused is the shelf's focus ([onFocus], the deck's Now tab), a row picked hands its index to [onPick]. */
 @Composable
-private fun ShelfRows(rows: List<Pair<String, Int>>, onPick: (Int) -> Unit) {
+private fun ShelfRows(rows: List<Pair<String, Int>>, onFocus: LibraryState.(Int) -> LibraryState, onPick: (Int) -> Unit) {
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         items(rows.size) { index ->
             val (name, count) = rows[index]
             Row(
-                modifier = Modifier.fillMaxWidth().clickable { onPick(index) }.padding(vertical = JarnTheme.space.sm),
+                modifier = Modifier.fillMaxWidth().onFocusChanged { if (it.isFocused) LibraryThemeListDefaults.defaults.updateShelf { onFocus(index) } }.clickable { onPick(index) }.padding(vertical = JarnTheme.space.sm),
                 horizontalArrangement = Arrangement.SpaceBetween,
             ) {
                 JarnText(name, JarnTheme.type.body, JarnTheme.colors.textHigh, maxLines = 1)
@@ -116,9 +118,9 @@ private fun ShelfRows(rows: List<Pair<String, Int>>, onPick: (Int) -> Unit) {
     }
 }
 
-/** Rows of games; a game picked goes to the library's tile dispatch. Without games, the empty library's words. */
+/** Rows of games; a game focused is the shelf's focus ([onFocus]), a game picked goes to the library's tile dispatch. Without games, the empty library's words. */
 @Composable
-private fun GameRows(games: List<JarnLibraryGame>) {
+private fun GameRows(games: List<JarnLibraryGame>, onFocus: LibraryState.(JarnLibraryGame) -> LibraryState) {
     if (games.isEmpty()) {
         JarnText(stringResource(R.string.calvivio_empty_all_games_title), JarnTheme.type.body, JarnTheme.colors.textMid)
         return
@@ -129,7 +131,8 @@ private fun GameRows(games: List<JarnLibraryGame>) {
                 game.title,
                 JarnTheme.type.body,
                 JarnTheme.colors.textHigh,
-                Modifier.fillMaxWidth().clickable { LibraryThemeListDefaults.defaults.clickTile(game) }.padding(vertical = JarnTheme.space.sm),
+                Modifier.fillMaxWidth().onFocusChanged { if (it.isFocused) LibraryThemeListDefaults.defaults.updateShelf { onFocus(game) } }
+                    .clickable { LibraryThemeListDefaults.defaults.clickTile(game) }.padding(vertical = JarnTheme.space.sm),
                 maxLines = 1,
             )
         }

@@ -3,6 +3,7 @@ package deck
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.os.Looper
+import android.view.KeyEvent
 import java.time.Duration
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSystemClock
@@ -21,6 +22,7 @@ import androidx.compose.ui.semantics.getOrNull
 import app.ui.allNodes
 import app.ui.clickLabel
 import app.ui.semanticsRoots
+import app.ui.semanticsTexts
 import app.ui.screenTexts
 import app.ui.waitForTexts
 import brian.home.BrirevanApplication
@@ -166,9 +168,12 @@ class DeckNowTabTest {
             waitForTexts(deck) { runBlocking { dao.getGameByPath(alpha)?.isFavorite == false } }
         }
 
-    /** All games lists the library's games, a system's after another's: the first listed is the game on the deck's Now tab. */
+    /**
+     * A system focused with the pad on the stage is the one on the deck's Now tab; All games lists the library's games, a
+     * system's after another's, and the first listed is the game on the deck's Now tab.
+     */
     @Test
-    fun theAllGamesSectionsFirstGameIsOnTheDecksNowTab() =
+    fun theStagesFocusedSystemAndAllGamesFirstGameAreOnTheDecksNowTab() =
         onTheStageAndTheDeck("Beta" to null) { stage, deck ->
             val library = EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(), SystemsEntryPoint::class.java)
             runBlocking {
@@ -178,7 +183,16 @@ class DeckNowTabTest {
                     absolutePath = data.root.resolve("roms/gba/Zeta.gba").path, displayName = "Zeta")))
             }
             val root = stage.get().window.decorView
-            waitForTexts(root) { "Game Boy Advance" in it }
+            waitForTexts(root) { "Game Boy Advance" in it && "Super Nintendo" in it }
+            waitForTexts(deck) { "Game Boy Advance" in it }
+            // The innermost focused node's texts: from the Settings link down to the second system.
+            val focused = { semanticsRoots(root).flatMap { allNodes(it) }.lastOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }?.let { semanticsTexts(it) } }
+            repeat(4) {
+                if (focused()?.firstOrNull() != "Super Nintendo") listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { stage.get().dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_DPAD_DOWN)) }
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            assertEquals("Super Nintendo", focused()?.firstOrNull())
+            waitForTexts(deck) { "Super Nintendo" in it && "Game Boy Advance" !in it }
             clickLabel(root, "All games")
             val first = waitForTexts(root) { "Beta" in it && "Zeta" in it }.first { it == "Beta" || it == "Zeta" }
             waitForTexts(deck) { first in it && "Hint play" in it }
