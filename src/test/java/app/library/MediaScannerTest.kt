@@ -3,6 +3,7 @@ package app.library
 import app.esde2.AppUtils
 import app.launcher.SettingsLoader
 import app.launcher2.GameRecord
+import app.launcher4.MediaFolderScanner
 import brian.home.ApplicationComponentImpl2
 import brian.home.BrirevanApplication
 import java.io.File
@@ -47,5 +48,18 @@ class MediaScannerTest {
 
         assertEquals("EsDe", prefs.getString("art_source", null))
         assertEquals(GameRecord.EsDe, detector.detectedArtSourceFlow.value)
+    }
+
+    @Test
+    fun theLaunchersOwnMediaFolderGivenAsEsDesIsNotTakenForIt() {
+        ShadowEnvironment.addExternalDir(data.newFolder("sdcard").path)
+        val app = RuntimeEnvironment.getApplication() as BrirevanApplication
+        val component = app.generatedComponent() as ApplicationComponentImpl2
+        val own = File((component.widgetRepositoryProvider.get() as MediaFolderScanner).mediaProvider.mediaDirectory())
+        File(own, "snes/covers/Super Mario World.png").apply { parentFile!!.mkdirs() }.writeText("png")
+        AppUtils.setCustomMediaPath(component.settingsLoaderProvider.get() as SettingsLoader, own.path)
+
+        runBlocking { MediaScanner.getArtDetector(app).doRefresh(false) }
+        assertFalse(app.getSharedPreferences("calvivio_art_prefs", 0).contains("art_source"))
     }
 }
