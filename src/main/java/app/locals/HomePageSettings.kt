@@ -64,26 +64,29 @@ class AppearanceSettings(context: Context) {
 }
 
 /**
- * Which display each app opens on, whether it opens in a window of its own, and the launch. The stored choices are
- * snapshot state, so the app options that show them show a change at once.
+ * Which display each app opens on, whether it opens in a window of its own, and the launch. The display is the one the
+ * app search's options set and its launches read (`AppRepository`'s display target: one value, ruling 10). A choice
+ * made here bumps [changes], which the readers read, so the app options that show it show it at once.
  */
 class DisplayPreferences(context: Context) {
     private val prefs = context.homePrefs()
-    private val stored = mutableStateMapOf<String, Any?>().apply { putAll(prefs.all) }
+    private val displays = context.getSharedPreferences("app_display_prefs", Context.MODE_PRIVATE)
+    private val changes = mutableIntStateOf(0)
 
-    fun displayFor(packageName: String): DisplayTarget? =
-        (stored["display_$packageName"] as String?)?.let { DisplayTarget.valueOf(it) }
-
-    fun setDisplay(packageName: String, target: DisplayTarget) {
-        stored["display_$packageName"] = target.name
-        prefs.edit().putString("display_$packageName", target.name).apply()
+    fun displayFor(packageName: String): DisplayTarget? = changes.intValue.let {
+        displays.getString("display_target_$packageName", null)?.let { name -> DisplayTarget.entries.firstOrNull { it.name == name } }
     }
 
-    fun opensInNewWindow(packageName: String) = stored["new_window_$packageName"] as Boolean? ?: false
+    fun setDisplay(packageName: String, target: DisplayTarget) {
+        displays.edit().putString("display_target_$packageName", target.name).apply()
+        changes.intValue++
+    }
+
+    fun opensInNewWindow(packageName: String) = changes.intValue.let { prefs.getBoolean("new_window_$packageName", false) }
 
     fun setOpensInNewWindow(packageName: String, enabled: Boolean) {
-        stored["new_window_$packageName"] = enabled
         prefs.edit().putBoolean("new_window_$packageName", enabled).apply()
+        changes.intValue++
     }
 
     /**

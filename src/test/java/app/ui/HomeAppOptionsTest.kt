@@ -24,8 +24,8 @@ import org.robolectric.annotation.Config
 
 /**
  * An app's options on the home's apps page, from the program's start: a choice made there shows at once, so its
- * switch and display button can be turned back; on a free layout page the icon size set there is the size the page
- * draws the app at, at once.
+ * switch and display button can be turned back, and the display picked is the app search's too; on a free layout page
+ * the icon size set there is the size the page draws the app at, at once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
@@ -53,6 +53,24 @@ class HomeAppOptionsTest {
         clickLabel(latestDialogRoot(), "Open on primary display")
         frames(100)
         assertTrue(screenTexts(latestDialogRoot()).toString(), "Open on current display" in screenTexts(latestDialogRoot()))
+    }
+
+    /** The display picked in the apps page's options is the one the app search starts the app on (one choice). */
+    @Test
+    fun theDisplayPickedInThePagesOptionsIsTheSearchsToo() = onTheHome { root ->
+        options(root, "Atlas")
+        clickLabel(latestDialogRoot(), "Open on primary display")
+        clickLabel(latestDialogRoot(), "Close")
+        val below = semanticsRoots(root).flatMap { allNodes(it) }.filter { "Notes" in semanticsTexts(it) }.minOf { it.boundsInRoot.bottom }
+        longPress(root, root.width / 2f, below + 40f)
+        clickLabel(latestDialogRoot(), "Search")
+        waitForTexts(root) { "Onboarding finish" in it }
+        clickLabel(root, "Onboarding finish")
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        clickLabel(root, "Atlas")
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivityForResult
+        assertEquals("org.example.atlas", started.intent.component?.packageName)
+        assertEquals(0, started.options?.getInt("android.activity.launchDisplayId", -1))
     }
 
     @Test
