@@ -34,7 +34,6 @@ import jr.brian.frontend.library.db.LibraryDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -52,17 +51,6 @@ import romscan.SystemsEntryPoint
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
 class DeckNowTabTest {
-    companion object {
-        /** Android's runtime installs a default uncaught-exception handler before the Application, which wraps it. */
-        @JvmStatic
-        @BeforeClass
-        fun installDefaultHandler() {
-            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-                Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
-            }
-        }
-    }
-
     @get:Rule
     val data = TemporaryFolder()
 

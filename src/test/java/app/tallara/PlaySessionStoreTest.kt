@@ -18,7 +18,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,17 +31,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
 class PlaySessionStoreTest {
-    companion object {
-        /** Android's runtime installs a default uncaught-exception handler before the Application, which wraps it. */
-        @JvmStatic
-        @BeforeClass
-        fun installDefaultHandler() {
-            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-                Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
-            }
-        }
-    }
-
     private val application = RuntimeEnvironment.getApplication()
     private val sessions = EntryPointAccessors.fromApplication(application, PlaySessionsEntryPoint::class.java).playSessionStore()
     private val db = sessions.database.database as LibraryDatabase
