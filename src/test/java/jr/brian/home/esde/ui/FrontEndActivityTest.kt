@@ -175,7 +175,7 @@ class FrontEndActivityTest {
         assertTrue(texts.containsAll(listOf("Super Mario World", "Zelda", "Metroid", "Mario 64")))
         nodes(results.window.decorView).single { it.config.getOrNull(SemanticsProperties.EditableText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("mario"))
-        texts = waitForTexts(results.window.decorView) { "Zelda" !in it }
+        texts = waitForTexts(results.window.decorView) { "Zelda" !in it && "Mario 64" in it }
         assertTrue(texts.containsAll(listOf("Super Mario World", "Mario 64")) && "Metroid" !in texts)
         // A game picked becomes the search's selection, and its details cover the results: its name, its system.
         click(results.window.decorView, SemanticsActions.OnLongClick) { it == "Mario 64" }
