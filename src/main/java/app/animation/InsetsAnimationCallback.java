@@ -45,7 +45,9 @@ public final class InsetsAnimationCallback extends WindowInsetsAnimationCompat.C
                 SlideAnimatorGroup group = (SlideAnimatorGroup) items.get(i);
                 int count = group.count;
                 boolean t = count > 0;
-                count--;
+                if (t) {
+                    count--;
+                }
                 group.count = count;
                 if (t && count == 0) {
                     group.applyLayout();
