@@ -41,6 +41,7 @@ class ArtworkDownloadJob(
         val errors = mutableListOf<ScrapeError>()
         var processedCount = 0
         var skippedCount = 0
+        var downloadedCount = 0
         var errorCount = 0
 
         for (game in request.games as List<GameInfo>) {
@@ -86,7 +87,7 @@ class ArtworkDownloadJob(
                     } else {
                         repo.steamGridDb.download(candidate.url, file)
                     }
-                    if (ok) skippedCount++ else {
+                    if (ok) downloadedCount++ else {
                         errorCount++
                         errors.add(ScrapeError(name, "Download failed: ${candidate.url}"))
                     }
@@ -108,7 +109,7 @@ class ArtworkDownloadJob(
         }
         repo.events.value = ScrapeFinished().also {
             it.processed = processedCount
-            it.downloads = skippedCount
+            it.downloads = downloadedCount
             it.errors = errorCount
             it.errorMessages = errors.toList()
         }
