@@ -21,7 +21,7 @@ class ScraperSource(private val client: OkHttpClient = OkHttpClient()) {
         withContext(Dispatchers.IO) {
             runCatching {
                 // URLEncoder does form encoding, so "Mega Man" becomes "Mega+Man".
-                val term = URLEncoder.encode(searchTerm.trim(), Charsets.UTF_8.name())
+                val term = URLEncoder.encode(searchTerm.trim(), Charsets.UTF_8.name()).replace("+", "%20")
                 val games = JSONObject(downloadWithAuth(apiKey, client, "$apiBase/search/autocomplete/$term")).optJSONArray("data")
                 // The first entry with an integer id is the game.
                 val gameId = (0 until (games?.length() ?: 0)).firstNotNullOfOrNull { games!!.optJSONObject(it)?.opt("id")?.toString()?.toIntOrNull() }
