@@ -270,5 +270,5 @@ private fun matchRoms(roms: List<GameInfo>, query: String, hidden: Set<String>):
         game.name.contains(query, true) || game.systemName.contains(query, true) ||
             listOfNotNull(game.genre, game.developer, game.publisher).any { it.contains(query, true) }
     }
-    return found.distinctBy { it.name.lowercase(Locale.ROOT) }.filter { CommonKt.buildFullPath(it) !in hidden }
+    return found.filter { CommonKt.buildFullPath(it) !in hidden }.distinctBy { it.name.lowercase(Locale.ROOT) }
 }

@@ -11,8 +11,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.bridge.AppHelpers
 import app.launcher.ButtonState
+import app.library.CommonKt
 import app.library2.SystemEntity
+import core.ActivityEntryPoint
+import dagger.hilt.android.EntryPointAccessors
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -63,6 +67,38 @@ class PriteNexOverlayTest {
         // Compose's pending snapshot notices run before the looper is reset for the next test.
         shadowOf(Looper.getMainLooper()).idle()
         folder.parentFile!!.deleteRecursively()
+    }
+
+    @Test
+    fun aHiddenRomLeavesItsSameNamedRomOfAnotherSystemListed() {
+        val app = RuntimeEnvironment.getApplication() as BrirevanApplication
+        val component = app.generatedComponent() as ApplicationComponentImpl2
+        runBlocking {
+            component.sixthDao.saveSystems(arrayListOf(
+                SystemEntity("snes", "Super Nintendo", listOf("snes"), setOf("sfc"), 4, "snes"),
+                SystemEntity("gb", "Game Boy", listOf("gb"), setOf("gb"), 9, "gb"),
+            ))
+        }
+        val roms = File(System.getProperty("java.io.tmpdir"), "roms-${System.nanoTime()}")
+        for ((system, name) in listOf("snes" to "Tetris.sfc", "gb" to "Tetris.gb")) {
+            File(roms, "$system/$name").apply { parentFile!!.mkdirs(); writeText("") }
+            ButtonState().onDirectorySelected(system, Uri.fromFile(File(roms, system)))
+        }
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.esdeEventListener.folderCallback.invoke("tetris.sfc", "Tetris", "snes")
+        waitForTexts(activity) { "snes" in it && "gb" in it }
+        // The first Tetris found is hidden, as its details' hide does it.
+        val first = activity.priteNexStateHolder.results.value.first { it.name == "Tetris" }
+        val loader = EntryPointAccessors.fromApplication(app, ActivityEntryPoint::class.java).esdePreferencesManager()
+        AppHelpers.addHiddenGame(loader, CommonKt.buildFullPath(first))
+        val other = if (first.systemName == "snes") "gb" else "snes"
+        val texts = waitForTexts(activity) { first.systemName !in it && other in it }
+        assertTrue(texts.toString(), "Tetris" in texts && other in texts)
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        roms.deleteRecursively()
     }
 
     private fun waitForTexts(activity: MainActivity, done: (List<String>) -> Boolean): List<String> {

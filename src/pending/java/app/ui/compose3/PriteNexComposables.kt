@@ -414,11 +414,11 @@ class PriteNexComposables(val kind: Int) : Function2<Any?, Any?, Any?> {
                                         entry.publisher?.contains(trim, true) == true
                                 } + androidEntries.filter { it.name.contains(trim, true) }
                             }
-                            // Keeps the first entry of each name, compared lower-cased with
+                            // Last, keeps the first entry of each name, compared lower-cased with
                             // Locale.ROOT. Two games with the same title on different systems
                             // collapse to one, and a game listed before an Android app of the same
                             // name wins.
-                            var unique = source.distinctBy { it.name.lowercase(Locale.ROOT) }
+                            var unique = source
                             // The hidden view shows exactly the hidden games, so the hidden filter
                             // is skipped there, and so are the media and metadata filters below.
                             if (!showHidden) {
@@ -453,7 +453,7 @@ class PriteNexComposables(val kind: Int) : Function2<Any?, Any?, Any?> {
                                         entry.developer != null || entry.publisher != null || entry.rating > 0.0f
                                 }
                             }
-                            unique
+                            unique.distinctBy { it.name.lowercase(Locale.ROOT) }
                         }
                         composer2.updateRememberedValue(rememberedFiltered)
                     }
