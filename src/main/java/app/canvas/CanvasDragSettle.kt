@@ -14,15 +14,17 @@ object CanvasDragSettle {
         // An offset already at the origin has nothing to settle, so no animation runs.
         if (dragOffset.offsetX == 0f && dragOffset.offsetY == 0f) return
         val spec = settleState.toAnimationSpec<Float>()
-        // Each frame scales the current offset, not the start value, so decay compounds: 100 at
+        val startX = dragOffset.offsetX
+        val startY = dragOffset.offsetY
+        // Each frame scales the start value, so the offset follows the spec's easing: 100 at
         // progress 0.5 becomes 50, and progress 1 gives exactly 0.
         animate(
             initialValue = 0f,
             targetValue = 1f,
             animationSpec = spec,
             block = { setValue, _ ->
-                dragOffset.offsetX = dragOffset.offsetX * (1f - setValue)
-                dragOffset.offsetY = dragOffset.offsetY * (1f - setValue)
+                dragOffset.offsetX = startX * (1f - setValue)
+                dragOffset.offsetY = startY * (1f - setValue)
             }
         )
     }
