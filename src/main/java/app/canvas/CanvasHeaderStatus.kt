@@ -46,8 +46,8 @@ class CanvasHeaderStatus {
 		result = LayoutModifiers.mixHash(this.pageCount, result, 31)
 		result = LayoutModifiers.mixHash(this.homePage, result, 31)
 		result = mixBooleanHash((result + (this.arrangeStep?.hashCode() ?: 0)) * 31, 31, this.moving)
-		// onOptions must be set before hashing, because a null value throws here.
-		return this.onOptions!!.hashCode() + result
+		// A null onOptions contributes 0 to the hash.
+		return (this.onOptions?.hashCode() ?: 0) + result
 	}
 
 	override fun toString(): String = startBuilder("CanvasHeaderStatus(pageIndex=", this.pageIndex, ", pageCount=", this.pageCount, ", homePage=").append(this.homePage).append(", arrangeStep=").append(this.arrangeStep).append(", moving=").append(this.moving).append(", onOptions=").append(this.onOptions).append(")").toString()
