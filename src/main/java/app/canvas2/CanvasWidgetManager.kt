@@ -218,7 +218,7 @@ internal class CanvasWidgetManager {
 
         val pageItems = store.getPage(pageIndex).items
         val idGone = pageItems.none { it.id == item.id }
-        if (idGone) return
+        if (!idGone) return
 
         LayoutRepository.placeItem(store, pageIndex, item)
     }
