@@ -7,6 +7,6 @@ public final class FixedCarouselStrategy extends CarouselStrategy {
 
     @Override
     public int resolveStartIndex() {
-        return 0;
+        return startIndex;
     }
 }
