@@ -6,8 +6,10 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
@@ -46,7 +48,7 @@ internal fun Slider(
 ) {
     val density = LocalDensity.current
     // Slider background, rebuilt whenever the slider is resized.
-    var tracker: ImageBitmap? = null
+    var tracker by remember { mutableStateOf<ImageBitmap?>(null) }
     val strokeWidthPx = with(density) { strokeWidth.toPx() }
     val borderPaint = Paint().apply {
         style = PaintingStyle.Stroke
