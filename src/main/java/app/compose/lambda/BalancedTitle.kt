@@ -63,7 +63,10 @@ fun BalancedTitle(
 
 /** Sets the font size to [targetSp] and scales the line height by the same ratio to [baseSp]. */
 internal fun scaleStyle(style: TextStyle, baseSp: Float, targetSp: Float) =
-    style.copy(fontSize = targetSp.sp, lineHeight = style.lineHeight * (targetSp / baseSp))
+    style.copy(
+        fontSize = targetSp.sp,
+        lineHeight = if (style.lineHeight.isSp) style.lineHeight * (targetSp / baseSp) else style.lineHeight,
+    )
 
 /** Splits [text] into two lines at the word break that balances their widths;
  *  text with fewer than two words stays on one line. */

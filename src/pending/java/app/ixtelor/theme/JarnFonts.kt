@@ -159,7 +159,7 @@ object JarnFonts {
 			fontFamily = face.family,
 			fontWeight = weight ?: base.fontWeight,
 			fontStyle = face.style,
-			lineHeight = base.lineHeight * s,
+			lineHeight = if (base.lineHeight.isSp) base.lineHeight * s else base.lineHeight,
 			letterSpacing = if (letterSpacingEm != null && letterSpacingEm != 0f) letterSpacingEm.em else base.letterSpacing,
 		)
 	}
