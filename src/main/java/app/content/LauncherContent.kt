@@ -334,7 +334,7 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
                                     }) { entry ->
                                     val args = entry.arguments
                                     val folder = args?.getString("folderUri") ?: return@composable
-                                    landatro.AddJingleScreen(Uri.parse(Uri.decode(folder)), args.getBoolean("createPack"),
+                                    landatro.AddJingleScreen(Uri.parse(folder), args.getBoolean("createPack"),
                                         Uri.decode(args.getString("existingPackPath").orEmpty()), Uri.decode(args.getString("existingPackName").orEmpty()),
                                         { navController.popBackStack() }, { navController.popBackStack() })
                                 }

@@ -209,6 +209,32 @@ class LandatroScreenTest {
     }
 
     @Test
+    fun aJingleIsAddedInThePickedFolderWhoseAddressEncodesASeparator() {
+        // The folder's address holds "#" as %23: the add-jingle route must hand it on decoded once.
+        val packs = data.newFolder("Packs #2")
+        val audio = data.newFile("chime.wav").apply { writeBytes(wav()) }
+        fromTheHomeSettings { activity, root ->
+            clickLabel(root, "Landatro screen")
+            waitForTexts(root) { "Repositories" in it }
+            clickLabel(root, "Create jingle pack")
+            val picker = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(packs)))
+            for ((field, text) in listOf("Landatro add pack name label" to "RETRO", "Landatro add game label" to "MARIO")) {
+                waitForTexts(root) { field in it }
+                clickLabel(root, field)
+                for (key in text) clickLabel(root, key.toString())
+                clickLabel(root, "Done")
+            }
+            clickLabel(root, "Pick audio")
+            val pick = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(audio)))
+            clickLabel(root, "Add")
+            waitForTexts(root) { "Create jingle pack" in it }
+            assertTrue(File(packs, "RETRO/landatro/MARIO.wav").readBytes().contentEquals(audio.readBytes()))
+        }
+    }
+
+    @Test
     fun aPickedPackFolderIsListedUntilItsRemove() {
         val pack = data.newFolder("retro")
         File(pack, "index.json").writeText("""{"name":"Retro","entries":[{"game":"Mario","file":"landatro/mario.wav"}]}""")
