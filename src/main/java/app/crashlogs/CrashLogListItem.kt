@@ -57,7 +57,7 @@ fun CrashLogListItem(
     // before clickable so the ripple stays inside the 12dp corners. padding comes last so the
     // whole card, padding included, stays clickable.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .onFocusChanged { isFocused = it.isFocused }
             .background(CardGradients.backgroundBrush(isFocused), RoundedCornerShape(12.dp))
@@ -100,7 +100,7 @@ fun CrashLogListItem(
 
             // Tapping the delete button is the only path to onLongClick. The card itself has no
             // long-press handler.
-            IconButton(onClick = onLongClick, modifier = modifier.size(40.dp)) {
+            IconButton(onClick = onLongClick, modifier = Modifier.size(40.dp)) {
                     Icon(
                         imageVector = Icons.Default.Delete,
                         contentDescription = "Delete",
