@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -19,6 +20,7 @@ import app.launcher4.HiddenAppsStore
 import app.providers.LocalHiddenAppsManager
 import brian.home.R
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -36,9 +38,16 @@ data class DrawerSettings(val backgroundOpacity: Int, val showAppLabels: Boolean
  * app visibility settings' app names ("show_app_names").
  */
 class DrawerSettingsManager(loader: SettingsLoader, private val visibility: HiddenAppsStore) {
+    private val scope = MainScope()
+
     val settings: StateFlow<DrawerSettings> = combine(loader.settings, snapshotFlow { visibility.showIcons.value as Boolean }) { prefs, labels ->
         DrawerSettings(prefs.appDrawerOpacity, labels)
-    }.stateIn(MainScope(), SharingStarted.WhileSubscribed(), DrawerSettings(loader.settings.value.appDrawerOpacity, visibility.isShowIcons))
+    }.stateIn(scope, SharingStarted.WhileSubscribed(), DrawerSettings(loader.settings.value.appDrawerOpacity, visibility.isShowIcons))
+
+    /** Stops sharing the settings; call once the manager is no longer used. */
+    fun close() {
+        scope.cancel()
+    }
 
     fun toggleShowAppLabels() {
         val show = !visibility.isShowIcons
@@ -52,7 +61,9 @@ object LocalDrawerSettingsManager {
         @Composable get() {
             val loader = LocalAppSettings.current
             val visibility = LocalHiddenAppsManager.current
-            return remember(loader, visibility) { DrawerSettingsManager(loader, visibility) }
+            val manager = remember(loader, visibility) { DrawerSettingsManager(loader, visibility) }
+            DisposableEffect(manager) { onDispose { manager.close() } }
+            return manager
         }
 }
 
