@@ -165,7 +165,7 @@ fun JarnLookCard(look: JarnLook, selected: Boolean, onClick: () -> Unit, modifie
         selected = selected,
         onClick = onClick,
         modifier = modifier,
-        content = { JarnLookPreview(look.colors, Modifier) }
+        content = { JarnLookPreview(look.colors, Modifier.weight(1f)) }
     )
 }
 
