@@ -416,8 +416,9 @@ private fun Modifier.jarnTabReorderable(
     if (selection == null) return this
     val held = selection.selectedIndex.value == index
     // This reads the size at drag time rather than when the gesture started.
-    val tabCount = remember(state) {
-        { state.items.size }
+    val currentState = rememberUpdatedState(state)
+    val tabCount = remember(currentState) {
+        { currentState.value.items.size }
     }
     val onPress: () -> Unit = remember(state, index) {
         { state.focusRequesters[index].requestFocus() }
