@@ -31,6 +31,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.key.Key
@@ -92,7 +93,10 @@ fun expanderRow(label: String, expanded: Boolean, onClick: () -> Unit, modifier:
         role = Role.Button,
         modifier = modifier.semantics { stateDescription = state },
         interactionSource = null,
-    ) { rowLabels(label, subtitle, Modifier) }
+    ) {
+        rowLabels(label, subtitle, Modifier.weight(1f))
+        JarnChevronGlyph(JarnTheme.colors.subtle, Modifier.rotate(rotation))
+    }
 }
 
 // A pressable navigation row.
