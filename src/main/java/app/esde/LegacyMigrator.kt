@@ -20,6 +20,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import java.io.File
 import java.io.FileInputStream
+import java.io.IOException
 
 import app.prefs.SystemFolderMapping
 /**
@@ -209,7 +210,13 @@ class LegacyMigrator(
         // only ever gets a copy.
         val previousSeen = (prefs.getStringSet(seenKey, null) ?: emptySet()).toSet()
         val seen = previousSeen.toMutableSet()
-        val result = FileInputStream(file).use { stampReader.importGamelist(it, sourceId, systemName, seen) }
+        val input = try {
+            FileInputStream(file)
+        } catch (e: IOException) {
+            Log.w("LibraryMigration", "Cannot open gamelist ${file.path}", e)
+            return null
+        }
+        val result = input.use { stampReader.importGamelist(it, sourceId, systemName, seen) }
         // Prefs are written only when the importer added or removed entries.
         if (seen != previousSeen) {
             prefs.edit().putStringSet(seenKey, seen).apply()
