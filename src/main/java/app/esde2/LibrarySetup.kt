@@ -376,9 +376,13 @@ class LibrarySetup(
             // Non-immediate requests run only if they can flip `running` from false to true;
             // immediate requests skip the flag and always sync.
             if (!immediate && !running.compareAndSet(false, true)) return@launch
-            val sources = gamelistSource.loadSources()
-            val counts = collector.sourceGameCounts()
-            syncSystem(SetupInputs(sources, counts, emulators.scanState.value, permittedUris.value))
+            try {
+                val sources = gamelistSource.loadSources()
+                val counts = collector.sourceGameCounts()
+                syncSystem(SetupInputs(sources, counts, emulators.scanState.value, permittedUris.value))
+            } finally {
+                if (!immediate) running.set(false)
+            }
         }
     }
 
