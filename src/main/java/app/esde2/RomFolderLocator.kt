@@ -22,7 +22,7 @@ data class EsdeRomsFolder(
 class RomFolderLocator(
     private val mediaRoot: () -> File?,
     private val storageVolumes: () -> List<File> = StorageVolumesRef,
-    private val readSetting: (File) -> String? = { f -> if (f.isFile) f.readText() else null },
+    private val readSetting: (File) -> String? = { f -> if (f.isFile) runCatching { f.readText() }.getOrNull() else null },
     private val isDirectory: (File) -> Boolean = { it.isDirectory },
     private val listDirectory: (File) -> List<File> = { it.listFiles()?.toList().orEmpty() },
     private val isFile: (File) -> Boolean = { it.isFile },
