@@ -25,7 +25,8 @@ internal class RemoveWidgetCoroutine(
                 // an empty page gives 0.
                 val nextOrder = (targetPage.widgets.maxOfOrNull { it.order } ?: -1) + 1
                 val movedWidget = widget.copy(pageIndex = toPage, order = nextOrder)
-                mutablePages[toPage] = targetPage.copy(widgets = targetPage.widgets + movedWidget)
+                mutablePages[toPage] =
+                    mutablePages[toPage].copy(widgets = mutablePages[toPage].widgets + movedWidget)
 
                 widgetViewModel.uiState.value =
                     widgetViewModel.uiState.value.copy(widgetPages = mutablePages)
