@@ -205,7 +205,11 @@ public class AudioPlayer {
         preparedListener.musicPlayer = this;
         VarHandle.storeStoreFence();
         player.setOnPreparedListener(preparedListener);
-        player.prepareAsync();
+        try {
+            player.prepareAsync();
+        } catch (Throwable th) {
+            ResultKt.createFailure(th);
+        }
         this.currentPlayer = player;
     }
 
@@ -234,7 +238,13 @@ public class AudioPlayer {
         preparedListener.musicPlayer = this;
         VarHandle.storeStoreFence();
         player.setOnPreparedListener(preparedListener);
-        player.prepareAsync();
+        try {
+            player.prepareAsync();
+        } catch (Throwable th) {
+            ResultKt.createFailure(th);
+            player.release();
+            player = null;
+        }
         this.nextPlayer = player;
     }
 
@@ -313,13 +323,10 @@ public class AudioPlayer {
                 }
             } else {
                 // A stop() during suspension clears active and resumePending, so nothing restarts.
-                if (!this.resumePending || !this.active) {
-                    this.resumePending = false;
-                    return;
-                }
+                boolean restart = this.resumePending && this.active;
                 this.resumePending = false;
                 MediaPlayer mediaPlayer = this.currentPlayer;
-                if (mediaPlayer != null) {
+                if (restart && mediaPlayer != null) {
                     try {
                         mediaPlayer.start();
                     } catch (Throwable th) {
