@@ -26,8 +26,11 @@ internal class LandatroFetchCoroutine(
     suspend fun invokeSuspend(): Any? = when (mode) {
         0 -> {
             val conn = LandatroManager.openConnection(url)
-            conn.inputStream.bufferedReader().use { it.readText() }
-                .also { conn.disconnect() }
+            try {
+                conn.inputStream.bufferedReader().use { it.readText() }
+            } finally {
+                conn.disconnect()
+            }
         }
         1 -> {
             try {
@@ -35,8 +38,11 @@ internal class LandatroFetchCoroutine(
                 val ref = landatroManager.repoSettings.repoBranches[url] ?: "main"
                 val apiUrl = "${System.getProperty("api.github.com", "https://api.github.com")}/repos/$url/contents/landatro?ref=$ref"
                 val conn = LandatroManager.openConnection(apiUrl)
-                val body = conn.inputStream.bufferedReader().use { it.readText() }
-                conn.disconnect()
+                val body = try {
+                    conn.inputStream.bufferedReader().use { it.readText() }
+                } finally {
+                    conn.disconnect()
+                }
                 val items = landatroManager.json.decodeFromString(ListSerializer(GitHubContentEntry.serializer()), body)
                 // Only entries of type "file" count, and subfolders are not descended into.
                 items.filter { it.type == "file" }.sumOf { it.size }.let { JingleOutcome.Success(it) }
