@@ -13,8 +13,11 @@ class DecorLayerLookup {
         if (state.value !is DateLayerInfo) return
         if (from === to) return
         state.value = Swapping(from, to)
-        // If cancelled here, state stays Swapping.
-        delay(370L)
-        state.value = DateLayerInfo
+        // If cancelled here, state still returns to DateLayerInfo.
+        try {
+            delay(370L)
+        } finally {
+            state.value = DateLayerInfo
+        }
     }
 }
