@@ -35,8 +35,11 @@ object AppComponent {
                 val connection = LandatroManager.openConnection(
                     "${System.getProperty("raw.githubusercontent.com", "https://raw.githubusercontent.com")}/$key/$branch/index.json",
                 )
-                val text = connection.inputStream.bufferedReader().use { it.readText() }
-                connection.disconnect()
+                val text = try {
+                    connection.inputStream.bufferedReader().use { it.readText() }
+                } finally {
+                    connection.disconnect()
+                }
                 JingleSource(key, repo.json.decodeFromString(JingleIndex.serializer(), text), false)
             }.onFailure { repo.logger.log("loadSources failed for $key: ${it.message}") }.getOrNull()
         }
