@@ -198,9 +198,13 @@ class HomeScreenEditor(
             }
             widgets.pinnedRoms.value = widgetsAfter
             val editor = widgets.prefs.edit()
-            // Only the removed page's key is deleted here. Every remaining entry, of any stem, is
-            // written again below.
+            // The removed page's key and every stored key of this stem are deleted here. Every
+            // remaining entry, of any stem, is written again below.
             editor.remove(WidgetStore.prefsKey(position, stem))
+            for (key in widgetsBefore.keys) {
+                val (keyStem, page) = WidgetStore.parseKey(key) ?: continue
+                if (keyStem == stem) editor.remove(WidgetStore.prefsKey(page, keyStem))
+            }
             for ((key, items) in widgetsAfter) {
                 val (keyStem, page) = WidgetStore.parseKey(key) ?: continue
                 editor.putString(

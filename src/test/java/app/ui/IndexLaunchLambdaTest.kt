@@ -7,6 +7,7 @@ import androidx.compose.foundation.pager.PagerState
 import app.home.PlaceWidgetTask
 import app.home.WidgetViewModel
 import app.jingle.model.HomeTab
+import app.pinned.PinnedRomInfo
 import brian.home.ApplicationComponentImpl2
 import brian.home.BrirevanApplication
 import kotlinx.coroutines.runBlocking
@@ -65,5 +66,29 @@ class IndexLaunchLambdaTest {
         assertEquals(mapOf(0 to setOf("a"), 1 to setOf("b")), managers.app.appVisibilityManager.hiddenAppsState.value)
         assertEquals("b", managers.app.appVisibilityManager.prefs.getString("hidden_apps_1", null))
         assertEquals(1, managers.page.homeTabManager.homeTabIndex.value)
+    }
+
+    @Test
+    fun removingAHomePageMovesTheLaterPagesPinnedRomsAndLeavesNoStoredListUnderTheirOldPage() {
+        val app = RuntimeEnvironment.getApplication() as BrirevanApplication
+        val managers = (app.generatedComponent() as ApplicationComponentImpl2).createCoordinator()
+        managers.page.pageTypeManager.setPages(listOf(HomeTab.APPS_TAB, HomeTab.APPS_TAB, HomeTab.APPS_TAB))
+        val pinned = managers.page.pageOrderCoordinator.widgetStore
+        val rom = PinnedRomInfo("snes/mario.sfc", "Mario", "snes", "/roms/snes/mario.sfc", null, emulatorPackage = null, launchCommand = null)
+        pinned.addPinnedRom(2, rom, "apps")
+
+        runBlocking {
+            IndexLaunchLambda(0).apply {
+                scope = this@runBlocking
+                pageCount = 3
+                pagerState = PagerState(0, 0f) { pageCount }
+                editor = managers.page.pageOrderCoordinator
+                colorScheme = WidgetViewModel(app).apply { appWidgetManager = AppWidgetManager.getInstance(app) }
+            }.invoke(1)
+        }
+
+        // Page 2's list is page 1's now, in the state and in the stored preferences alike.
+        assertEquals(mapOf("apps_1" to listOf(rom)), pinned.pinnedRoms.value)
+        assertEquals(setOf("pinned_roms_apps_1"), pinned.prefs.all.keys)
     }
 }
