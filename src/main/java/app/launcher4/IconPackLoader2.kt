@@ -1,6 +1,7 @@
 package app.launcher4
 
 import android.content.Context
+import android.content.res.XmlResourceParser
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
@@ -13,6 +14,7 @@ import kotlinx.coroutines.withContext
 import app.jingle.model.IconPackResources
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserFactory
+import java.io.InputStream
 
 /**
  * Keeps the parsed appfilter map and layer configuration for one icon pack at a time. Asking for a
@@ -84,12 +86,14 @@ class IconPackLoader2(
     private fun loadAppFilter(pack: String): LinkedHashMap<String, String> {
         // Duplicate components keep their first position, but the later drawable value wins.
         val map = LinkedHashMap<String, String>()
+        var stream: InputStream? = null
+        var parser: XmlPullParser? = null
         try {
             val packContext = context.createPackageContext(pack, Context.CONTEXT_IGNORE_SECURITY)
             val res = packContext.resources
 
             // Try to load from resource first, then assets
-            val parser: XmlPullParser? = run {
+            parser = run {
                 try {
                     // A compiled res/xml/appfilter is preferred; assets/appfilter.xml is used only
                     // when that is missing or fails.
@@ -100,6 +104,7 @@ class IconPackLoader2(
                 }
             } ?: try {
                 val inp = packContext.assets.open("appfilter.xml")
+                stream = inp
                 val factory = XmlPullParserFactory.newInstance()
                 val p = factory.newPullParser()
                 p.setInput(inp, "UTF-8")
@@ -130,6 +135,9 @@ class IconPackLoader2(
         } catch (e: Exception) {
             // A parse error partway through still returns the entries read before it.
             e.printStackTrace()
+        } finally {
+            (parser as? XmlResourceParser)?.close()
+            stream?.close()
         }
         return map
     }
@@ -200,6 +208,8 @@ class IconPackLoader2(
      * @return IconPackResources object containing all the icon pack resources
      */
     private fun loadIconConfig(pack: String): IconPackResources {
+        var stream: InputStream? = null
+        var parser: XmlPullParser? = null
         // The outer catch covers a missing pack and returns the neutral defaults below.
         return try {
             val packContext = context.createPackageContext(pack, Context.CONTEXT_IGNORE_SECURITY)
@@ -212,13 +222,14 @@ class IconPackLoader2(
             var iconScale = 1f
 
             // Try to load appfilter.xml
-            val parser = try {
+            parser = try {
                 val resId = res.getIdentifier("appfilter", "xml", pack)
                 if (resId != 0) res.getXml(resId) else null
             } catch (e: Exception) {
                 null
             } ?: try {
                 val inp = packContext.assets.open("appfilter.xml")
+                stream = inp
                 val factory = XmlPullParserFactory.newInstance()
                 val p = factory.newPullParser()
                 p.setInput(inp, "UTF-8")
@@ -302,6 +313,9 @@ class IconPackLoader2(
                 frontIcon = null,
                 scale = 1f,
             )
+        } finally {
+            (parser as? XmlResourceParser)?.close()
+            stream?.close()
         }
     }
 
