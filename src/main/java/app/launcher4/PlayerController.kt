@@ -188,11 +188,31 @@ class PlayerController(val context: Context) {
                     }
 
                     // This only updates existing info, so a null title stays null.
-                    titleFlow.value?.let { current ->
-                        titleFlow.value = current.copy(
-                            isPlaying = controller.playWhenReady,
-                            isBuffering = playbackState == Player.STATE_BUFFERING
-                        )
+                    if (!usingSystemSession) {
+                        titleFlow.value?.let { current ->
+                            titleFlow.value = current.copy(
+                                isPlaying = controller.playWhenReady,
+                                isBuffering = playbackState == Player.STATE_BUFFERING
+                            )
+                        }
+                    }
+                }
+
+                override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+                    val item = playlist.getOrNull(controller.currentMediaItemIndex) ?: return
+                    if (item.id == pathFlow.value) return
+                    // Store the previous item's position before the path moves to the new item.
+                    savePosition()
+                    positionFlow.value = 0L
+                    pathFlow.value = item.id
+                    artistFlow.value = item.feedUrl
+                    if (!usingSystemSession) {
+                        titleFlow.value?.let { current ->
+                            titleFlow.value = current.copy(
+                                title = item.title ?: "",
+                                imageUrl = item.imageUrl?.takeIf { it.isNotEmpty() }
+                            )
+                        }
                     }
                 }
 
