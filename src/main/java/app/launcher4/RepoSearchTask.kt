@@ -57,8 +57,11 @@ class RepoSearchTask(private val query: String, private val repo: LandatroManage
             val encoded = URLEncoder.encode(query, "UTF-8")
             val url = "${System.getProperty("api.github.com", "https://api.github.com")}/search/repositories?q=$encoded+in:name&sort=stars&per_page=30"
             val connection = LandatroManager.openConnection(url)
-            val body = connection.inputStream.bufferedReader().use { it.readText() }
-            connection.disconnect()
+            val body = try {
+                connection.inputStream.bufferedReader().use { it.readText() }
+            } finally {
+                connection.disconnect()
+            }
             val response = repo.json.decodeFromString(GitHubSearchResponse.serializer(), body)
             val listJ: List<JingleEntry> = response.items
             val stateFlow2 = MultiStateCoroutine(listJ, repo, null, 28)
