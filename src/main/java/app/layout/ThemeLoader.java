@@ -172,10 +172,10 @@ public final class ThemeLoader {
      * Results are cached by file.
      */
     public final XmlNode loadTheme(File file) {
-        // A failed load stores null, and null reads back as a miss. On the next call the file is
-        // checked and reported again, and its size is added to totalBytes again.
+        // A failed load stores null, and containsKey tells a stored null from a miss, so the file
+        // is checked, reported and added to totalBytes only once.
         XmlNode cached = cache.get(file);
-        if (cached == null) {
+        if (cached == null && !cache.containsKey(file)) {
             Function1 handler = errorHandler;
             // False for a missing path or a directory.
             if (!file.isFile()) {

@@ -65,4 +65,16 @@ class ThemeLoaderTest {
         assertEquals(listOf(IssueType.FileTooLarge, IssueType.TotalSizeExceeded), issues.map { it.kind })
         assertEquals(8_388_608L - 2, loader.totalBytes)
     }
+
+    @Test
+    fun aFileThatFailsIsReportedAndCountedOnceHoweverOftenItIsLoaded() {
+        val folder = Files.createTempDirectory("theme").toFile()
+        val broken = File(folder, "broken.xml").apply { writeText("<theme>\n<view>\n</theme>") }
+        val loader = loader(folder)
+
+        assertNull(loader.loadTheme(broken))
+        assertNull(loader.loadTheme(broken))
+        assertEquals(listOf(IssueType.Malformed), issues.map { it.kind })
+        assertEquals(broken.length(), loader.totalBytes)
+    }
 }
