@@ -70,15 +70,17 @@ public final class GameSortPreferences {
             mutableValueFlow = this.sorts;
             value = mutableValueFlow.getValue();
         } while (!mutableValueFlow.compareAndSet(value, transform.invoke(value)));
-        SharedPreferences.Editor edit = this.prefs.edit();
-        // Saves the value the flow holds after the swap, which may already include a later
-        // concurrent update. An empty map removes the key instead of storing "{}".
-        Map map = (Map) mutableValueFlow.getValue();
-        if (map.isEmpty()) {
-            edit.remove("system_sorts");
-        } else {
-            edit.putString("system_sorts", new JSONObject(map).toString());
+        synchronized (this) {
+            SharedPreferences.Editor edit = this.prefs.edit();
+            // Saves the value the flow holds after the swap, which may already include a later
+            // concurrent update. An empty map removes the key instead of storing "{}".
+            Map map = (Map) mutableValueFlow.getValue();
+            if (map.isEmpty()) {
+                edit.remove("system_sorts");
+            } else {
+                edit.putString("system_sorts", new JSONObject(map).toString());
+            }
+            edit.apply();
         }
-        edit.apply();
     }
 }
