@@ -72,11 +72,11 @@ internal suspend fun GameDao.mergeMediaEntries(
     val updated = candidateByPath.mapNotNull { (path, candidate) ->
         val entry = existingByPath[path] ?: return@mapNotNull null
         val size = candidate.fileSizeBytes ?: entry.fileSizeBytes
-        // Checksums survive only when the stored size is unknown or matches. Stored 1024 against a
-        // candidate of 2048 clears crc32 and md5.
-        val sameSize = entry.fileSizeBytes == null || size == entry.fileSizeBytes
+        // Checksums survive only when clearCachedChecksums is false and the stored size is unknown
+        // or matches. Stored 1024 against a candidate of 2048 clears crc32 and md5.
+        val sameSize = !clearCachedChecksums && (entry.fileSizeBytes == null || size == entry.fileSizeBytes)
         val merged = entry.copy(
-            displayName = if (clearCachedChecksums) entry.displayName else candidate.displayName,
+            displayName = candidate.displayName,
             absolutePath = candidate.absolutePath ?: entry.absolutePath,
             crc32 = if (sameSize) entry.crc32 else null,
             md5 = if (sameSize) entry.md5 else null,
