@@ -159,8 +159,7 @@ class WebServicesStandIn(private val root: File) {
         val games = File(root, "steamgriddb/games").listFiles { f -> f.isDirectory }.orEmpty().sortedBy { it.name }
         val rest = parts.drop(2)
         if (rest.size == 3 && rest[0] == "search" && rest[1] == "autocomplete") {
-            // The client form-encodes the title, so "Mega+Man" is "Mega Man".
-            val found = games.withIndex().filter { it.value.name.contains(rest[2].replace('+', ' ').trim(), ignoreCase = true) }
+            val found = games.withIndex().filter { it.value.name.contains(rest[2].trim(), ignoreCase = true) }
             return success(found.map { JSONObject().put("id", it.index + 1) })
         }
         if (rest.size == 3 && rest[0] in IMAGE_KINDS && rest[1] == "game") {

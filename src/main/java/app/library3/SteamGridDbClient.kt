@@ -49,8 +49,9 @@ class SteamGridDbClient(
     }
 
     suspend fun findGameId(apiKey: String, title: String): Int? {
-        // URLEncoder does form encoding, so "Mega Man" becomes "Mega+Man".
-        val encoded = URLEncoder.encode(title.trim(), Charsets.UTF_8.name())
+        // URLEncoder does form encoding, so "Mega Man" becomes "Mega+Man"; the "+" is then
+        // turned into "%20" because this is a path segment.
+        val encoded = URLEncoder.encode(title.trim(), Charsets.UTF_8.name()).replace("+", "%20")
         val url = "${System.getProperty("www.steamgriddb.com", "https://www.steamgriddb.com")}/api/v2/search/autocomplete/$encoded"
         val body = try {
             network.fetch(DownloadAction(url, apiKey, this, null)) as String
