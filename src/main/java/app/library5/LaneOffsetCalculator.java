@@ -24,7 +24,7 @@ public final class LaneOffsetCalculator implements Function1 {
         float offset = this.offset;
         // In a vertical lane only y moves, otherwise only x
         return IntOffset.box_impl(IntOffset.constructor_impl(geometry.getVertical()
-                ? MathKt.roundToInt(((Number) sizeSource.getValue()).floatValue()) + index & 0xffffffffL | (long) 0 << 32
+                ? (long) index << 32 | MathKt.roundToInt(((Number) sizeSource.getValue()).floatValue() + offset) & 0xffffffffL
                 : (long) MathKt.roundToInt(((Number) sizeSource.getValue()).floatValue() + offset) << 32 | index & 0xffffffffL));
     }
 }
