@@ -1,6 +1,7 @@
 package app.library5;
 
 import app.nodes.ComposeHelpers;
+import java.util.Objects;
 
 /**
  * Compared by value over all three fields.
@@ -19,9 +20,9 @@ public final class LibraryDrumGeometry {
             return false;
         }
         LibraryDrumGeometry rhs = (LibraryDrumGeometry) obj;
-        // itemAspect is dereferenced, so a null on this side throws, while Float.equals treats NaN
+        // itemAspect is compared null-safely, while Float.equals treats NaN
         // as equal to NaN.
-        if (this.behindCount == rhs.behindCount && this.letterTabs == rhs.letterTabs && this.itemAspect.equals(rhs.itemAspect)) {
+        if (this.behindCount == rhs.behindCount && this.letterTabs == rhs.letterTabs && Objects.equals(this.itemAspect, rhs.itemAspect)) {
             return true;
         }
         return false;
@@ -30,7 +31,7 @@ public final class LibraryDrumGeometry {
     @Override
     public final int hashCode() {
         // Same null rule as equals; combines behindCount, then letterTabs, then itemAspect.
-        return this.itemAspect.hashCode() + ComposeHelpers.combineBooleanHash(Integer.hashCode(this.behindCount) * 31, 31, this.letterTabs);
+        return Objects.hashCode(this.itemAspect) + ComposeHelpers.combineBooleanHash(Integer.hashCode(this.behindCount) * 31, 31, this.letterTabs);
     }
 
     @Override
