@@ -139,6 +139,16 @@ class DeckNowTabTest {
             waitForTexts(deck) { generateSequence { shadowOf(stage.get()).nextStartedActivity }.any { it.`package` == "org.example.snes" } }
         }
 
+    /** A game's Now page on the deck shows its details sheet below its poster, not over it. */
+    @Test
+    fun aGamesNowPageOnTheDeckShowsItsDetailsBelowItsPoster() =
+        onTheStageAndTheDeck("Alpha" to null, "Beta" to null) { stage, deck ->
+            openTheSystemOnTheStage(stage, deck)
+            val shown = { text: String -> semanticsRoots(deck).flatMap { allNodes(it) }.first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } }
+            waitForTexts(deck) { "Now players count 2" in it && "Library meta players" in it }
+            assertTrue(shown("Library meta players").boundsInRoot.top >= shown("Now players count 2").boundsInRoot.bottom)
+        }
+
     /** A game's Now page on the deck is the stage's selected game: its Favourite marks it in the library, and a second unmarks it. */
     @Test
     fun aGamesNowPageOnTheDeckMarksItFavourite() =

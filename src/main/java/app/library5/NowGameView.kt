@@ -203,8 +203,10 @@ fun NowGamePage(
     ReportNowReady(art.ready && (logo == null || logoSize != null) && (cover == null || coverSize != null))
     // A null width means the space is unmeasured, and the regular sizes are used.
     val sizes = if (width != null && width < NowGameViewPanelWidth) NowCompactSizes else NowRegularSizes
-    NowPoster(game, art, sizes, width, resume, actions)
-    NowMoreSheet(game, more, hints)
+    NowGameScroller(game.title, width, resume.resuming) {
+        NowPoster(game, art, sizes, width, resume, actions)
+        NowMoreSheet(game, more, hints)
+    }
 }
 
 @Composable
