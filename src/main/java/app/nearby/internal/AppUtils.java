@@ -109,6 +109,8 @@ public abstract class AppUtils {
                             output.write(buffer, 0, bytesRead);
                         }
                     }
+                } else {
+                    return null;
                 }
             }
             return "file://" + destFile.getAbsolutePath();
