@@ -60,7 +60,7 @@ fun HeaderOnboardingOverlay(
         exit = fadeOut(tween(300))
     ) {
         HeaderOnboardingOverlayContent(
-            modifier, targets, index,
+            modifier, targets, index.coerceAtMost(targets.lastIndex),
             firstAnchor, secondAnchor, thirdAnchor,
             contentOne, contentTwo, contentThree,
             density, onNext, onSkip
