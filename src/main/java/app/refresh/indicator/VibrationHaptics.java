@@ -90,7 +90,7 @@ public final class VibrationHaptics {
 
             // Falls back to the view's own haptics when no vibrator is available.
             final Vibrator vibrator = (Vibrator) VibrationHaptics.vibratorProvider.invoke(view);
-            if (vibrator != null) {
+            if (vibrator != null && VibrationHaptics.canVibrate.invoke()) {
                 VibrationHaptics.vibrateFn.invoke(vibrator, kind);
             } else {
                 VibrationHaptics.viewVibrateFn.invoke(view, kind);
