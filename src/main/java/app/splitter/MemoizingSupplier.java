@@ -1,12 +1,14 @@
 package app.splitter;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 
 /**
  * Calls the delegate at most once and caches the result, even a null.
  */
 public final class MemoizingSupplier implements Supplier, Serializable {
-    public transient Object lock;
+    public transient Object lock = new Object();
     public Supplier delegate;
     public transient volatile boolean initialized;
     public transient Object value;
@@ -28,6 +30,11 @@ public final class MemoizingSupplier implements Supplier, Serializable {
             }
         }
         return this.value;
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        this.lock = new Object();
     }
 
     @Override

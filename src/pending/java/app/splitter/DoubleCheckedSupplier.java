@@ -6,7 +6,7 @@ package app.splitter;
  */
 public final class DoubleCheckedSupplier implements Supplier {
     public static final androidx.media3.exoplayer.analytics.y_2 UNINITIALIZED = new androidx.media3.exoplayer.analytics.y_2(1);
-    public Object lock;
+    public Object lock = new Object();
     public volatile Supplier delegate;
     public Object value;
 
