@@ -138,7 +138,7 @@ public final class SystemCatalog {
         while (iterator.hasNext()) {
             SystemDef candidate = (SystemDef) iterator.next();
             List aliases = candidate.getFolderAliases();
-            if (aliases != null && aliases.isEmpty()) {
+            if (aliases == null || aliases.isEmpty()) {
                 continue;
             }
             Iterator aliasIterator = aliases.iterator();
