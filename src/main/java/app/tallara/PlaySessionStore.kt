@@ -4,6 +4,7 @@ import android.content.Context
 import app.library2.PlayHistoryDao
 import app.library2.PlayHistoryEntity
 import app.nav.BootCountInitializer
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -30,7 +31,15 @@ class PlaySessionStore(
     init {
         // Runs the queued tasks in order.
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
-            for (task in events) task()
+            for (task in events) {
+                try {
+                    task()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    // A failed task is dropped so later tasks still run.
+                }
+            }
         }
     }
 
