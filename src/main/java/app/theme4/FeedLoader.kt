@@ -79,7 +79,10 @@ class FeedLoader(
                                 if (rawTag == "link" && inItem) {
                                     // Atom puts the URL in href. Because of this, the RSS text
                                     // link further down only fills link while it is still empty.
-                                    parser.getAttributeValue(null, "href")?.let { link = it }
+                                    val rel = parser.getAttributeValue(null, "rel")
+                                    if (rel == null || rel == "alternate" || link.isEmpty()) {
+                                        parser.getAttributeValue(null, "href")?.let { link = it }
+                                    }
                                 }
 
                                 else if (rawTag == "enclosure" && inItem) {

@@ -68,4 +68,22 @@ class FeedLoaderTest {
             db.close()
         }
     }
+
+    @Test
+    fun anEntrysLinkIsItsAlternateOneNotTheRepliesAfterIt() = runBlocking {
+        val repository = File(data.root, "github/example/notes/branches/main").apply { mkdirs() }
+        File(repository, "atom.xml").writeText(
+            """<?xml version="1.0" encoding="UTF-8"?><feed xmlns="http://www.w3.org/2005/Atom">
+            <entry><title>Post</title><link rel="alternate" href="https://example.org/post"/>
+              <link rel="replies" href="https://example.org/post/comments"/><updated>2026-12-08</updated></entry>
+            </feed>"""
+        )
+        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java).build()
+        try {
+            FeedRefresher(db.rssItemDao).addFeed("${server.base}/raw.githubusercontent.com/example/notes/main/atom.xml")
+            assertEquals(listOf("https://example.org/post"), db.rssItemDao.items.first().map { it.link })
+        } finally {
+            db.close()
+        }
+    }
 }
