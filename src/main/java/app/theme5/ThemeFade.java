@@ -44,7 +44,7 @@ public final class ThemeFade {
 
     @Override
     public int hashCode() {
-        return (this.edge.hashCode() * 31) + Float.hashCode(this.length);
+        return ((this.edge == null ? 0 : this.edge.hashCode()) * 31) + Float.hashCode(this.length);
     }
 
     /**
