@@ -59,7 +59,7 @@ public final class ThemeTextStyleSerializer implements GeneratedSerializer {
 
         // 400 is the default weight. It must stay equal to the fallback in deserialize, or an
         // omitted weight would read back as a different value.
-        if (output.shouldEncodeElementDefault(descriptor, 3) || weight != 400) {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || weight != 400) {
             output.encodeIntElement(descriptor, 2, weight);
         }
 
