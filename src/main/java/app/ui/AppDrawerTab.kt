@@ -125,9 +125,9 @@ fun AppDrawerTab(
     }
     val scope = rememberCoroutineScope()
 
-    // The back handler is active only while the drawer is visible. Its onBack is empty, so it
-    // takes the back press and does nothing.
-    DrawerBackHandler(enabled = isDrawerVisible, onBack = {})
+    // The back handler is active only while the drawer is visible. Its onBack takes the back
+    // press and closes the drawer.
+    DrawerBackHandler(enabled = isDrawerVisible, onBack = { config.closeDrawer() })
 
     // Counter that restarts the scroll effect each time it changes. It starts at 0 so the first
     // composition does not scroll.
