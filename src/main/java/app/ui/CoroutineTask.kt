@@ -103,8 +103,8 @@ class CoroutineTask(
                     onProgress(0f)
                     var done = 0
                     for (entry in entries) {
-                        // Cancellation is checked between files. The exception it throws is an
-                        // Exception, so the catch below reports it as a Failure.
+                        // Cancellation is checked between files. The exception it throws is
+                        // rethrown by the catch below rather than reported as a Failure.
                         scope.ensureActive()
                         val path = entry.path
                         val url = "${System.getProperty("raw.githubusercontent.com", "https://raw.githubusercontent.com")}/$repo/$branch/$path"
@@ -145,6 +145,8 @@ class CoroutineTask(
                     JingleRepository.reload(repository)
                     Media3Log.d(tag, "Done.")
                     DownloadResult.Success(Unit)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     val message = "downloadRepo failed for $repo: ${e.message}"
                     Media3Log.e(tag, message, e)
