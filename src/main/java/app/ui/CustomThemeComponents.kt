@@ -154,9 +154,9 @@ fun ColorSwatch(color: Color, selected: Boolean, onClick: () -> Unit) {
                 if (selected) Color.White else Color.White.copy(alpha = 0.5f),
                 CircleShape
             )
+            .onFocusChanged { focused.value = it.isFocused }
             .clickable { onClick() }
-            .focusable()
-            .onFocusChanged { focused.value = it.isFocused },
+            .focusable(),
         contentAlignment = Alignment.Center
     ) {
         // The check mark appears only on the selected swatch and has no content description.
@@ -256,9 +256,9 @@ fun ActionButton(
                 RoundedCornerShape(12.dp)
             )
             .clip(RoundedCornerShape(12.dp))
+            .onFocusChanged { focused.value = it.isFocused }
             .clickable { onClick() }
-            .focusable()
-            .onFocusChanged { focused.value = it.isFocused },
+            .focusable(),
         contentAlignment = Alignment.Center
     ) {
         // Text weight follows selection only; focus changes the background and border but never
