@@ -268,7 +268,9 @@ public final class LauncherPagerPage implements Function4 {
                     return Unit.INSTANCE;
                 };
                 Function0 onAppsChanged = () -> {
-                    refreshCounter.increment();
+                    if (refreshCounter != null) {
+                        refreshCounter.increment();
+                    }
                     return Unit.INSTANCE;
                 };
                 // Where this page hands its app search button (the graph's NavigateAction 16), AppsTab.kt takes its Grid
