@@ -293,7 +293,14 @@ fun RssTab(onBackToMenu: () -> Unit, selectedTabIndex: Int, viewModel: WidgetVie
                                         count = groupItems.size,
                                         key = { i -> "item_${feed.id}_${groupItems[i].id}" }) { i ->
                                         RssItemCard(item = groupItems[i], showHeader = false) { item ->
-                                            viewModel.removeRssItem(item.id)
+                                            handleRssItemClick(
+                                                context,
+                                                viewModel,
+                                                item,
+                                                playingVideoUrl
+                                            ) { clicked ->
+                                                viewModel.removeRssItem(clicked.id)
+                                            }
                                         }
                                     }
                                 }

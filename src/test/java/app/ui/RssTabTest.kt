@@ -129,6 +129,40 @@ class RssTabTest {
         assertTrue(rss.urlsFlow.value.items.none { it.feedUrl == "$base/index.html" })
     }
 
+    @Test
+    fun anEpisodesTapInTheFeedsGroupPlaysIt() {
+        val repository = File(data.root, "github/example/podcast/branches/main").apply { mkdirs() }
+        File(repository, "feed.xml").writeText(
+            """<?xml version="1.0" encoding="UTF-8"?><rss version="2.0"><channel><title>Example Cast</title>
+            <item><title>Episode One</title><link>https://example.org/1</link><pubDate>Tue, 01 Dec 2026 10:00:00 +0000</pubDate>
+            <enclosure url="https://example.org/1.mp3" type="audio/mpeg"/></item>
+            </channel></rss>"""
+        )
+        server = WebServicesStandIn(data.root).start()
+        val routing = Robolectric.buildActivity(HomeRouterActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(routing.get()).nextStartedActivity).setup()
+        val activity = controller.get()
+        val app = activity.application as BrirevanApplication
+        val service = Robolectric.buildService(RssPlaybackService::class.java).create().also { session = it }.get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, RssPlaybackService::class.java), service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
+        )
+        activity.managers.page.pageTypeManager.setPages(listOf(HomeTab.RSS_TAB))
+        val database = (app.generatedComponent() as ApplicationComponentImpl2).appDatabaseProvider.get() as AppDatabase
+        runBlocking { FeedRefresher(database.rssItemDao).addFeed("${server.base}/raw.githubusercontent.com/example/podcast/main/feed.xml") }
+
+        // The tab opens on the items grouped under their feed; a tap there plays the episode as the mixed view's does.
+        val root = activity.window.decorView
+        waitFor(root) { "Episode One" in it }
+        click(root, "Episode One")
+        val rss = ViewModelProvider(activity)[WidgetViewModel::class.java]
+        waitFor(root) { rss.pendingFlow.value?.title == "Episode One" && service.session.player.mediaItemCount > 0 }
+        assertEquals("https://example.org/1.mp3", service.session.player.currentMediaItem?.localConfiguration?.uri.toString())
+        controller.pause().stop().destroy()
+        routing.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun waitFor(root: View, done: (List<String>) -> Boolean): List<String> {
         var texts = emptyList<String>()
         val deadline = System.currentTimeMillis() + 15_000
