@@ -140,6 +140,8 @@ fun RssVideoPlayerDialog(videoUrl: String, onDismiss: () -> Unit) {
 
                             // Play/Pause
                             Button(onClick = {
+                                // At the end, play() alone would not start the video again.
+                                if (exoPlayer.playbackState == Player.STATE_ENDED) exoPlayer.seekTo(0)
                                 if (exoPlayer.isPlaying) exoPlayer.pause() else exoPlayer.play()
                             }) {
                                 // The label comes from the listener-backed state, while the click
