@@ -165,7 +165,7 @@ class StateLambda(
             }
             27 -> {
                 val index = p1 as Int
-                (state.value as (Int) -> Unit).invoke(-index)
+                (state.value as (Int) -> Unit).invoke(index)
             }
             28 -> {
                 val category = p1 as Int
