@@ -15,6 +15,9 @@ import kotlinx.coroutines.launch
 import widget.model.WidgetInfo
 import widget.model.WidgetProviderInfo
 
+/** The id that [onWidgetPicked] last took: a bind request or configuration that is cancelled answers without it. */
+private var pendingWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID
+
 /**
  * The widget picker's pick: a widget id from the home's widget host, bound to the picked provider. Where the user
  * has allowed binding, the widget goes on home page [mode] at once, or after its configuration activity when the
@@ -35,6 +38,7 @@ fun onWidgetPicked(
     val host = widgetViewModel.appWidgetHost ?: return onCancel()
     val manager = widgetViewModel.appWidgetManager ?: AppWidgetManager.getInstance(context)
     val widgetId = host.allocateAppWidgetId()
+    pendingWidgetId = widgetId
     val provider = widget.providerInfo.provider
     if (!manager.bindAppWidgetIdIfAllowed(widgetId, provider)) {
         bindLauncher.launch(
@@ -69,8 +73,8 @@ fun onWidgetBindResult(
     onCancel: () -> Unit,
     onAdd: () -> Unit,
 ) {
-    val widgetId = result.data?.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)
-        ?: AppWidgetManager.INVALID_APPWIDGET_ID
+    val widgetId = result.data?.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, pendingWidgetId)
+        ?: pendingWidgetId
     val manager = widgetViewModel.appWidgetManager ?: AppWidgetManager.getInstance(context)
     val info = if (widgetId == AppWidgetManager.INVALID_APPWIDGET_ID) null else manager.getAppWidgetInfo(widgetId)
     if (result.resultCode != Activity.RESULT_OK || info == null) {
