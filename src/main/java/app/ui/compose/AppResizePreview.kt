@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -64,7 +65,7 @@ fun AppResizePreview(
                 Image(
                     painter = rememberAsyncImagePainter(appInfo.icon),
                     contentDescription = null,
-                    modifier = Modifier.size(size.dp),
+                    modifier = Modifier.requiredSize(size.dp),
                 )
             }
         }
