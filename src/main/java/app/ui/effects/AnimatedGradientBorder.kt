@@ -24,11 +24,11 @@ import androidx.compose.ui.unit.dp
 fun Modifier.animatedGradientBorder(colors: List<Color>, shape: Shape): Modifier {
     val shift = rememberInfiniteTransition(label = "animatedGradientBorder").animateFloat(
         initialValue = 0f,
-        targetValue = 400f,
-        animationSpec = infiniteRepeatable(tween(1500, easing = LinearEasing), RepeatMode.Restart),
+        targetValue = 1600f,
+        animationSpec = infiniteRepeatable(tween(6000, easing = LinearEasing), RepeatMode.Restart),
         label = "animatedGradientBorderShift",
     ).value
-    // The gradient repeats mirrored every 400 px, so the slide has no visible seam.
+    // The mirrored diagonal gradient repeats every 1600 px horizontally, so the slide has no visible seam.
     val brush = Brush.linearGradient(
         colors = colors,
         start = Offset(shift, 0f),
