@@ -92,6 +92,9 @@ fun RssVideoPlayerDialog(url: String, onClose: () -> Unit) {
                         useController = shouldPlay
                     }
                 },
+                update = { view ->
+                    view.useController = shouldPlay
+                },
                 modifier = Modifier.fillMaxWidth()
             )
             // Drawn after the AndroidView, so the indicator sits on top of the video.
