@@ -104,7 +104,7 @@ class SystemStatsCollector(
                     // Milliseconds to hours and minutes: 5,400,000 becomes 1h 30m.
                     val h = timeToFull / (1000 * 60 * 60)
                     val m = (timeToFull % (1000 * 60 * 60)) / (1000 * 60)
-                    "${h}h ${m}m until full"
+                    if (timeToFull >= 0) "${h}h ${m}m until full" else "Charging"
                 } else {
                     "Charging"
                 }
