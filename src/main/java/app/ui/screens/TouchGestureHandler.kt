@@ -58,6 +58,7 @@ internal suspend fun AwaitPointerEventScope.TouchGestureHandler(
                 // Only pressed fingers are updated. Lifted ones keep their entry so they are still
                 // found as lifted later.
                 previousPositions[change.id] = change.position
+                pointerDownPositions.getOrPut(change.id) { change.position }
                 change.consume()
             }
         } else {
