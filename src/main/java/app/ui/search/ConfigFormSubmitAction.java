@@ -75,12 +75,12 @@ public final class ConfigFormSubmitAction implements Function0 {
         String nonBlank6 = publisher.length() <= 0 ? null : publisher;
         String tags = StringsKt.trim((String) tagsText.getValue()).toString();
         String nonBlank7 = tags.length() <= 0 ? null : tags;
-        // These four values are assigned exactly as entered. They skip the blank-to-null step, so
-        // an empty string stays an empty string.
-        String note = (String) noteText.getValue();
-        String language = (String) languageText.getValue();
-        String source = (String) sourceText.getValue();
-        String url = (String) urlText.getValue();
+        // These four values are trimmed too, and blank ones are stored as null when they are set
+        // below.
+        String note = StringsKt.trim((String) noteText.getValue()).toString();
+        String language = StringsKt.trim((String) languageText.getValue()).toString();
+        String source = StringsKt.trim((String) sourceText.getValue()).toString();
+        String url = StringsKt.trim((String) urlText.getValue()).toString();
         UserMetadataOverride userMetadataOverride = new UserMetadataOverride();
         userMetadataOverride.setDisplayName(nonBlank);
         userMetadataOverride.setDescription(nonBlank2);
@@ -90,10 +90,10 @@ public final class ConfigFormSubmitAction implements Function0 {
         userMetadataOverride.setPlayers(nonBlank6);
         userMetadataOverride.setReleaseDate(nonBlank7);
         userMetadataOverride.setRating(parsedScale);
-        userMetadataOverride.setArtworkPath(note);
-        userMetadataOverride.setScreenshotPath(language);
-        userMetadataOverride.setFanartPath(source);
-        userMetadataOverride.setMarqueeImagePath(url);
+        userMetadataOverride.setArtworkPath(note.length() <= 0 ? null : note);
+        userMetadataOverride.setScreenshotPath(language.length() <= 0 ? null : language);
+        userMetadataOverride.setFanartPath(source.length() <= 0 ? null : source);
+        userMetadataOverride.setMarqueeImagePath(url.length() <= 0 ? null : url);
         // All fields are written before the override is handed to onSubmit. The fence keeps those
         // writes ordered ahead of publication.
         VarHandle.storeStoreFence();
