@@ -85,7 +85,7 @@ fun emulatorPickerDialog(rom: RomEntry, onDismiss: () -> Unit, onSelect: (String
     AppBottomSheet(onDismiss) {
         Column(Modifier.fillMaxWidth()) {
             emulators.forEach { emulator ->
-                emulatorPickerRow(emulator, extension, onClick = { onSelect(emulator.packageName, null); onDismiss() })
+                emulatorPickerRow(emulator, extension, onClick = { onSelect(emulator.packageName, emulator.extension); onDismiss() })
             }
             TextButton(onClick = { isAppPickerVisible = true }, modifier = Modifier.fillMaxWidth()) {
                 Text("Other app")
