@@ -254,8 +254,8 @@ fun ReceivedThemeCard(
                     strokeColor = if (isFocused) Color.White else Color.White.copy(alpha = 0.25f),
                 )
                 .clip(RoundedCornerShape(12.dp))
-                .focusable()
-                .onFocusChanged { isFocused = it.isFocused },
+                .onFocusChanged { isFocused = it.isFocused }
+                .focusable(),
             contentAlignment = Alignment.Center,
         ) {
             Text(

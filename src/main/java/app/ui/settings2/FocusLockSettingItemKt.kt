@@ -56,8 +56,8 @@ private fun FocusLockCard(
                 .fillMaxWidth(1f)
                 .padding(start = 16.dp)
                 .focusableSettingCard(isFocused)
-                .focusable()
                 .onFocusChanged { isFocused = it.isFocused }
+                .focusable()
                 .padding(16.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -261,8 +261,8 @@ private fun ShizukuInfoCard(
             .fillMaxWidth(1f)
             .padding(start = 16.dp)
             .focusableSettingCard(isFocused)
-            .focusable()
             .onFocusChanged { isFocused = it.isFocused }
+            .focusable()
             .padding(16.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,

@@ -99,8 +99,8 @@ private fun HomeGesturesCardBody(
             .padding(start = 16.dp)
             .alpha(if (isEnabled) 1f else 0.5f)
             .focusableSettingCard(isFocused = isFocused)
-            .focusable(enabled = isEnabled)
             .onFocusChanged { isFocused = it.isFocused }
+            .focusable(enabled = isEnabled)
             .padding(16.dp),
     ) {
         Text(

@@ -67,9 +67,9 @@ fun SnapModeChip(
     )
     Box(
         modifier = androidModifier3 
+            .onFocusChanged { resultState.value = it.isFocused }
             .clickable { onClick() }
-            .focusable()
-            .onFocusChanged { resultState.value = it.isFocused }, 
+            .focusable(), 
         
         contentAlignment = Alignment.Center
     ) {
@@ -91,7 +91,7 @@ fun SnapModeSelector(displayMode: DisplayMode, onDisplayModeChange: (DisplayMode
     // inside it.
     val snapModeSelector = Modifier.fillMaxWidth(1.0f).focusableSettingCard(
         resultState.value
-    ).focusable().onFocusChanged { resultState.value = it.isFocused }.padding(16.dp)
+    ).onFocusChanged { resultState.value = it.isFocused }.focusable().padding(16.dp)
     
     Column(
         modifier = snapModeSelector, 

@@ -73,9 +73,9 @@ internal fun GameBackgroundScaleModeChip(
                         Color.White.copy(alpha = 0.3f)
                     },
                 ).clipRounded(8.dp)
+                .onFocusChanged { isFocused.value = it.isFocused }
                 .clickable { onClick() }
-                .focusable()
-                .onFocusChanged { isFocused.value = it.isFocused },
+                .focusable(),
         contentAlignment = Alignment.Center,
     ) {
         Text(
@@ -105,8 +105,8 @@ internal fun GameBackgroundScaleModeSelector(
             Modifier
                 .fillMaxWidth()
                 .focusableSettingCard(isFocused.value)
-                .focusable()
                 .onFocusChanged { isFocused.value = it.isFocused }
+                .focusable()
                 .padding(16.dp),
         horizontalAlignment = Alignment.Start,
     ) {

@@ -82,9 +82,9 @@ fun GameImageTypeChip(
                 RoundedCornerShape(8.dp)
             )
             .padding(horizontal = 8.dp)
+            .onFocusChanged { isFocused = it.isFocused }
             .clickable { onClick() }
-            .focusable()
-            .onFocusChanged { isFocused = it.isFocused },
+            .focusable(),
         contentAlignment = Alignment.Center
     ) {
         Text(
@@ -112,8 +112,8 @@ fun GameImageTypeSelector(
         modifier = Modifier
             .fillMaxWidth()
             .focusIndicator(isFocused)
-            .focusable()
             .onFocusChanged { isFocused = it.isFocused }
+            .focusable()
             .padding(16.dp),
         horizontalAlignment = Alignment.Start
     ) {

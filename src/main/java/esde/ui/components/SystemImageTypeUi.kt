@@ -78,9 +78,9 @@ fun SystemImageTypeChip(
             .let { ComposeUtils.withBackgroundColor(8f, it, backgroundColor) }
             .let { ComposeUtils.withBorderColor(8f, it, borderWidth, borderColor) }
             .clip(RoundedCornerShape(8.dp))
+            .onFocusChanged { isFocused = it.isFocused }
             .clickable { onClick() }
-            .focusable()
-            .onFocusChanged { isFocused = it.isFocused },
+            .focusable(),
         contentAlignment = Alignment.Center
     ) {
         Text(
@@ -103,8 +103,8 @@ fun SystemImageTypeSelector(
         modifier = Modifier
             .fillMaxWidth()
             .focusableSettingCard(isFocused)
-            .focusable()
             .onFocusChanged { isFocused = it.isFocused }
+            .focusable()
             .padding(16.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start

@@ -392,12 +392,12 @@ fun WallpaperToggleTargetSelector(
         modifier = Modifier.fillMaxWidth(1f)
             .springHoverable(expanded.value)
             .background(Color.White.copy(alpha = 0.05f), RoundedCornerShape(16.dp))
-            .focusable()
             .onFocusChanged {
                 // hasFocus is also true when a child (one of the chips) holds focus, so the card
                 // stays raised while the user moves between chips.
                 expanded.value = it.isFocused || it.hasFocus
             }
+            .focusable()
             .padding(16.dp)
     ) {
         Text(
@@ -465,9 +465,9 @@ fun WallpaperToggleTargetChip(
                 shape = RoundedCornerShape(8.dp)
             )
             .clip(RoundedCornerShape(8.dp))
+            .onFocusChanged { isFocused.value = it.isFocused || it.hasFocus }
             .clickable { onClick() }
-            .focusable()
-            .onFocusChanged { isFocused.value = it.isFocused || it.hasFocus },
+            .focusable(),
         contentAlignment = Alignment.Center
     ) {
         // Selected chips use bold text in addition to the accent fill, so the selection is still

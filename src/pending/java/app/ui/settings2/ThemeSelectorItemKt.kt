@@ -81,9 +81,9 @@ internal fun AddCustomThemeCard(onClick: () -> Unit) {
 
     Box(
         modifier = cardModifier
+            .onFocusChanged { isFocused.value = it.isFocused }
             .clickable(onClick = onClick)
-            .focusable()
-            .onFocusChanged { isFocused.value = it.isFocused },
+            .focusable(),
         contentAlignment = Alignment.Center
     ) {
         Column(
@@ -156,13 +156,13 @@ fun ThemeCard(
 
         Box(
             modifier = cardModifier
-                .clickable(onClick = onClick)
-                .focusable()
                 .onFocusChanged { 
                     val wasFocused = isFocused
                     isFocused = it.isFocused
                     if (wasFocused && !isFocused) shouldPerformClick = false
-                },
+                }
+                .clickable(onClick = onClick)
+                .focusable(),
             contentAlignment = Alignment.Center
         ) {
             val themeName = when {

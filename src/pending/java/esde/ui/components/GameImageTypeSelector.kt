@@ -49,8 +49,8 @@ fun GameImageTypeSelector(
         modifier = Modifier
             .fillMaxWidth()
             .focusableSettingCard(isFocused.value)
-            .focusable()
             .onFocusChanged { isFocused.value = it.isFocused }
+            .focusable()
             .padding(16.dp),
         horizontalAlignment = Alignment.Start
     ) {
@@ -148,9 +148,9 @@ fun GameImageTypeChip(
                 shape = RoundedCornerShape(8.dp)
             )
             .clip(RoundedCornerShape(8.dp))
+            .onFocusChanged { isFocused.value = it.isFocused }
             .clickable(onClick = onClick)
-            .focusable()
-            .onFocusChanged { isFocused.value = it.isFocused },
+            .focusable(),
         contentAlignment = Alignment.Center
     ) {
         // Bold marks the selected chip in the text as well as in the fill and border.

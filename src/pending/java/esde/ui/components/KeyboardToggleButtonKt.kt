@@ -58,9 +58,9 @@ fun KeyboardToggleButton(
                 RoundedCornerShape(12.dp)
             )
             .clip(RoundedCornerShape(12.dp))
+            .onFocusChanged { state -> isFocused = state.isFocused }
             .clickable(onClick = onClick)
             .focusable()
-            .onFocusChanged { state -> isFocused = state.isFocused }
             .padding(horizontal = 16.dp, vertical = 12.dp),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalAlignment = Alignment.CenterVertically

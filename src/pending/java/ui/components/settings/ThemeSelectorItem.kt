@@ -84,11 +84,11 @@ fun AddCustomThemeCard(
 
     Box(
         modifier = m
+        .onFocusChanged { isFocused = it.isFocused }
             .clickable {
                 onClick()
             }
-            .focusable()
-        .onFocusChanged { isFocused = it.isFocused },
+            .focusable(),
         contentAlignment = Alignment.Center
     ) {
         Column(
@@ -158,12 +158,12 @@ fun ThemeCard(
 
         Box(
             modifier = m
-            .clickable { onClick() }
-                .focusable()
                 .onFocusChanged {
                     isFocused = it.isFocused
                     isPressed = it.isFocused && spec.isCustom
-                },
+                }
+            .clickable { onClick() }
+                .focusable(),
             contentAlignment = Alignment.Center
         ) {
             // Custom themes fall back to a generic label, presets use their string resource

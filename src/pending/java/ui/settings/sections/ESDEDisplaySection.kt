@@ -428,11 +428,11 @@ fun WallpaperToggleTargetChip(
                 .background(backgroundColor, shape)
                 .border(borderWidth, borderColor, shape)
                 .clip(shape)
-                .clickable { onClick() }
-                .focusable()
                 .onFocusChanged { focusState ->
                     isFocused = focusState.isFocused
-                },
+                }
+                .clickable { onClick() }
+                .focusable(),
         contentAlignment = Alignment.Center,
     ) {
         Text(
@@ -461,10 +461,9 @@ fun WallpaperToggleTargetSelector(
                 .fillMaxWidth()
                 .focusHighlight(headerFocused)
                 .background(Color.White.copy(alpha = 0.05f), RoundedCornerShape(16.dp))
-                .focusable()
                 .onFocusChanged { focusState ->
                     headerFocused = focusState.isFocused
-                }.padding(16.dp),
+                }.focusable().padding(16.dp),
     ) {
         Text(
             text = stringResource(R.string.esde_settings_wallpaper_toggle_target),

@@ -80,9 +80,8 @@ fun AddMappingRow(onClickMapping: () -> Unit) {
       RoundedCornerShape(16.dp))
     .clip(RoundedCornerShape(16.dp))
   // Padding comes after the click and key modifiers, so the whole padded card responds to input.
-  Row(modifier = baseModifier.hapticClickable(haptic) { onClickMapping() }
+  Row(modifier = baseModifier.onFocusChanged { isFocused = it.isFocused }.hapticClickable(haptic) { onClickMapping() }
     .focusable()
-    .onFocusChanged { isFocused = it.isFocused }
     .onPreviewKeyEvent {
       // Returning true consumes the key, so the activation runs once per press.
       if (it.type == KeyEventType.KeyDown && (it.key == Key.Enter || it.key == Key.DirectionCenter || it.key == Key.ButtonA)) {
@@ -175,9 +174,8 @@ fun MappingRow(mapping: SystemFolderMapping, validation: ValidationState?, onRem
     .clip(RoundedCornerShape(16.dp))
   // Both a click and Enter/DirectionCenter/ButtonA remove this mapping at once, with no
   // confirmation.
-  Row(modifier = baseModifier.hapticClickable(haptic) { onRemove() }
+  Row(modifier = baseModifier.onFocusChanged { isFocused = it.isFocused }.hapticClickable(haptic) { onRemove() }
     .focusable()
-    .onFocusChanged { isFocused = it.isFocused }
     .onPreviewKeyEvent {
       // Returning true consumes the key, so it is not handled a second time further along.
       if (it.type == KeyEventType.KeyDown && (it.key == Key.Enter || it.key == Key.DirectionCenter || it.key == Key.ButtonA)) {
