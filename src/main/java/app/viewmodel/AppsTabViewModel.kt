@@ -3,6 +3,7 @@ package app.viewmodel
 import android.app.Application
 import android.bluetooth.BluetoothManager
 import android.content.Context
+import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.media.AudioManager
@@ -65,7 +66,12 @@ class AppsTabViewModel(application: Application) : AndroidViewModel(application)
         val id = camera.cameraIdList.firstOrNull {
             camera.getCameraCharacteristics(it).get(CameraCharacteristics.FLASH_INFO_AVAILABLE) == true
         } ?: return
-        camera.setTorchMode(id, !flashlightOn.value)
+        try {
+            camera.setTorchMode(id, !flashlightOn.value)
+        } catch (e: CameraAccessException) {
+            e.printStackTrace()
+            return
+        }
         flashlightOn.value = !flashlightOn.value
         mutableDeviceStatus.value = readStatus()
     }
