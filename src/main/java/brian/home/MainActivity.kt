@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.hardware.display.DisplayManager
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.HandlerThread
@@ -288,6 +289,9 @@ class MainActivity : BaseActivity(1), NavigationHost {
             val permissions = mutableListOf<String>()
             permissions.add(Manifest.permission.READ_MEDIA_IMAGES)
             permissions.add(Manifest.permission.READ_MEDIA_VIDEO)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+                permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE)
+            }
 
             requestPermissions(permissions.toTypedArray(), 1001)
         } else {
@@ -783,9 +787,9 @@ class MainActivity : BaseActivity(1), NavigationHost {
         val preferencesSnapshot = esdePreferencesManager
         // Returns without routing if routing is disabled, FrontEndActivity is visible, or
         // DisplayRouting finds no secondary display.
-        if (!preferencesSnapshot.displayRoutingEnabled || FrontEndActivity.isVisible ||
-            DisplayRouting.findSecondaryDisplay(this) == null) return
-        DisplayRouting.routeToDisplay(this, Display.DEFAULT_DISPLAY)
+        if (!preferencesSnapshot.displayRoutingEnabled || FrontEndActivity.isVisible) return
+        val secondaryDisplay = DisplayRouting.findSecondaryDisplay(this) ?: return
+        DisplayRouting.routeToDisplay(this, secondaryDisplay.displayId)
     }
 
     override fun onResume() {

@@ -1,10 +1,13 @@
 package brian.home
 
+import android.app.ActivityOptions
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import app.launcher.SettingsLoader
 import gaming.GamingModeViewModel
 import java.io.File
 import java.time.Duration
+import jr.brian.home.esde.ui.FrontEndActivity
 import library.LibraryMusicManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,8 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDisplayManager
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
@@ -52,6 +57,21 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(activity.overlayVisible.value)
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun withRoutingOnTheStartPutsTheFrontEndOnTheSecondDisplay() {
+        val app = RuntimeEnvironment.getApplication() as BrirevanApplication
+        val settings = (app.generatedComponent() as ApplicationComponentImpl2).settingsLoaderProvider.get() as SettingsLoader
+        settings.preferences.edit().putBoolean("display_routing_enabled", true).putBoolean("redirect_streams_on_start", true).commit()
+        val second = ShadowDisplayManager.addDisplay("")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val started = generateSequence { shadowOf(controller.get()).nextStartedActivityForResult }
+            .first { it.intent.component?.className == FrontEndActivity::class.java.name }
+        assertEquals(second, ActivityOptions.fromBundle(started.options).launchDisplayId)
+        controller.pause().stop().destroy()
     }
 
     @Test
