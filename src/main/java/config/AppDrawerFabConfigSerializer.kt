@@ -113,7 +113,7 @@ object AppDrawerFabConfigSerializer : GeneratedSerializer<AppDrawerFabConfig> {
 		return AppDrawerFabConfig(
 			colorArgb = if (maskA and 1 == 0) { -65536 } else { colorArgb },
 			enabled = if (maskA and 2 == 0) { true } else { enabled },
-			visiblePages = if (maskA and 4 == 0) { emptyList() } else { visiblePages!! },
+			visiblePages = if (maskA and 4 == 0) { emptyList() } else { visiblePages },
 			explicitPages = if (maskA and 8 == 0) { false } else { explicitPages },
 			position = if (maskA and 16 == 0) { "LEFT" } else { position!! }
 		)
