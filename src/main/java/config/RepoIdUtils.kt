@@ -13,7 +13,7 @@ object RepoIdUtils {
             .filter { it !in whitelist }
         // For example, 97 whitelisted ids leave 3 slots, while 140 leave 0 and nothing new is
         // added.
-        val availableSlots = (100 - whitelist.size).coerceAtLeast(0)
+        val availableSlots = (100 - whitelist.toSet().size).coerceAtLeast(0)
         return whitelist.toSet() + validNew.distinct().take(availableSlots)
     }
 }
