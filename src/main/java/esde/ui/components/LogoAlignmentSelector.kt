@@ -51,8 +51,8 @@ fun LogoAlignmentSelector(
         modifier = Modifier
             .fillMaxWidth()
             .focusableSettingCard(focused)
-            .focusable()
             .onFocusChanged { focused = it.isFocused }
+            .focusable()
             .padding(16.dp),
     ) {
         Text(
@@ -182,9 +182,9 @@ internal fun LogoAlignmentChip(
             .background(bg)
             .border(borderWidth, borderColor, RoundedCornerShape(8.dp))
             .padding(horizontal = 8.dp)
+            .onFocusChanged { focused = it.isFocused }
             .clickable(onClick = onClick)
-            .focusable()
-            .onFocusChanged { focused = it.isFocused },
+            .focusable(),
         contentAlignment = Alignment.Center,
     ) {
         Text(
