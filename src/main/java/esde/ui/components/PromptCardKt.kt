@@ -26,7 +26,7 @@ fun PromptCard(
     // The card background is the unfocused card brush. The border is a fixed gray gradient fading
     // from 0.5 to 0.3 alpha, independent of focus.
     Box(
-        modifier = Modifier.fillMaxWidth()
+        modifier = modifier.fillMaxWidth()
             .background(
                 brush = BrushFactory.focusBrush(false),
                 shape = RoundedCornerShape(16.dp)
