@@ -64,9 +64,9 @@ internal fun SystemBackgroundScaleModeChip(
                     if (isSelected || isFocused.value) 1.dp else 0.dp,
                     if (isSelected) ThemeColors.getThemePrimaryColor() else Color.White.copy(alpha = 0.3f),
                 ).clipRounded(8.dp)
+                .onFocusChanged { isFocused.value = it.isFocused }
                 .clickable { onClick() }
-                .focusable()
-                .onFocusChanged { isFocused.value = it.isFocused },
+                .focusable(),
         contentAlignment = Alignment.Center,
     ) {
         Text(
@@ -91,8 +91,8 @@ internal fun SystemBackgroundScaleModeSelector(
             Modifier
                 .fillMaxWidth()
                 .focusableSettingCard(isFocused.value)
-                .focusable()
                 .onFocusChanged { isFocused.value = it.isFocused }
+                .focusable()
                 .padding(16.dp),
         horizontalAlignment = Alignment.Start,
     ) {
