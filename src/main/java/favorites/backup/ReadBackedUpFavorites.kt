@@ -19,9 +19,9 @@ internal class ReadBackedUpFavorites(
 
   }
 
-  // Writes the backed-up entries, if there are any.
+  // Writes the stored favorites, and the backed-up ones not restored yet, to the backup, if there are any.
   suspend fun writeBackUp() = withContext(Dispatchers.IO) {
-    val entries = backup.readEntries()
+    val entries = readFromStore()
     if (entries.isNotEmpty()) {
       backup.writeEntries(entries)
     }
