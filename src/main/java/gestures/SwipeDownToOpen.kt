@@ -16,9 +16,10 @@ fun Modifier.swipeDownToOpen(enabled: Boolean, canOpen: () -> Boolean, onOpen: (
         val threshold = with(LocalDensity.current) { 80.dp.toPx() }
         pointerInput(canOpen, onOpen) {
             var dragged = 0f
+            var startedOpenable = false
             detectVerticalDragGestures(
-                onDragStart = { dragged = 0f },
-                onDragEnd = { if (dragged > threshold && canOpen()) onOpen() },
+                onDragStart = { dragged = 0f; startedOpenable = canOpen() },
+                onDragEnd = { if (startedOpenable && dragged > threshold && canOpen()) onOpen() },
             ) { _, amount -> dragged += amount }
         }
     }
