@@ -1,6 +1,7 @@
 package app.library
 
 import android.content.Intent
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.bridge.AppHelpers
@@ -23,6 +24,7 @@ import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -117,6 +119,11 @@ class GameRepositoryScrapeTest {
             clickLabel(root, "Scrape missing art")
             // The worker runs on WorkManager's threads; the row tells its summary: two games, three files, no error.
             waitForTexts(root) { "Scraper summary 2 3 0" in it }
+            // A run that met no error succeeds, and is not queued again.
+            fun runState() = work.getWorkInfosForUniqueWork("frontend_scrape_all").get().single().state
+            val deadline = System.currentTimeMillis() + 15_000
+            while (runState() == WorkInfo.State.RUNNING && System.currentTimeMillis() < deadline) Thread.sleep(20)
+            assertEquals(WorkInfo.State.SUCCEEDED, runState())
             // Now the row opens the scraper sheet over the run; its Test checks the saved key through the first commit's
             // AccountRepository: the accepted one works, a refused one is a bad key.
             clickLabel(root, "Scrape missing art")
@@ -129,7 +136,7 @@ class GameRepositoryScrapeTest {
             clickLabel(root, "Scraper done")
             waitForTexts(root) { "Scraper test" !in it }
         } finally {
-            // A run that fetched art and met no error is queued again (which then finds nothing missing).
+            // No run of this test is left queued for the next.
             work.cancelUniqueWork("frontend_scrape_all").result.get()
             stage.pause().stop().destroy()
             router.pause().stop().destroy()

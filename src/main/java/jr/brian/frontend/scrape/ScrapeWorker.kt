@@ -85,7 +85,7 @@ class ScrapeWorker @AssistedInject internal constructor(
             // the summary is assigned only once all work in that block completes.
             summary = coroutineScope { scrapeSource.scrapeMedia(games, scrapeRequest) }
         }
-        return if (summary.processed > 0 && summary.errors == 0) {
+        return if (summary.errors > 0) {
             Result.retry()
         } else {
             Result.success()
