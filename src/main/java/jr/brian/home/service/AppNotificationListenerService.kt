@@ -112,8 +112,9 @@ class AppNotificationListenerService : NotificationListenerService(), GeneratedC
                 } catch (_: Exception) { pkg }
 
                 val extras = sbn.notification.extras
-                // Bundle.getString gives null for a non-String title, such as styled text.
-                val title = extras.getString(Notification.EXTRA_TITLE)
+                // The title may be styled text, so it is read as a CharSequence.
+                val title = extras.getCharSequence(Notification.EXTRA_TITLE)
+                    ?.toString()
                 val text = extras.getCharSequence(Notification.EXTRA_TEXT)
                     ?.toString()
 
