@@ -188,12 +188,12 @@ fun AddJingleScreen(
     }
 }
 
-// Opens the keyboard for a field, starting from its lower-cased current text
+// Opens the keyboard for a field, starting from its current text
 fun updateQuery(query: MutableState<String>, phase: MutableState<JingleField?>, pendingAction: JingleField, it: String) {
 
-    // The keyboard starts from a lower-cased copy of the field, so confirming without edits still
-    // replaces any capitals in the stored value.
-    query.value = it.lowercase()
+    // The keyboard starts from the field's current text, so confirming without edits keeps the
+    // stored value as it is.
+    query.value = it
 
     // Set last, after the text is ready, because a non-null field is what makes the keyboard
     // overlay appear.
