@@ -83,8 +83,9 @@ class LibraryMusicManager(context: Context, override val preferencesManager: Set
             isPlaying = false
             return
         }
+        var created: MediaPlayer? = null
         try {
-            val player = MediaPlayer()
+            val player = MediaPlayer().also { created = it }
             player.setDataSource(source.path)
             player.isLooping = settings.musicLoopEnabled
             muted = isMuted
@@ -100,6 +101,7 @@ class LibraryMusicManager(context: Context, override val preferencesManager: Set
             isPlaying = true
         } catch (e: Exception) {
             Log.e("MusicManager", "Cannot play $source", e)
+            created?.release()
             isPlaying = false
         }
     }
