@@ -57,7 +57,7 @@ class SessionHandler(private val session: PingSession) : BluetoothGattCallback()
         val chunks = session.chunks?.takeIf { it.size == count } ?: arrayOfNulls<ByteArray>(count).also { session.chunks = it }
         chunks[index] = packet.copyOfRange(3, packet.size)
         if (chunks.all { it != null }) {
-            session.readResult.complete(chunks.fold(ByteArray(0)) { joined, chunk -> joined + chunk })
+            session.readResult.complete(chunks.fold(ByteArray(0)) { joined, chunk -> joined + chunk!! })
         }
     }
 
