@@ -126,10 +126,10 @@ fun ConfirmationButton(
                     else -> Color.White.copy(alpha = 0.1f)
                 }
             )
+            .onFocusChanged { isFocused = it.hasFocus }
             .clickable { onClick() }
             .padding(horizontal = 16.dp, vertical = 12.dp)
-            .focusable()
-            .onFocusChanged { isFocused = it.isFocused },
+            .focusable(),
         color = Color.White,
         fontSize = 14.sp,
         fontWeight = FontWeight.Bold,
