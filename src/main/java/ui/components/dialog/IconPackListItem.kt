@@ -22,6 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -68,11 +69,18 @@ fun IconPackListItem(pack: IconPack, onClick: () -> Unit) {
         Row(
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // A non-null packageName is passed to Coil as the image model. A null one falls back
-            // to a fixed white vector icon at the same 40 dp size.
+            // A non-null packageName is resolved to the pack's application icon, which is passed to
+            // Coil as the image model. A null one falls back to a fixed white vector icon at the
+            // same 40 dp size.
             if (pack.packageName != null) {
+                val context = LocalContext.current
+                val packIcon = remember(pack.packageName) {
+                    runCatching {
+                        pack.packageName?.let { context.packageManager.getApplicationIcon(it) }
+                    }.getOrNull()
+                }
                 Image(
-                    painter = rememberAsyncImagePainter(pack.packageName),
+                    painter = rememberAsyncImagePainter(packIcon),
                     contentDescription = null,
                     modifier = Modifier.size(40.dp)
                 )
