@@ -36,7 +36,7 @@ fun IconPackMetadataDisplay(
     
     // The row spans the full width so the buttons sit at its two edges.
     return Row(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         ButtonComposable3(
