@@ -4,6 +4,7 @@ package ui.frontend
 
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.gestures.animateScrollBy
+import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.foundation.interaction.DragInteraction
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -350,7 +351,7 @@ suspend fun scrollToIndex(
 
             if (instantSnap) {
                 // Instant alignment without animation
-                state.scrollToItem(index)
+                state.scrollBy(bottomDistance)
             } else {
                 // Smooth alignment: animate by delta
                 state.animateScrollBy(bottomDistance, tween(
