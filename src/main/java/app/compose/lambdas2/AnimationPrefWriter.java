@@ -35,9 +35,9 @@ public final class AnimationPrefWriter implements Function1 {
                 stateFlow.setValue(PrefsState.copy$default((PrefsState) stateFlow.getValue(), null, 0, scale, 0, 0, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, false, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, null, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -5, -1, -1, -1, 15, null));
                 SettingsStore settingsStore = this.settings;
                 SharedPreferences.Editor editor = settingsStore.prefs.edit();
-                // Scale is saved as a whole percent and truncated: 1.5 becomes 150 and 0.999
-                // becomes 99.
-                editor.putInt("animation_scale", (int) (scale * 100));
+                // Scale is saved as a whole percent and rounded: 1.5 becomes 150 and 0.999
+                // becomes 100.
+                editor.putInt("animation_scale", Math.round(scale * 100));
                 // apply() writes in the background; the state flow already holds the new value.
                 editor.apply();
                 break;

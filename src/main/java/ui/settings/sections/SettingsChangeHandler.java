@@ -279,7 +279,7 @@ public final class SettingsChangeHandler implements Function1 {
     }
 
     /**
-     * The exact float is published, but a truncated percentage is stored. The live state and the
+     * The exact float is published, but a rounded percentage is stored. The live state and the
      * saved value can therefore differ until the preference is read back.
      */
     private final Object saveAnimationScale(Object obj) {
@@ -295,10 +295,10 @@ public final class SettingsChangeHandler implements Function1 {
                 false, false, false, false, null, null, null, null, null, null, false, 0.0F, false, false, false,
                 false, 0.0F, 0.0F, null, 0, null, null, 0.0F, 0.0F, null, false, false, null, null, null, null,
                 null, false, null, null, 0, -5, -1, -1, -1, 15, null));
-        // Example: 1.5 becomes 150. The cast truncates toward zero, so 0.999 becomes 99, not 100.
+        // Example: 1.5 becomes 150. The product is rounded to the nearest whole number, so 0.999 becomes 100.
         SharedPreferences.Editor editor2 = settingsLoader.preferences.edit();
         // Stored as a percentage
-        editor2.putInt("animation_scale", (int) (value * 100));
+        editor2.putInt("animation_scale", Math.round(value * 100));
         editor2.apply();
         return Unit.INSTANCE;
     }
