@@ -27,6 +27,11 @@ suspend fun saveWallpaperToDevice(context: Context, uri: String, type: Wallpaper
         val collection = if (isVideo) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         val values = ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, name)
+            if ('.' !in name) put(
+                MediaStore.MediaColumns.MIME_TYPE,
+                resolver.getType(parsed)?.takeIf { it.startsWith(if (isVideo) "video/" else "image/") }
+                    ?: if (isVideo) "video/mp4" else "image/jpeg",
+            )
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 put(
                     MediaStore.MediaColumns.RELATIVE_PATH,
