@@ -1164,7 +1164,7 @@ abstract class b_2 {
         fun collectIsPressedAsState(interactionSource: MutableInteractionSource): MutableState<Boolean> {
             val isPressed: MutableState<Boolean> =
                 remember { mutableStateOf(false) }
-            val pressCollector = remember { a0.g_2(interactionSource, isPressed, null, 2) }
+            val pressCollector = remember(interactionSource) { a0.g_2(interactionSource, isPressed, null, 2) }
             @Suppress("UNCHECKED_CAST")
             LaunchedEffect(
                 interactionSource,
