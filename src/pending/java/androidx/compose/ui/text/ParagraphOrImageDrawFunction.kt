@@ -5,6 +5,7 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.unit.IntSize
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 
@@ -43,7 +44,7 @@ class ParagraphOrImageDrawFunction(
                 val imageRef: Ref.ObjectRef<*> = holder as Ref.ObjectRef<*>
                 // The image's source size comes from srcSize; the rect supplies only the position,
                 // not the width or height.
-                val imageSize: Long = (srcSize)
+                val imageSize: IntSize = IntSize((srcSize shr 32).toInt(), srcSize.toInt())
                 val colorFilter: ColorFilter = filter as ColorFilter
 
                 val contentDrawScope: ContentDrawScope = p1 as ContentDrawScope
