@@ -4,6 +4,7 @@ package androidx.lifecycle
 import androidx.compose.foundation.text.selection.PlatformSelectionBehaviorsImpl
 import androidx.room.TransactionElement
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import androidx.core.graphics.drawable.toBitmap
 import android.util.Log
@@ -119,9 +120,11 @@ class CoroutineBlock private constructor(
                     FileOutputStream(iconFile).use { stream ->
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
                     }
-                    // The bitmap is recycled only after it has been written and must not be used
-                    // afterwards.
-                    bitmap.recycle()
+                    // A bitmap created here is recycled only after it has been written and must not
+                    // be used afterwards; the drawable's own bitmap is left intact.
+                    if (!(drawable is BitmapDrawable && drawable.bitmap === bitmap)) {
+                        bitmap.recycle()
+                    }
                     iconManager.iconDao.insert(CustomIcon(packageName, iconFile.absolutePath))
                     Log.d(
                         "CustomIconManager",
