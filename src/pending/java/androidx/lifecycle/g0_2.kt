@@ -475,10 +475,11 @@ class g0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val packageName = second as String
                         val icon = third as Drawable
                         label = 1
-                        outcome = repository.saveCustomIcon(packageName, icon, this)
-                        if (outcome === COROUTINE_SUSPENDED) {
+                        val saved = repository.saveCustomIcon(packageName, icon, this)
+                        if (saved === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
+                        outcome = (saved as Result<*>).value
                     }
                     1 -> {
                         result.throwOnFailure()
