@@ -50,7 +50,7 @@ internal class AppRepository(
             flow { emit(loadAppItems()) }
                 .conflate()
                 .combine(delegate.changes) { apps, _ -> apps }
-                .mapLatest { apps -> apps.ifEmpty { loadAppItems() } }
+                .mapLatest { loadAppItems() }
                 .shareIn(
                     CoroutineScope(SupervisorJob() + Dispatchers.IO),
                     SharingStarted.WhileSubscribed(30_000),
@@ -90,7 +90,7 @@ internal class AppRepository(
     }.flowOn(Dispatchers.IO)
 
     /**
-     * Runs when sharing starts, and again on each delegate change while the last result was empty.
+     * Runs when sharing starts, and again on each delegate change.
      * appsFlow emits nothing until delegate.changes has emitted once, because combine waits for
      * every source.
      */
