@@ -263,7 +263,6 @@ public final class DispatchRunnable implements Runnable {
                                     if (arrayList2.get(i4) != null) {
                                         arrayList2.get(i4).getClass();
                                         Notifier.notifyEnd();
-                                        return;
                                     }
                                 }
                                 // Null listeners are pruned back to front so removals don't shift
