@@ -157,15 +157,20 @@ class MultiTaskSuspendLambda (
 
             8 -> {
                 val state = receiver as AppSettings
-                state.flag.value = true
                 // At UserInput priority the mutex cancels a running mutation of equal or lower
-                // priority. The flag is raised before the mutation and lowered after it returns.
+                // priority. The flag is raised once the mutation holds the mutex and lowered when its
+                // block ends, by a return, a throw or a cancel, before a newer drag takes the mutex.
                 state.mutex.mutateWith(
                     state.dragScope,
-                    MutatePriority.UserInput,
-                    argument as suspend DragScope.() -> Unit
-                )
-                state.flag.value = false
+                    MutatePriority.UserInput
+                ) {
+                    state.flag.value = true
+                    try {
+                        (argument as suspend DragScope.() -> Unit)(this)
+                    } finally {
+                        state.flag.value = false
+                    }
+                }
                 Unit
             }
 
