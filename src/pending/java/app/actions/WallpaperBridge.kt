@@ -188,9 +188,9 @@ class WallpaperBridge : AppActions {
             }
         } else {
             val currentHidden = screen.hiddenAppsFlow.value
-            // Only pages whose set doesn't hold the app yet are changed.
+            // Only pages whose set holds the app are changed.
             val pagesWithApp = currentHidden.filterValues { appName in it }
-            for (page in (0 until count).toSet() - pagesWithApp.keys) {
+            for (page in (0 until count).toSet() intersect pagesWithApp.keys) {
                 screen.unhideApp(page, appName)
             }
         }
