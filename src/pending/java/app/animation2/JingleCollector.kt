@@ -117,12 +117,12 @@ class JingleCollector(val kind: Int) : FlowCollector<Any?> {
           // same state launch nothing.
           if (layer.currentInteraction != newInteraction) {
             if (newInteraction != null) {
-              layer.rippleAlpha.invoke()
+              val rippleAlpha = layer.rippleAlpha.invoke()
               val targetAlpha =
                   when (newInteraction) {
-                    is HoverInteraction.Enter -> 0.08f
-                    is FocusInteraction.Focus -> 0.1f
-                    is DragInteraction.Start -> 0.16f
+                    is HoverInteraction.Enter -> rippleAlpha.hoveredAlpha
+                    is FocusInteraction.Focus -> rippleAlpha.focusedAlpha
+                    is DragInteraction.Start -> rippleAlpha.draggedAlpha
                     else -> 0f
                   }
               val spec: AnimationSpec<Float> =
@@ -363,11 +363,11 @@ class JingleCollector(val kind: Int) : FlowCollector<Any?> {
       }
       17 -> onSubscriptionCount((value as Number).toInt())
       else -> {
-        val feed = value as LibraryFeed
+        val feed = value as LibraryFeed<*>
         val holder = first as LibraryStateHolder
         // The reducer receives the current state and the new feed, and its result replaces the
         // held state.
-        holder.update((second as (Any?, LibraryFeed) -> Any?).invoke(holder.current(), feed) as LibraryState)
+        holder.update((second as (Any?, LibraryFeed<*>) -> Any?).invoke(holder.current(), feed) as LibraryState)
       }
     }
   }
