@@ -382,6 +382,8 @@ public final class ScreenLambda implements Function3 {
                TalviVoComponentsKt.BottomActionBar(384, $composer2,
                      PaddingKt.padding_qDBjuR0$default(boxScope.align(companion, alignment.getBottomCenter()), 0.0F, 0.0F, 0.0F,
                      Dp.constructor_impl(16), 7, null), onStoreClick, onModeToggle, barVisible);
+               $composer2.endNode();
+               $composer2.endNode();
                // Ends the trace only when tracing is active, which pairs it with the
                // traceEventStart above.
                if (TraceChecks.isTraceActive($composer2)) {
