@@ -19,7 +19,7 @@ public final class SourceEncodeContinuation extends ContinuationImpl {
       this.scraperSource = scraperSource;
    }
 
-   public final Object invokeSuspend(Object result) throws UnsupportedEncodingException {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       return ScraperSource.encodeQuery(this.scraperSource, null, null, this);

@@ -16,7 +16,7 @@ public final class ScrapeDecodeContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object object) throws UnsupportedEncodingException {
+    public final Object invokeSuspend(Object object) {
         this.result = object;
         this.label |= Integer.MIN_VALUE;
         return CompanionInfo.decode(this.owner, null, null, this);
