@@ -143,9 +143,15 @@ public abstract class AudioParts {
         } else if ((changed & 384) == 0) {
             dirty |= restartGroup.changed(modifier) ? 256 : 128;
         }
-        // handler's slot is forced static (3072) and never compared, because the remembered
-        // handler is used in its place.
-        int dirty2 = dirty | 3072;
+        // Bit 8 of defaults means handler was omitted. Its slot is then static (3072), and the
+        // remembered handler is used in its place.
+        int handlerDefault = defaults & 8;
+        int dirty2 = dirty;
+        if (handlerDefault != 0) {
+            dirty2 |= 3072;
+        } else if ((changed & 3072) == 0) {
+            dirty2 |= restartGroup.changedInstance(handler) ? 2048 : 1024;
+        }
         if ((changed & 24576) == 0) {
             dirty2 |= restartGroup.changedInstance(content) ? 16384 : 8192;
         }
@@ -183,12 +189,14 @@ public abstract class AudioParts {
             // Slots are remapped for UtilityPage. onBack moves from slot 1 to slot 0 ((dirty2 >>
             // 3) & 14), handler moves from slot 3 to slot 1 ((dirty2 >> 6) & 112), and 384 marks
             // the lambda in slot 2 as static.
-            UtilityComponents.UtilityPage(onBack, defaultHandler, ComposableLambdaKt.rememberComposableLambda(426291977, true, pageBody, restartGroup, 54), restartGroup, ((dirty2 >> 3) & 14) | 384 | ((dirty2 >> 6) & 112), 0);
+            UtilityComponents.UtilityPage(onBack, handlerDefault != 0 ? defaultHandler : handler, ComposableLambdaKt.rememberComposableLambda(426291977, true, pageBody, restartGroup, 54), restartGroup, ((dirty2 >> 3) & 14) | 384 | ((dirty2 >> 6) & 112), 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            // The remembered handler is the one in use, whatever was passed.
-            handler = defaultHandler;
+            // The remembered handler is the one in use when handler was omitted.
+            if (handlerDefault != 0) {
+                handler = defaultHandler;
+            }
         } else {
             restartGroup.skipToGroupEnd();
         }
@@ -198,8 +206,8 @@ public abstract class AudioParts {
             invoker.first = title;
             invoker.second = onBack;
             invoker.third = modifier;
-            // After a run this is the remembered handler. After a skip it is still the caller's
-            // argument.
+            // After a run with handler omitted this is the remembered handler. Otherwise it is
+            // still the caller's argument.
             invoker.fourth = handler;
             invoker.fifth = content;
             invoker.changedFlags = changed;
