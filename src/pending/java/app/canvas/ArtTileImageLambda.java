@@ -39,7 +39,7 @@ public final class ArtTileImageLambda implements Function4 {
                 // instead of reusing the other branch's slots.
                 composer.startReplaceGroup(166858439);
                 // & 126 forwards the scope and label slots (bits 1 to 6) unchanged.
-                ArtTiles.artScrimPlaceholder($this$BoxWithConstraints, label, composer, $dirty$iv & 126);
+                ArtTiles.ArtScrimPlaceholder($this$BoxWithConstraints, label, composer, $dirty$iv & 126);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(166922764);

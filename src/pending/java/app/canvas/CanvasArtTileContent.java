@@ -68,11 +68,11 @@ public final class CanvasArtTileContent implements Function3 {
                 // branch's slots.
                 composer.startReplaceGroup(-1723198939);
                 // Passes only the box scope's bits (14) on to the callee.
-                ArtTiles.artTileImage(boxScope, this.placement, this.artwork, fillModifier, this.showPlaceholder, composer, $changed$iv & 14);
+                ArtTiles.ArtTileImage(boxScope, this.placement, this.artwork, fillModifier, this.showPlaceholder, composer, $changed$iv & 14);
                 composer.endReplaceGroup();
             } else if (this.showPlaceholder) {
                 composer.startReplaceGroup(-1723196301);
-                ArtTiles.artScrimPlaceholder(boxScope, StringResources_androidKt.stringResource(R.string.calvivio_canvas_tile_art, composer, 0), composer, $changed$iv & 14);
+                ArtTiles.ArtScrimPlaceholder(boxScope, StringResources_androidKt.stringResource(R.string.calvivio_canvas_tile_art, composer, 0), composer, $changed$iv & 14);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1723193463);

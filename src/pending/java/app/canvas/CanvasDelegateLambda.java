@@ -25,7 +25,7 @@ public final class CanvasDelegateLambda implements Function2 {
         // Variant 0 draws the scrim placeholder; every other value draws the label tile.
         switch (this.variant) {
             case 0:
-                ArtTiles.artScrimPlaceholder(this.target, this.label, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                ArtTiles.ArtScrimPlaceholder(this.target, this.label, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 CanvasTilesKt.LabelTile(this.target, this.label, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));

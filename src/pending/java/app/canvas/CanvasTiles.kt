@@ -63,7 +63,7 @@ internal fun CanvasTileContent(
         is WidgetItem -> LabelTile(boxScope, stringResource(R.string.calvivio_canvas_tile_widget))
         is RssLauncherItem -> LabelTile(boxScope, stringResource(R.string.calvivio_canvas_tile_rss))
         is RssMusicItem -> boxScope.MusicTile(snapshot.music)
-        is EsdeArtItem -> boxScope.artTile(item, stageArt)
+        is EsdeArtItem -> boxScope.ArtTile(item, stageArt)
         is PhotoItem -> boxScope.PhotoTile(item)
         is LastPlayedItem -> boxScope.LastPlayedTile(item, snapshot.recent)
     }

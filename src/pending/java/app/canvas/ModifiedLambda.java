@@ -38,7 +38,7 @@ public final class ModifiedLambda implements Function2 {
                 int flags = this.flags;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ArtTiles.artTileImage(content, theme, style, modifier, enabled, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                ArtTiles.ArtTileImage(content, theme, style, modifier, enabled, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             default:
                 BoxScope content2 = this.content;
@@ -49,7 +49,7 @@ public final class ModifiedLambda implements Function2 {
                 int flags2 = this.flags;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ArtTiles.artTileImage(content2, theme2, style2, modifier2, enabled2, composer2, RecomposeScopeImplKt.updateChangedFlags(flags2 | 1));
+                ArtTiles.ArtTileImage(content2, theme2, style2, modifier2, enabled2, composer2, RecomposeScopeImplKt.updateChangedFlags(flags2 | 1));
                 return Unit.INSTANCE;
         }
     }

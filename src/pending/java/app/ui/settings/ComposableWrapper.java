@@ -220,7 +220,7 @@ public final class ComposableWrapper implements Function2 {
                 int changed = flags;
                 Composer composerImpl = (Composer) composer;
                 ((Integer) unused).intValue();
-                ArtTiles.artTile(scope, esdeArtItem, canvasStageArt, composerImpl, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                ArtTiles.ArtTile(scope, esdeArtItem, canvasStageArt, composerImpl, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 break;
             }
             case 10: {
