@@ -143,7 +143,7 @@ private fun rememberHeldCanvasArt(artwork: CanvasStageArt, imageType: GameImageT
             CanvasHeldArt(
                 path = tried,
                 title = artwork.title,
-                isLogo = tried != null && tried == artwork.logoPath,
+                logo = tried != null && tried == artwork.logoPath,
             )
         } else {
             remembered
