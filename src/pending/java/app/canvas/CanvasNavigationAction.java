@@ -111,7 +111,7 @@ public final class CanvasNavigationAction implements Function0 {
                   GrabAxis axis = session.axis;
                   GrabAxis width = GrabAxis.Width;
                   // Width becomes Height, and Height or any other axis becomes Width.
-                  session = CanvasGrab.copy(session, null, null, null, 0, axis == width ? GrabAxis.Height : width, null, 0, false, null, null, 65023);
+                  session = CanvasGrab.copy(session, null, null, null, 0, axis == width ? GrabAxis.Height : width, null, 0, false, null, null, 65519);
                }
             } else {
                session = null;
