@@ -226,7 +226,7 @@ public fun CanvasPagesSheet(
                     // coerceIn on an empty range (0..-1) throws, so an empty sheet focuses the
                     // column instead.
                     pages.isEmpty() -> canvasFallbackRequester
-                    else -> rowRequesters[(focusedPage ?: activePage).coerceIn(pages.indices)]
+                    else -> rowRequesters.getOrNull((focusedPage ?: activePage).coerceIn(pages.indices)) ?: canvasFallbackRequester
                 },
             onDismiss = dismiss,
             content = {
