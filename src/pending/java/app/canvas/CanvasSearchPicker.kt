@@ -68,7 +68,7 @@ fun <T> CanvasMultiPicker(
         // The start button confirms the current selection.
         onKeyEvent = { event ->
             if (event.type == KeyEventType.KeyUp && event.key == Key.ButtonStart) {
-                confirm()
+                if (!selection.isEmpty) confirm()
                 true
             } else {
                 false
