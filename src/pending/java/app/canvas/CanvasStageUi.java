@@ -215,7 +215,7 @@ public abstract class CanvasStageUi {
 
             // The early return still has to close the restart group, and it registers its own
             // restart lambda variant (14).
-            if (!searchState.visible) {
+            if (searchState.visible) {
                if (ComposerKt.isTraceInProgress()) {
                   ComposerKt.traceEventEnd();
                }
