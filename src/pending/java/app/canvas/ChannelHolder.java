@@ -44,7 +44,7 @@ public final class ChannelHolder
 	}
 
 	public Function1 getHandler() {
-		return (Function1) this.sixth;
+		return (Function1) this.callback;
 	}
 
 	/**
