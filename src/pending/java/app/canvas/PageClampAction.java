@@ -43,7 +43,7 @@ public final class PageClampAction implements Function0 {
 		loading.setValue(null);
 		// The highest page allowed is two below the list size. With 5 items maxIdx is 3, so a
 		// target of 7 becomes 3 and a target of 2 stays 2; values are never raised.
-		int maxIdx = items.size() - 2;
+		int maxIdx = Math.max(items.size() - 2, 0);
 		int clamped = target <= maxIdx ? target : maxIdx;
 		currentPage.setValue(clamped);
 		// IndexLookup receives the original target, not the clamped value written to currentPage.
