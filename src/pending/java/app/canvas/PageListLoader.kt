@@ -2,6 +2,7 @@ package app.canvas
 
 import androidx.compose.runtime.MutableState
 import app.canvas2.LauncherRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -48,7 +49,8 @@ object PageListLoader {
                 }
             }
         rows
-            .onFailure {
+            .onFailure { e ->
+                if (e is CancellationException) throw e
                 // A failure replaces any earlier list with an empty one instead of keeping stale
                 // rows.
                 listState.value = emptyList()
