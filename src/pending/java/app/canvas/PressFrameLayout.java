@@ -367,6 +367,11 @@ public final class PressFrameLayout extends FrameLayout {
     }
 
     public final void setBinding(CanvasTileParams canvasTileParams) {
+        CanvasTileParams previous = this.binding;
+        if (previous != null && isAttachedToWindow() && previous.source.tileViews.get(previous.label) == this
+                && (canvasTileParams == null || previous.source != canvasTileParams.source || !previous.label.equals(canvasTileParams.label))) {
+            previous.source.tileViews.remove(previous.label);
+        }
         this.binding = canvasTileParams;
         if (isAttachedToWindow() && canvasTileParams != null) {
             canvasTileParams.source.tileViews.put(canvasTileParams.label, this);
