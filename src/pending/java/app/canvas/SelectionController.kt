@@ -342,7 +342,7 @@ class SelectionController {
                     lastRow = rect.row
                 }
                 // Only auto-scroll is refreshed here. Cell tracking waits for the next move event.
-                updateAutoScroll(start)
+                updateAutoScroll(current)
             }
 
             GestureEvent.Cancel -> {
