@@ -202,7 +202,7 @@ public final class SheetActionLambda implements Function1 {
                 // An empty list gives index 0. Otherwise baseIndex + delta is passed with bounds 0
                 // and size − 1; for example, 10 + 5 with size 12 passes 15, 0 and 11.
                 int newIndex = size2 > 0 ? RangesKt.coerceIn(baseIndex + delta, 0, size2 - 1) : 0;
-                SelectionHelper.setSelection(pendingIds, centeredId2, globalDragging, newIndex, motionToken);
+                SelectionHelper.setSelection(playlistIds2, centeredId2, globalDragging, newIndex, motionToken);
                 return unit;
             default:
                 StateHolder4 holder = (StateHolder4) this.state;
