@@ -41,7 +41,7 @@ fun Slider(
 ) {
     val density = LocalDensity.current
     // Holds the slider's bitmap, shared by the size, gesture and draw callbacks
-    val shared = Ref.ObjectRef<ImageBitmap?>()
+    val shared = remember { Ref.ObjectRef<ImageBitmap?>() }
 
     // The paints are rebuilt on every recomposition. colorPaint takes the selected color as it is
     // at composition time.
