@@ -112,7 +112,7 @@ public final class VariantSelectionCardContent implements Function2 {
             FontWeight.Companion fontWeights = FontWeight.Companion;
             // The title is bold when selected and normal otherwise.
             TextKt.Text__4IGK_g(title, null, 0L, 0L, null, selected ? fontWeights.getBold() : fontWeights.getNormal(), null, 0L, null, null, 0L, 0,
-                    false, 0, 0, null, titleStyle, composer, 0, 0, 131006);
+                    false, 0, 0, null, titleStyle, composer, 0, 0, 131038);
             ComposeUtils.arrangeSize(4, companion, composer, 6);
             // variant must be non-null; its size is formatted for display.
             String details = VariantFormatter.format(variant.size);
