@@ -336,7 +336,7 @@ public abstract class HeroComposables {
                 statsValue = statsDefault != 0 ? null : stats;
                 // The default stat separator is a middle dot with two spaces on each side.
                 divider = dividerDefault != 0 ? "  \u00b7  " : statDivider;
-                actionsValue = AppDrawerFabContentLambda.INSTANCE;
+                actionsValue = (defaultsBits & 0x800) != 0 ? AppDrawerFabContentLambda.INSTANCE : actions;
             }
             composer.endDefaults();
             if (ComposerKt.isTraceInProgress()) {
