@@ -85,9 +85,7 @@ private fun tileFrame(
     trailing: @Composable BoxScope.() -> Unit = {}
 ) {
     val interactionSource = remember { createEventChannel() }
-    // With matchHeightConstraintsFirst false the width constraints are tried first, so the height
-    // follows from the width divided by widthFraction.
-    var sizedModifier = modifier.aspectRatio(widthFraction, false)
+    var sizedModifier = modifier
     // A null, zero or negative fixedSize leaves the size to the aspect ratio alone.
     if (fixedSize != null && !(fixedSize <= 0f)) {
         // Holds the tile to a fixed width in pixels.
@@ -99,6 +97,9 @@ private fun tileFrame(
             layout(placeable.width, placeable.height) { placeable.place(0, 0) }
         }
     }
+    // With matchHeightConstraintsFirst false the width constraints are tried first, so the height
+    // follows from the width divided by widthFraction.
+    sizedModifier = sizedModifier.aspectRatio(widthFraction, false)
     val resolvedModifier = sizedModifier
         .semantics {
             // A null description sets no semantics text at all, which is what the system tile
