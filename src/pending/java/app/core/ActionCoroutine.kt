@@ -241,13 +241,13 @@ class ActionCoroutine : SuspendLambda, Function2<Any?, Continuation<Unit>, Any?>
                 val preferences = captured1 as MutablePreferences
                 val key = captured2 as Preferences.Key<String>
                 val stored = preferences[key]
-                // A missing key reads as an empty list, and so does JSON that fails to parse. In
-                // either case the write below stores the rebuilt list in place of what was there.
+                // A missing key reads as an empty list. JSON that fails to parse leaves the stored
+                // value as it was, and nothing is written.
                 val raw = stored ?: "[]"
                 val entries: List<StoredEntry> = try {
                     store.json.decodeFromString(ListSerializer(StoredEntry.serializer()), raw)
                 } catch (e: Exception) {
-                    emptyList()
+                    return Unit
                 }
                 val existing = entries.firstOrNull { it.id == entryId }
                 if (existing != null) {
