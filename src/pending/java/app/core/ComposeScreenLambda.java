@@ -496,6 +496,8 @@ public final class ComposeScreenLambda implements Function3 {
             }
             LazyDslKt.LazyColumn(listModifier, null, contentPadding, false, verticalArrangement, null, null, false, null,
                     (Function1) rememberedContent, composer, 805331334, 490);
+            composer.endNode();
+            composer.endNode();
             if (TraceHelpers.isTraceInProgress(composer)) {
                 ComposerKt.traceEventEnd();
             }
