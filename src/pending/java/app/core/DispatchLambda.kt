@@ -286,7 +286,7 @@ class DispatchLambda(
                 disposer
             }
             17 -> {
-                val coroutineScope = first as CoroutineScope?
+                val coroutineScope = first as CoroutineScope
                 val node = second as TooltipState?
                 val focusState = input as FocusState?
                 coroutineScope.launch(block = LongClickLambda(focusState, node, null, 11))
@@ -370,8 +370,8 @@ class DispatchLambda(
                 Unit
             }
             25 -> {
-                val sql = first as String?
-                val value = second as String?
+                val sql = first as String
+                val value = second as String
                 val connection = input as SQLiteConnection
                 val statement = connection.prepare(sql)
                 // finally closes the statement even if binding or stepping throws. Parameter index
