@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 public abstract class HiltActivityBase extends androidx.activity.ComponentActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager activityComponentManager;
     public boolean injected = false;
-    public Object lock;
+    public Object lock = new Object();
     // Both variants share the same behaviour; the value only tells them apart.
     public final int type;
 
