@@ -224,7 +224,10 @@ fun MainContent(
                         updateChecker.startUpdate(androidContext, update)
                         handles.dismiss()
                     },
-                    { updateChecker.skipVersion(androidContext, update) },
+                    {
+                        updateChecker.skipVersion(androidContext, update)
+                        handles.dismiss()
+                    },
                 )
             }
         }

@@ -121,12 +121,14 @@ class SettingsScreenLambda(
                         dialogState::dismiss,
                         dialogState::dismiss,
                         {
-                            // The download starts before the dialog closes. Skipping a version
-                            // does not dismiss the dialog.
+                            // The download starts before the dialog closes.
                             preferences.downloadUpdate(context, update)
                             dialogState.dismiss()
                         },
-                        { preferences.skipVersion(context, update) }
+                        {
+                            preferences.skipVersion(context, update)
+                            dialogState.dismiss()
+                        }
                     )
                 }
             }
