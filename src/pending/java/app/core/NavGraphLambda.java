@@ -268,12 +268,11 @@ public final class NavGraphLambda implements Function1 {
                     }
                     Set updatedSet = SetsKt.plus((Set) selectedSet.getValue(), str);
                     selectedSet.setValue(updatedSet);
-                    // With an empty list a round never ends, because the completion check below is
-                    // skipped.
-                    if (!((List) items).isEmpty()) {
-                        // A round ends once the set holds as many packages as the list has items.
-                        // The check uses the list's size, not the target stored in sizeState.
-                        if (updatedSet.size() >= ((List) items).size()) {
+                    // The completion check below runs only while a target is set.
+                    if (((MutableIntState) sizeState).getIntValue() > 0) {
+                        // A round ends once the set holds as many packages as the target stored
+                        // in sizeState.
+                        if (updatedSet.size() >= ((MutableIntState) sizeState).getIntValue()) {
                             loadingState.setValue(Boolean.FALSE);
                             ((MutableIntState) sizeState).setIntValue(0);
                             // From count 3 upward the dialog is shown and the count stops growing.

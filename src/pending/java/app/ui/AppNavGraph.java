@@ -125,10 +125,9 @@ public final class AppNavGraph implements Function1 {
                                 // click.
                                 Set updated = SetsKt.plus((Set) staggerActive.getValue(), clickedItem);
                                 staggerActive.setValue(updated);
-                                // Completion compares only the set size with the list size. The
-                                // isEmpty guard is needed: with an empty list every size is at
-                                // least zero, so the round would end on the first click.
-                                if (!staggerProgress.isEmpty() && updated.size() >= staggerProgress.size()) {
+                                // A round ends once the set holds as many packages as the
+                                // count set when it started.
+                                if (updated.size() >= staggerCount.getIntValue()) {
                                     staggerStep.setValue(Boolean.FALSE);
                                     // Resetting staggerStep and the count lets the next click
                                     // start a fresh round.
