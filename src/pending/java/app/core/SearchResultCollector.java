@@ -117,7 +117,7 @@ public final class SearchResultCollector implements FlowCollector {
                 // Normal confetti, shaped like the file name's first character when enabled
                 ba.e_2 charShape = null;
                 if (self.config().useCharShape) {
-                    String fileName = b9.m_2.E0(StringsKt.substringAfterLast(filePath, "/", filePath));
+                    String fileName = filePath != null ? b9.m_2.E0(StringsKt.substringAfterLast(filePath, "/", filePath)) : "";
                     Character firstLetterOrDigit = StringsKt.firstOrNull(fileName);
                     char letter;
                     if (firstLetterOrDigit != null) {
