@@ -7,14 +7,16 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 import app.launcher4.UnFileRepository
 import app.jingle.state.Result
 
 @HiltViewModel
-class CleanerViewModel : ViewModel() {
+class CleanerViewModel @Inject constructor() : ViewModel() {
     /**
      * Must be assigned before fetchSize runs; reading an unset lateinit property throws.
      */
+    @Inject
     lateinit var repository: UnFileRepository
 
     // Scan state
