@@ -33,9 +33,9 @@ class WidgetListCollector(private val holder: CompanionInfo) : kotlinx.coroutine
         for (widget in sortedList) {
             try {
                 val info = holder.appWidgetManager?.getAppWidgetInfo(widget.widgetId)
-                // Widgets saved for page 2 or higher land on page 1. With fewer pages than the
+                // Widgets saved with a negative page index land on page 0. With fewer pages than the
                 // clamped index, the lookup throws and the widget is logged and skipped.
-                val pageIdx = widget.pageIndex.coerceIn(0, 1)
+                val pageIdx = widget.pageIndex.coerceAtLeast(0)
                 val page = widths[pageIdx]
                 if (info != null) {
                     val widgetInfo = WidgetInfo(widget.widgetId, info, widget.x, widget.y, widget.width, widget.height, widget.pageIndex, widget.order)

@@ -96,8 +96,8 @@ internal class WidgetRestorer(private val collectorSelector: Int) : FlowCollecto
                         page = record.page,
                         index = record.index,
                     )
-                    // Pages above 1 are placed on page 1.
-                    val pageIndex = record.page.coerceIn(0, 1)
+                    // A negative page is placed on page 0.
+                    val pageIndex = record.page.coerceAtLeast(0)
                     val pageData = currentPages[pageIndex]
                     currentPages[pageIndex] = pageData.copy(widgets = pageData.widgets + widget)
                     // Only renumbered records are saved, so their new indices persist.
