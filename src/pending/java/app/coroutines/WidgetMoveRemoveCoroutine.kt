@@ -16,7 +16,7 @@ class WidgetMoveRemoveCoroutine(
         val currentPages = viewModel.widgetState.value.widgetPages.toMutableList()
         // An out-of-range index on either side leaves everything unchanged.
         val sourcePage = currentPages.getOrNull(fromPageIndex) ?: return
-        val targetPage = currentPages.getOrNull(toPageIndex) ?: return
+        var targetPage = currentPages.getOrNull(toPageIndex) ?: return
         
         val widget = sourcePage.widgets.find { it.widgetId == widgetId } ?: return
         
@@ -27,6 +27,7 @@ class WidgetMoveRemoveCoroutine(
         )
         
         // Add to target page
+        targetPage = currentPages[toPageIndex]
         val newOrder = viewModel.nextWidgetOrder(targetPage)
         // The order comes from the target page as it was before the widget is appended.
         val updatedWidget = widget.copy(
