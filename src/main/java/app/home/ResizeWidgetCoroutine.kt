@@ -1,6 +1,7 @@
 package app.home
 
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import widget.model.WidgetConfig as RecordList
 import widget.model.WidgetInfo as PlacedWidget
 
@@ -39,6 +40,8 @@ internal class ResizeWidgetCoroutine(
                     "Updated widget size: $widgetId to ${width}x${height}"
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("WidgetViewModel", "Error updating widget size", e)
         } finally {

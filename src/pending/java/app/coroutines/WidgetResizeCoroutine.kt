@@ -1,6 +1,7 @@
 package app.coroutines
 
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import widget.model.WidgetConfig
 
 /**
@@ -61,6 +62,8 @@ suspend fun WidgetResizeCoroutine(
                 )
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.e("WidgetViewModel", "Error updating widget size", e)
     } finally {
