@@ -41,12 +41,14 @@ public abstract class SystemSlideKt {
         } else {
             dirty = changed;
         }
-        // The modifier slot is forced static. The body passes Modifier.Companion and ignores
-        // modifier.
-        int flags = dirty | 48;
+        // The modifier slot records whether modifier changed. The body passes modifier through.
+        int flags = dirty;
+        if ((changed & 48) == 0) {
+            flags |= restartGroup.changed(modifier) ? 32 : 16;
+        }
         if ((defaults & 4) != 0) {
-            // 432 is 48 | 384, so the defaulted fallbackRect slot is also treated as static.
-            flags |= 432;
+            // 384 marks the defaulted fallbackRect slot as static.
+            flags |= 384;
             transition = fallbackRect;
         } else if ((changed & 384) == 0) {
             transition = fallbackRect;
@@ -98,9 +100,9 @@ public abstract class SystemSlideKt {
             SystemSlideContent slideContent = new SystemSlideContent(2);
             slideContent.content = content;
             VarHandle.storeStoreFence();
-            slideModifier = companion;
+            slideModifier = modifier;
             // 0x186c00 marks alignment, label and the null argument static. flags & 112 is the
-            // modifier slot, always static here.
+            // modifier slot.
             AnimatedContentKt.AnimatedContent(targetState, slideModifier, transitionSpec, center, "JarnSystemSlide", null, ComposableLambdaKt.rememberComposableLambda(-167183022, true, slideContent, restartGroup, 54), restartGroup, 0x186c00 | (flags & 14) | (flags & 112), 32);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
