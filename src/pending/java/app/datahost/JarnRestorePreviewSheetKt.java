@@ -299,11 +299,11 @@ public abstract class JarnRestorePreviewSheetKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(151045560, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-colors> (JarnTheme.kt:55)");
             }
-            ColorScheme colors = (ColorScheme) composer.consume(JarnTheme.LocalTitleStyle);
+            long secondary = JarnHelpers.getColors(composer, 0).secondaryText;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            JarnBasics.JarnText_W72HBGU(stringResource, caption, colors.getSecondaryText_0d7_KjU(), null, 0, 0, composer, 0, 56);
+            JarnBasics.JarnText_W72HBGU(stringResource, caption, secondary, null, 0, 0, composer, 0, 56);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
