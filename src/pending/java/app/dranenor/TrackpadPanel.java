@@ -129,8 +129,8 @@ public abstract class TrackpadPanel {
             }
             PointerDispatcher pointerDispatcher2 = (PointerDispatcher) rememberedValue2;
             boolean changedInstance = (changed & 14) == 4;
-            if (!changedInstance && ((changed & 8) == 0 || !startRestartGroup.changedInstance(videoCacheManager))) {
-                changedInstance = false;
+            if (!changedInstance && (changed & 8) != 0 && startRestartGroup.changedInstance(videoCacheManager)) {
+                changedInstance = true;
             }
             Object rememberedValue3 = startRestartGroup.rememberedValue();
             if (changedInstance || rememberedValue3 == companion.getEmpty()) {
