@@ -548,7 +548,7 @@ class ComposeContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, An
                     Updater<ComposeUiNode>(boxComposer).set(materialized, NodeUpdates.updateCompositeHash(nodeCompanion, boxComposer, hash, boxComposer))
                     composer.startReplaceGroup(663188197)
                     visible.forEachIndexed { index, key ->
-                        val offsetStep = layout.cardHeight
+                        val offsetStep = layout.stepOffset
                         val position = index.toFloat()
                         val transform = SectionIndexHelper.cardTransform(position, false, offsetStep, 0.0f, 0.0f, 0, visibleCount)
                         // A tab is shown only when tabs are enabled and this index opens a new
