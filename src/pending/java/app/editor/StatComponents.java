@@ -157,8 +157,8 @@ public abstract class StatComponents {
         // This is the same skip rule as StackedStats, over six slots. 74898 holds the "same" bit
         // of each slot, and 74899 adds the force bit.
         if (current.shouldExecute((74899 & dirty2) != 74898, dirty2 & 1)) {
-            // The modifier argument is not applied here; the default modifier is used
-            usedModifier = Modifier.Companion;
+            // The default modifier is used only when the caller left the modifier out
+            usedModifier = (extraFlags & 8) != 0 ? Modifier.Companion : modifier;
             if (separatorDefault != 0) {
                 usedSeparator = "  \u00b7  ";
             } else {
