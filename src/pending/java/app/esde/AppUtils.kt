@@ -302,10 +302,12 @@ fun Modifier.hapticTapGestures(
 ): Modifier = pointerInput(*keys) {
     detectTapGestures(
         onTap = { onTap(it) },
-        onLongPress = {
-            hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
-            onLongPress?.invoke()
-        }
+        onLongPress = if (onLongPress != null) {
+            {
+                hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
+                onLongPress()
+            }
+        } else null
     )
 }
 
@@ -671,7 +673,7 @@ fun checkHeaderValue(value: String, name: String) {
 fun normalizeSlashes(path: String): String {
     // "a//b///c" becomes "a/b/c" at this step.
     val collapsed = Regex("/{2,}").replace(path, "/")
-    return collapsed.removeSuffix("/")
+    return if (collapsed == "/") collapsed else collapsed.removeSuffix("/")
 }
 
 fun Modifier.hapticClickable(hapticFeedback: HapticFeedback, onClick: () -> Unit): Modifier = composed {
