@@ -13,7 +13,7 @@ internal suspend fun LibrarySetupInternal.resolveTreeDocument(systemId: String, 
     val target = uri.toString()
     val candidate = collector.getAllGamesOnce()
     // A prefix match also catches sources nested below the tree.
-    val sources = helper.loadSources().filter { it.treeUri.startsWith(target) }
+    val sources = helper.loadSources().filter { isSameOrNested(it.treeUri, target) }
     val merged = sources.mapTo(HashSet()) { it.id }
     // A game from this tree already belongs to another system.
     if (candidate.any { it.sourceId in merged && !it.systemId.equals(systemId, true) }) return FolderLinkResult.InUse
@@ -24,7 +24,7 @@ internal suspend fun LibrarySetupInternal.resolveTreeDocument(systemId: String, 
     emulators.getOrCreateGameId(target, docId, label)
     // Reloaded rather than reusing sources, so the list reflects the state after
     // getOrCreateGameId.
-    val list = helper.loadSources().filter { it.treeUri.startsWith(target) }
+    val list = helper.loadSources().filter { isSameOrNested(it.treeUri, target) }
     helper.ensureSystem(systemId)
     helper.updateSourcesSystem(list.map { it.id }, systemId, true)
     // Only the source exactly matching the tree is deleted; nested ones stay, reassigned.
@@ -37,4 +37,12 @@ internal suspend fun LibrarySetupInternal.resolveTreeDocument(systemId: String, 
     // Not awaited: Linked is returned before the rescan finishes.
     scope.launch { filterFavorites(ids) }
     return FolderLinkResult.Linked
+}
+
+/** True when [treeUri] is [target] itself or a tree nested below it, not a sibling sharing a name prefix. */
+private fun isSameOrNested(treeUri: String, target: String): Boolean {
+    if (treeUri == target) return true
+    val separator = if (target.endsWith("%3A", ignoreCase = true)) "" else "%2F"
+    return treeUri.startsWith(target + separator, ignoreCase = false) ||
+        (separator.isNotEmpty() && treeUri.startsWith(target + "%2f"))
 }
