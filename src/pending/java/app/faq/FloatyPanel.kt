@@ -53,7 +53,10 @@ fun JarnFloatyPanel(
                     settings = settings,
                     stats = stats,
                     focusRequester = initialFocusRequester,
-                    onReset = { confirmReset = true },
+                    onReset = {
+                        isResetting = false
+                        confirmReset = true
+                    },
                 )
             }
         }
