@@ -37,6 +37,7 @@ fun JarnVolumePanel(stats: DeviceStats, onBack: () -> Unit, modifier: Modifier) 
       if (current != null) {
         VolumeSlider(current, focusRequester) { value ->
           JarnExecutor.setVolume(stats, value.roundToInt())
+          volume.value = JarnVolume(value.roundToInt(), current.max)
         }
       }
     }
