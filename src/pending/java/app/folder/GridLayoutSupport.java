@@ -242,7 +242,7 @@ public abstract class GridLayoutSupport {
             // which keeps the changedInstance(chunks) check below false.
             Object rememberedChunks = startedComposer.rememberedValue();
             if (invalidChunks || rememberedChunks == Composer.Companion.getEmpty()) {
-                rememberedChunks = CollectionsKt.take(items, chunkSize);
+                rememberedChunks = CollectionsKt.chunked(items, chunkSize);
                 startedComposer.updateRememberedValue(rememberedChunks);
             }
             List chunks = (List) rememberedChunks;
