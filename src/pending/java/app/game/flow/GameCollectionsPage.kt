@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
@@ -84,7 +85,8 @@ fun CollectionChoiceRows(
     modifier: Modifier,
     onNewCollection: () -> Unit) {
     val collections = rememberCollections(repository)
-    val memberIds = rememberMemberCollections(repository, game)
+    var reload by remember { mutableStateOf(0) }
+    val memberIds = key(reload) { rememberMemberCollections(repository, game) }
 
     val cs = rememberCoroutineScope()
     // Runs each time the rows enter composition, including on return from the name entry, so focus
@@ -111,6 +113,7 @@ fun CollectionChoiceRows(
                         cs.launch {
                             if (selected) repository.removeFromCollection(col, game)
                             else repository.addToCollection(col, game)
+                            reload++
                         }
                     }
                 },
