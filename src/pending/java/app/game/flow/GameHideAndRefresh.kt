@@ -11,6 +11,7 @@ import app.shell.NoticePoster
 import app.ui.DispatchAdapter
 import brian.home.R
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -37,7 +38,7 @@ internal class GameHideAndRefresh(
                         Dispatchers.IO,
                         ChainedSuspendTask(owner.gameRepository, request.id, null, 22),
                     )
-                }.getOrDefault(false)
+                }.onFailure { if (it is CancellationException) throw it }.getOrDefault(false)
                 if (!hidden) {
                     NoticePoster.postNotice(R.string.calvivio_game_hide_failed)
                 } else {
