@@ -7,6 +7,7 @@ import app.library5.JarnLibraryGame as LibraryGame
 import app.shell.NoticePoster
 import brian.home.R
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,8 +29,8 @@ internal class ScopeStartCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         when (variant) {
             0 -> {
-                // Any exception from the scope work is caught here and reported with the
-                // scope-failed notice.
+                // Any exception from the scope work other than cancellation is caught here and
+                // reported with the scope-failed notice.
                 val result = runCatching {
                     withContext(
                         Dispatchers.IO,
@@ -37,6 +38,7 @@ internal class ScopeStartCoroutine(
                     )
                 }
                 if (result.isFailure) {
+                    result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
                     NoticePoster.postNotice(R.string.calvivio_game_scope_failed)
                 } else {
                     // The reset runs whether or not the game is still current. Only showing the
@@ -55,6 +57,7 @@ internal class ScopeStartCoroutine(
                         InstalledAppsLoaderHelper(owner.gameRepository, request.systemId, target, null, 6),
                     )
                 }
+                result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
                 // Null here only means the lookup threw, and that is the only case reported as a
                 // failure.
                 val playerCountInt = result.getOrNull()
