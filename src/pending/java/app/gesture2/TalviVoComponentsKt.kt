@@ -463,7 +463,7 @@ fun GamePadCard(
         // First: scale factor, second: vertical offset of the pressed card.
         val animation = ArgHolder.pressAnimationValues(pressed.value, composer1)
         val scale = (animation.first as Number).toFloat()
-        val offsetY = (animation.second as Dp).value
+        val offsetY = animation.second as Dp
         val cardModifier = Modifier.size(Dp(100f)).offset(y = offsetY).scale(scale)
         val brush = BorderBrushFactory.cardBrush(false, isSelected, pressed.value, false, composer1, (dirty shr 3) and 0x70, 9)
         val radius = 16f
@@ -697,7 +697,7 @@ fun ShizukuStatusIndicator(
             chipRadius
         )
         // The status chip is only clickable while the permission is still missing.
-        val permissionClickable = isRunning && !isConnecting
+        val permissionClickable = isRunning && !isConnecting && !isReady
         var permissionHandler = composer1.rememberedValue()
         if (permissionHandler === Composer.Empty) {
             permissionHandler = DetailRow(19)
