@@ -201,9 +201,10 @@ public abstract class GridLayoutSupport {
                 } else {
                     optionalAction = optionalActionHandler;
                 }
-                // Whatever horizontalSpacing was passed, it is replaced by 32 dp whenever defaults
-                // are resolved here. Only the skip path keeps the caller's value.
-                horizontalSpacing = Dp.constructor_impl(32);
+                // A defaulted horizontalSpacing is 32 dp; a caller's value is kept.
+                if ((defaults & 0x8000) != 0) {
+                    horizontalSpacing = Dp.constructor_impl(32);
+                }
                 if (verticalSpacingDefault != 0) {
                     verticalSpacing = Dp.constructor_impl(24);
                 }

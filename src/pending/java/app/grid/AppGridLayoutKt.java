@@ -159,7 +159,9 @@ public abstract class AppGridLayoutKt {
 				dirty1 = ($default & 0x10000) != 0 ? dirty1 & ~0x380000 : dirty1;
 				resolvedPadding = contentPadding;
 			} else {
-				horizontalSpacing = Dp.constructor_impl(32);
+				if (($default & 0x4000) != 0) {
+					horizontalSpacing = Dp.constructor_impl(32);
+				}
 				if (verticalSpacingDefault != 0) {
 					verticalSpacing = Dp.constructor_impl(24);
 				}
