@@ -70,7 +70,7 @@ fun WidgetItem(
     Column(
         modifier = ComposeUtils.withBorderColor(
             12.dp,
-            Modifier.fillMaxWidth(),
+            modifier.fillMaxWidth(),
             borderWidth.value,
             borderColor
         ),
