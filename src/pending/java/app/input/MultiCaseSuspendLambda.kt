@@ -129,16 +129,13 @@ class MultiCaseSuspendLambda(var arg0: Any?, val arg1: Any?, val caseId: Int) : 
                 }
                 // Off the view's thread the toolbar is shown through a posted runnable.
                 if (Looper.myLooper() != view.handler?.looper) {
-                    // The show runnable is created once and cached on the host. Later calls post
-                    // that same instance, which still holds the first call's menu and events.
-                    var showRunnable = host.showRunnable
-                    if (showRunnable == null) {
-                        showRunnable = g_2(8)
-                        showRunnable.d = host
-                        showRunnable.c = menu
-                        showRunnable.e = events
-                        host.showRunnable = showRunnable
-                    }
+                    // A show runnable holding this call's menu and events is created and stored
+                    // on the host, and that instance is posted.
+                    val showRunnable = g_2(8)
+                    showRunnable.d = host
+                    showRunnable.c = menu
+                    showRunnable.e = events
+                    host.showRunnable = showRunnable
                     view.post(showRunnable)
                 } else {
                     val callback = ToolbarActionModeCallback()
