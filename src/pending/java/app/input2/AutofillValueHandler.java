@@ -32,7 +32,7 @@ public final class AutofillValueHandler implements Function1 {
                 session.state.autofilled.setValue(Boolean.TRUE);
                 session.state.autofillHighlighted.setValue(Boolean.TRUE);
                 CharSequence textValue = fillableData.getTextValue();
-                TextInputSession2.replaceText(session.state, (String) textValue, session.editTarget);
+                TextInputSession2.replaceText(session.state, textValue != null ? textValue.toString() : null, session.editTarget);
                 return Boolean.TRUE;
             case 1:
                 List list = (List) obj;
