@@ -241,7 +241,7 @@ fun QwertyKeyboard(
 /**
  * Focus indices run rowsA from 0, then rowsB, then rowsC, then swap, back, space and clear, with
  * special characters from 30. With the default rows that gives letters 0–25, swap 26, back 27,
- * space 28, clear 29 and specials 30–41.
+ * space 28, clear 29 and specials 30–41. The @ key takes 42, after the special characters.
  */
 @Composable
 fun QwertyAlphabetKeyboard(
@@ -282,7 +282,8 @@ fun QwertyAlphabetKeyboard(
             )
         }
         if (isCapsLocked) {
-            val i = rowsA.size + rowsB.size
+            // Placed after the special characters at 30–41 so it shares no index with a letter.
+            val i = 30 + 12
             QwertyKeyButton(
                 label = "@",
                 onPress = { onKey("$text@") },
@@ -482,7 +483,7 @@ fun QwertyKeyButton(
             .offset(y = pressOffset)
             .scale(scale)
             .then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier)
-            .onFocusChanged { focused = it.isFocused; onFocusChange() }
+            .onFocusChanged { focused = it.isFocused; if (it.isFocused) onFocusChange() }
             .background(
                 keyButtonBrush(isFocused = focused, isPressed = pressed, theme = themeManager.currentTheme),
                 RoundedCornerShape(6.dp)
