@@ -81,7 +81,7 @@ fun DualVolumeControls(
 			canWriteSettingsState.value = Settings.System.canWrite(context)
 			
 			// Heavy polling operation on Default dispatcher
-			CoroutineScope(Dispatchers.Default).launch {
+			launch(Dispatchers.Default) {
 				isLoadingState.value = true
 				try {
 					val topVol = audioManager.getStreamVolume(topStreamType)
