@@ -270,6 +270,8 @@ class IconRepoCoroutine private constructor(
 
             Media3Log.d(tag, "Done.")
             OperationSuccess(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val message = "downloadRepo failed for $repo: ${e.message}"
             Media3Log.e(tag, message, e)
