@@ -34,7 +34,7 @@ class InvokeContinuation(
     var paths: List<*>? = null
     var currentItem: Any? = null
     var remaining: List<*>? = null
-    var ref: Ref.ObjectRef? = null
+    var ref: Ref.ObjectRef<*>? = null
     var job: MutexImpl? = null
     var seen: Set<*>? = null
     var positions: Map<*, *>? = null
