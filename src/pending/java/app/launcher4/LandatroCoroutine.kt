@@ -56,8 +56,7 @@ internal class LandatroCoroutine(
         return when (kind) {
             0 -> {
                 val connection = owner.openConnection(url)
-                val text = connection.inputStream.bufferedReader().use { it.readText() }
-                connection.disconnect()
+                val text = try { connection.inputStream.bufferedReader().use { it.readText() } } finally { connection.disconnect() }
                 text
             }
 
@@ -66,8 +65,7 @@ internal class LandatroCoroutine(
                     // A repository without a configured branch is read from main.
                     val branch = owner.config.branches[url] ?: "main"
                     val connection = owner.openConnection("${System.getProperty("api.github.com", "https://api.github.com")}/repos/$url/contents/landatro?ref=$branch")
-                    val body = connection.inputStream.bufferedReader().use { it.readText() }
-                    connection.disconnect()
+                    val body = try { connection.inputStream.bufferedReader().use { it.readText() } } finally { connection.disconnect() }
                     val entries = owner.json.decodeFromString(ListSerializer(GitHubContentEntry.serializer()), body)
                     // Only direct file entries count, and subfolders are not descended. Example:
                     // files of 100 and 250 bytes plus one folder give 350.
