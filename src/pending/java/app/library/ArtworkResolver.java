@@ -54,7 +54,7 @@ public final class ArtworkResolver {
             case 2:
                 artPath = custom.getScreenshot();
                 break;
-            case 3:
+            case 7:
                 artPath = custom.getFanart();
                 break;
             default:
