@@ -52,6 +52,7 @@ internal class DelayedStateCopy(
                     targetState.value = sourceState.value
                     return Unit
                 }
+                targetState.value = sourceState.value
                 return Unit
             }
 
