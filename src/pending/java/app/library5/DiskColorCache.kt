@@ -28,7 +28,7 @@ class DiskColorCache {
             }
 
             source.file.readLines().mapNotNull { line ->
-                val parts = line.split('\t', limit = 2)
+                val parts = line.split('\t', limit = 3)
                 if (parts.size != 3) {
                     return@mapNotNull null
                 }
