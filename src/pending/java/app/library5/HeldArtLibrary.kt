@@ -41,7 +41,7 @@ fun BoxScope.HeldArtLayers(
             Box(
                 modifier = Modifier
                     .matchParentSize()
-                    .graphicsLayer { alpha = 0f }
+                    .graphicsLayer { alpha = 1f }
             ) {
                 loadingIndicator()
             }
