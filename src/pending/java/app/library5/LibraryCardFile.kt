@@ -94,6 +94,7 @@ fun <T> LibraryCardFile(
     val displayStyle = JarnTheme.motion
     CardFileTurns(spacing, target = { query.value }, motion = displayStyle)
     CardFileKeepsPlace(items = items, index = selectedIndex, anim = spacing)
+    LaunchedEffect(items) { if (query.value.index != selectedIndex) query.value = QueryState(selectedIndex, null) }
     // While a key is held or a jump runs, outside library changes do not move the selection.
     CardFileFollowsLibrary(initialItem, titles, scrolling.value || isFocused.value) { key ->
         val target = titles.indexOf(key)
@@ -217,10 +218,11 @@ fun CardFileKeepsPlace(
 fun CardFileTurns(anim: Animatable<Float, AnimationVector1D>, target: () -> QueryState, motion: JarnMotion) {
     val currentMotion by rememberUpdatedState(motion)
     LaunchedEffect(anim) {
-        // This only advances once a move completes. If collectLatest cancels a move, this keeps
-        // the last completed target.
+        // This is read from the current position before each move, so a move that collectLatest
+        // cancels continues from where it stopped.
         var from = anim.value.roundToInt()
         snapshotFlow { target() }.collectLatest { next ->
+            from = anim.value.roundToInt()
             val token = next.motion
             // A target without motion (or reduced motion) moves without animation.
             if (token == null || currentMotion.reduceMotion) anim.snapTo(next.index.toFloat())
