@@ -245,6 +245,7 @@ internal fun LibraryCardFileCard(
                     drawRect(
                         brush = Brush.verticalGradient(listOf(shadowStart, shadowEnd)),
                         topLeft = Offset(0f, shadowOffset.toPx() * lift),
+                        size = this.size,
                     )
                 }
                 drawContent()
