@@ -220,12 +220,12 @@ fun CardFileDrawerEntry(focusRequester: FocusRequester, onClick: () -> Unit) {
     // rebuilt when onClick changes.
     val currentOnClick by rememberUpdatedState(onClick)
     TelevisionInputState.focusTarget(focusRequester)
-    // Invisible 1dp focus anchor that reports focus changes to the caller.
+    // Invisible 1dp focus anchor that reports gaining focus to the caller.
     Box(
         modifier = Modifier
             .size(1.dp)
             .focusRequester(focusRequester)
-            .onFocusChanged { currentOnClick() }
+            .onFocusChanged { if (it.isFocused) currentOnClick() }
             .focusable(),
     )
 }
