@@ -237,11 +237,12 @@ fun LibraryFocusGrid(
     }
 
     // Only a change of rows after the first composition asks for focus again.
-    val initialRows = remember { rows }
+    val initialRows = remember { mutableIntStateOf(rows) }
     LaunchedEffect(rows) {
         // The first run only records the starting rows; the effect above already handled initial
         // focus.
-        if (rows == initialRows) return@LaunchedEffect
+        if (rows == initialRows.intValue) return@LaunchedEffect
+        initialRows.intValue = rows
         val index = items.indexOfFirst { itemId(it) == initialFocusId }
         if (index >= 0) {
             // Unlike the first focus, this skips the coordinator and the input-mode check.
