@@ -296,6 +296,7 @@ private fun LanesTakeJump(
         if (jump == null) return@LaunchedEffect
         onJump(lane, jump)
         ui.jumping.value = true
+        StateHelpers.increment(ui.jumpTick, 1)
     }
 }
 
