@@ -94,8 +94,8 @@ fun LaneTile(
     // Keyed on game id, so a different game in this slot starts hidden again. A delay of zero or
     // less shows the tile immediately.
     var shown by remember(game.id) { mutableStateOf(revealDelayMs <= 0L) }
-    if (!shown && revealDelayMs > 0L) {
-        LaunchedEffect(game.id) {
+    if (!shown) {
+        LaunchedEffect(game.id, revealDelayMs) {
             delay(revealDelayMs)
             shown = true
         }
