@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -160,6 +161,7 @@ fun libraryShelf(
             // Near the ends of the list the window is cut short instead of wrapping.
             if (index !in items.indices) continue
             val itemKey = data.keyProperty.get(items[index])
+            key(itemKey) {
             shelfSlot(
                 offset,
                 metrics,
@@ -173,6 +175,7 @@ fun libraryShelf(
                 itemKey,
             ) {
                 data.content(items[index], itemKey == shownKey)
+            }
             }
         }
     }
