@@ -110,7 +110,7 @@ private fun StacksMapSection(
     var mapHasFocus by remember { mutableStateOf(false) }
     parentFocusBg(
         focused = mapHasFocus,
-        onFocusChange = {},
+        onFocusChange = { focused -> mapHasFocus = focused },
     )
     Column(
         modifier =
