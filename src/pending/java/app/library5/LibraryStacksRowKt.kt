@@ -649,7 +649,7 @@ fun renderStacksRow(
             val queueIterator = queue.iterator()
             while (queueIterator.hasNext()) {
                 val l = queueIterator.next()
-                if (!l.contains(restored)) {
+                if (!restored.contains(l)) {
                     available.add(l)
                 }
             }
