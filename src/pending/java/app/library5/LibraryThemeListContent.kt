@@ -56,7 +56,7 @@ internal class LibraryThemeListContent(
 
         val gridLayout = LibraryGridGeometry(
             tileItemHeight = 500,
-            tileItemWidth = scope.maxHeight,
+            tileItemWidth = tileSize,
             gap = gap,
             gutter = 0f
         )
