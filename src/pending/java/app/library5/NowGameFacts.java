@@ -60,13 +60,16 @@ public abstract class NowGameFacts {
      */
     public static final void NowFactsPlate(GameFacts data, Modifier modifier, Composer composer, int changed) {
         Composer composer1 = composer.startRestartGroup(-826408897);
-        int dirty = ((changed & 6) == 0 ? (composer1.changed(data) ? 4 : 2) | changed : changed) | 0x30;
+        int dirty = ((changed & 6) == 0 ? (composer1.changed(data) ? 4 : 2) | changed : changed);
+        if ((changed & 0x30) == 0) {
+            dirty |= composer1.changed(modifier) ? 0x20 : 0x10;
+        }
         Modifier modifier1;
         ScopeUpdateScope scope;
         ModifierComposable restarter;
         l1: {
             if (composer1.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-                modifier1 = Modifier.Companion;
+                modifier1 = modifier != null ? modifier : Modifier.Companion;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-826408897, dirty, -1,
                             "com.example.calvivio.library.NowFactsPlate (NowGameFacts.kt:61)");
