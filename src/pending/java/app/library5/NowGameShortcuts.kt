@@ -46,7 +46,7 @@ fun NowGameShortcuts(
     val recentGames = matchingSystemNow?.recentGames
     // A missing or mismatched system yields an empty list. A recent game equal to the current one
     // is dropped.
-    val previousGame = CommonUtils.findRecentItem(recentGames ?: emptyList())?.takeIf { it.id != dropGameId }
+    val previousGame = CommonUtils.findRecentItem((recentGames ?: emptyList()).filter { it.id != dropGameId })
     val menuLabels = listOfNotNull(
         if (display.showPlayShortcut) PlayShortcut else null,
         if (display.showPreviousGameShortcut && previousGame != null) PreviousGameShortcut else null
