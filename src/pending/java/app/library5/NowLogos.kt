@@ -19,9 +19,9 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.compose.AsyncImagePainter
 
-val logoWidth = 40.dp
+val logoWidth = 240.dp
 
-val logoHeight = 240.dp
+val logoHeight = 40.dp
 
 /**
  * Draws the system logo at [imageUrl], on a plate when it contrasts poorly with
