@@ -67,8 +67,8 @@ fun BoxScope.NowSceneArt(
     videoState: StateHolder,
 ) {
     val sceneArtEnabled = currentSettings().showSceneArt
-    // Null means nothing to show and is reported as false. An empty list still counts as art, so
-    // markers left on this default report true.
+    // Null means nothing to show and is reported as false. Markers left on this default show no
+    // art and are reported as false as well.
     var paths: List<String>? = emptyList()
     when (marker) {
         NoNowState, is NowSceneArtUnavailable, is CollectionItem2 -> Unit
@@ -93,8 +93,6 @@ fun BoxScope.NowSceneArt(
         }
     }
 
-    ReportSceneArt(paths != null)
-
     val heldKey = (marker as? GameResume)?.let { artKey(it) }
     val shownPaths = rememberHeldPaths(paths, heldKey)
     val heldWall = rememberHeldWall(system)
@@ -104,6 +102,7 @@ fun BoxScope.NowSceneArt(
         is SystemItem -> sceneArtEnabled
         is GameResume -> true
     }
+    ReportSceneArt(paths != null && showWall)
     val wall = if (showWall) heldWall else null
 
     // Blurs and tints the art while the video preview covers it.
