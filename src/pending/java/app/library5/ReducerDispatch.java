@@ -45,7 +45,7 @@ public final class ReducerDispatch implements Function2 {
         // Keeps the continuation interceptor outermost when adding an element.
         if (removed != empty) {
           final var interceptorKey = ContinuationInterceptor.Key;
-          final var interceptor = (CoroutineDispatcher) removed.get(interceptorKey);
+          final var interceptor = (ContinuationInterceptor) removed.get(interceptorKey);
           if (interceptor == null) {
             combined = new CombinedContext(removed, element);
           } else {
