@@ -43,10 +43,14 @@ public suspend fun scrollShelfToItem(
     }
     // Lets the scroller cancel the running fade; cleared once it ends.
     scroller.setState { launched.cancel() }
-    launched.join()
-    scroller.setState(null)
-    // Snapping after join leaves progress exactly on index even if the fade was cancelled midway.
-    progress.snapTo(index.toFloat())
-    onBusy(false)
+    try {
+        launched.join()
+        // Snapping after join leaves progress exactly on index even if the fade was cancelled midway.
+        progress.snapTo(index.toFloat())
+    } finally {
+        launched.cancel()
+        scroller.setState(null)
+        onBusy(false)
+    }
     callbackState.value(label)
 }
