@@ -2,12 +2,13 @@ package app.library5
 
 import androidx.compose.runtime.State
 import androidx.compose.animation.core.Animatable as AnimatedValueScope
+import androidx.compose.animation.core.AnimationVector1D
 import app.ixtelor.theme.JarnMotion
 import kotlinx.coroutines.CoroutineScope
 
 // kind selects which target of [targets] is animated: 0 = x, 1 = scale, any other = alpha.
 class SlideAnimationSuspend(
-    private val animatable: AnimatedValueScope,
+    private val animatable: AnimatedValueScope<Float, AnimationVector1D>,
     private val targets: ShelfSlotTarget,
     private val reverse: Boolean,
     private val spec: State<*>,
