@@ -344,7 +344,7 @@ fun JingleInfoDialog(
                             // The haptic fires before the URI is handed to the system handler, so
                             // feedback still happens if opening the link leaves the app.
                             haptic.performHapticFeedback(HapticFeedbackType.LongPress)
-                            uriHandler.openUri(repoUrl)
+                            try { uriHandler.openUri(repoUrl) } catch (_: IllegalArgumentException) {}
                         },
                     )
                 }

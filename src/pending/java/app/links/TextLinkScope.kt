@@ -92,7 +92,11 @@ class TextLinkScope {
                             // without a listener does nothing on click.
                             listener.onClick(link)
                         } else if (link is LinkAnnotation.Url) {
-                            uriHandler.openUri(link.url)
+                            try {
+                                uriHandler.openUri(link.url)
+                            } catch (e: IllegalArgumentException) {
+                                // The address could not be opened; the click is ignored.
+                            }
                         }
                     },
                 )

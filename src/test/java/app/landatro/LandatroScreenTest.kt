@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.getOrNull
 import app.ui.allNodes
 import app.ui.clickLabel
 import app.ui.fromTheHomeSettings
+import app.ui.latestDialogRoot
 import app.ui.screenTexts
 import app.ui.semanticsRoots
 import app.ui.semanticsTexts
@@ -158,6 +159,24 @@ class LandatroScreenTest {
             assertFalse(waitForTexts(root) { "fan/retro-jingles" !in it }.toString(), "Mario" in screenTexts(root))
             assertEquals(emptySet<String>(), prefs.getStringSet("jingle_repos", null))
             assertEquals(emptySet<String>(), prefs.getStringSet("jingle_downloaded_repos", null))
+        }
+    }
+
+    @Test
+    fun aRepositoryAddressThatNoAppOpensLeavesItsInfoOpen() {
+        marioPack(File(data.root, "github/fan/retro-jingles/branches/main"))
+        server = WebServicesStandIn(data.root).start().also { it.pointProperties() }
+        val app = RuntimeEnvironment.getApplication() as BrirevanApplication
+        app.getSharedPreferences("landatro_prefs", 0).edit().putStringSet("jingle_repos", setOf("fan/retro-jingles")).commit()
+
+        fromTheHomeSettings { _, root ->
+            clickLabel(root, "Landatro screen")
+            waitForTexts(root) { "Mario" in it }
+            repoCardButtons(root, "fan/retro-jingles")[0].config[SemanticsActions.OnClick].action!!.invoke()
+            // No installed app opens the address, so opening it fails and the click changes nothing.
+            shadowOf(app).checkActivities(true)
+            clickLabel(latestDialogRoot(), "https://github.com/fan/retro-jingles")
+            assertTrue("https://github.com/fan/retro-jingles" in screenTexts(latestDialogRoot()))
         }
     }
 

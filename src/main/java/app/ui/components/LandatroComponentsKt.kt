@@ -310,7 +310,7 @@ fun JingleInfoDialog(
                             // Haptic feedback fires before the URL is handed to the system to
                             // open.
                             haptic.performHapticFeedback(HapticFeedbackType.LongPress)
-                            uriHandler.openUri(url)
+                            try { uriHandler.openUri(url) } catch (_: IllegalArgumentException) {}
                         }
                     )
                 }
