@@ -112,11 +112,14 @@ public final class KeySetEditor extends SuspendLambda implements Function2<Objec
                 Object frame;
                 try {
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                    retriever.setDataSource(Uri.parse(str).getPath());
-                    // Time is in microseconds, so 0 asks for the frame at the very start. This may
-                    // itself be null when no frame can be produced.
-                    frame = retriever.getFrameAtTime(0L);
-                    retriever.release();
+                    try {
+                        retriever.setDataSource(Uri.parse(str).getPath());
+                        // Time is in microseconds, so 0 asks for the frame at the very start. This may
+                        // itself be null when no frame can be produced.
+                        frame = retriever.getFrameAtTime(0L);
+                    } finally {
+                        retriever.release();
+                    }
                 } catch (Throwable e) {
                     // Any Throwable, including a bad path, is turned into a Failure here and then
                     // into null below, so callers never see an exception from this branch.
