@@ -43,7 +43,7 @@ class BackStackEntry {
      */
     fun advanceLifecycle() {
         val controller = savedStateController
-        // Only on the first call: attach, handle graph, then restore from arguments, in that
+        // Only on the first call: attach, handle graph, then restore from saved state, in that
         // order.
         if (savedStateRegistered.not()) {
             controller.a.a()
@@ -51,7 +51,7 @@ class BackStackEntry {
             graph?.let {
                 navigator.enableSavedStateHandles()
             }
-            controller.a(arguments)
+            controller.a(savedState)
         }
         (
             currentState.ordinal
