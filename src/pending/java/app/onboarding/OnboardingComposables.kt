@@ -19,6 +19,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.platform.LocalDensity
@@ -50,7 +51,7 @@ fun BoxScope.ShadeSliderOnboardingOverlay(
             content()
             // Drawn after content so the highlight card sits above it, and before overlay so the
             // overlay stays on top.
-            SpotlightHighlight(target, density) {
+            SpotlightHighlight(target, root, density) {
                 AppCard(
                     outlined = true,
                     backgroundAlpha = 0.06f,
@@ -65,10 +66,10 @@ fun BoxScope.ShadeSliderOnboardingOverlay(
 }
 
 @Composable
-fun SpotlightHighlight(target: LayoutCoordinates?, density: Density, content: @Composable () -> Unit) {
+fun SpotlightHighlight(target: LayoutCoordinates?, root: LayoutCoordinates?, density: Density, content: @Composable () -> Unit) {
     // Without a target nothing is highlighted.
     target ?: return
-    val pos = target.positionInParent()
+    val pos = root?.localPositionOf(target, Offset.Zero) ?: target.positionInParent()
     val size = target.size
     // The offset is applied in pixels, while the size is converted from pixels to dp through
     // density, so the box covers the target's bounds.
