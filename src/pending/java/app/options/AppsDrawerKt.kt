@@ -218,7 +218,7 @@ fun appsContent(
         onQueryChanges = { key -> selectedPackage = key },
         onTogglePin = {
             registry.lastFocusedKey = "calvivio-apps-hidden-header"
-            hiddenExpanded = true
+            hiddenExpanded = !showHidden
         },
     )
 
