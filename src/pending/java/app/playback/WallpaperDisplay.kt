@@ -155,9 +155,9 @@ fun VideoWallpaper(
     onError: () -> Unit,
 ) {
     val context = LocalContext.current
-    // Built, muted, set to loop and prepared once; an exception during setup or a later playback
-    // error both call onError.
-    val exoPlayer = remember {
+    // Built, muted, set to loop and prepared once per url; an exception during setup or a later
+    // playback error both call onError.
+    val exoPlayer = remember(url) {
         ExoPlayer.Builder(context).build().apply {
             try {
                 setMediaItem(MediaItem.fromUri(Uri.parse(url)))
@@ -187,6 +187,7 @@ fun VideoWallpaper(
                 player = exoPlayer
             }
         },
+        update = { it.player = exoPlayer },
         modifier = modifier.fillMaxSize()
     )
 }
