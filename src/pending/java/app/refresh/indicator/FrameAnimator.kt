@@ -53,6 +53,7 @@ class FrameAnimator {
                     val residual = frameAnimator.velocity.offset
                     if (residual == 0.0f) break
                     dispatcher.invoke(residual)
+                    frameAnimator.velocity = GlideAxis(0.0f, frameAnimator.velocity.velocity)
                     break
                 }
 
