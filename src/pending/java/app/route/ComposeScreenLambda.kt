@@ -108,9 +108,9 @@ class ComposeScreenLambda(
                         6,
                     )
                 }
-                // Restarts the effect whenever the holder, sampler, density or direction changes;
-                // effect itself is rebuilt on the same inputs.
-                LaunchedEffect(adaptive, sampler, density, direction, block = effect)
+                // Restarts the effect whenever the holder, sampler, backdrop state, density or
+                // direction changes; effect itself is rebuilt on the same inputs.
+                LaunchedEffect(adaptive, sampler, backdropState, density, direction, block = effect)
                 // Box children stack in call order, so the backdrop layer is drawn first and the
                 // tint last, above every other child.
                 Box(Modifier.fillMaxSize().background(Color.Black)) {
