@@ -67,7 +67,6 @@ val safetyStringIds: List<Int> = listOf(
     R.string.calvivio_esde_script_safety_no_delete,
     R.string.calvivio_esde_script_safety_offline,
     R.string.calvivio_esde_script_safety_space,
-    R.string.calvivio_esde_script_safety_thor_warning,
     R.string.calvivio_esde_script_safety_updates,
     R.string.calvivio_esde_script_safety_existing
 )
