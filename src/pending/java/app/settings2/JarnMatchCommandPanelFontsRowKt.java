@@ -207,8 +207,8 @@ public abstract class JarnMatchCommandPanelFontsRowKt {
     }
 
     /**
-     * Runs a DisposableEffect keyed on the reduced-motion setting. The setting is read only while
-     * the preview is enabled, and is false otherwise.
+     * Runs a DisposableEffect keyed on whether the live preview may run. The reduced-motion setting
+     * is read only while the preview is enabled, and the key is true only when that setting is off.
      */
     public static final void LiveFontPreview(boolean previewEnabled, Composer composer, int changed) {
         Composer previewComposer = composer.startRestartGroup(-560904245);
@@ -230,7 +230,7 @@ public abstract class JarnMatchCommandPanelFontsRowKt {
                 // Separate replace groups keep the slot layout distinct, because only one branch
                 // reads a composition local.
                 previewComposer.startReplaceGroup(2136902738);
-                reduceMotion = (Boolean) previewComposer.consume(JarnTheme.LocalReducedMotion);
+                reduceMotion = !(Boolean) previewComposer.consume(JarnTheme.LocalReducedMotion);
                 previewComposer.endReplaceGroup();
             } else {
                 previewComposer.startReplaceGroup(1819476675);
