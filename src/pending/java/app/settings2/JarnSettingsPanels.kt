@@ -91,7 +91,7 @@ private fun JarnWhatsNewPanel(onDismiss: () -> Unit) {
         onDispose { screen.setTextEditCandidate(false) }
     }
     val close: () -> Unit = {
-        if (!settings.dismissOverlaysOnScroll) onDismiss()
+        onDismiss()
     }
     // Starts as null, so the title-only note shows until readWhatsNewText returns. The read
     // restarts whenever settings changes.
@@ -111,7 +111,7 @@ private fun JarnWhatsNewPanel(onDismiss: () -> Unit) {
 private fun JarnDockAppsPanel(onDismiss: () -> Unit) {
     val context = LocalContext.current
     val settings = remember(context) { context.resolveSettings() }
-    val appsData = remember(context) { LayoutHelper.getAppsData(context) }
+    val appsData = remember(context) { LayoutHelper.getAppsData(context) } ?: return
     UtilityLayer(onDismiss, { false }) {
         DockAppsContent(settings, appsData)
     }
