@@ -70,9 +70,9 @@ fun JarnLiveWallpaperPicker(
 // Publishes the highlighted wallpaper as the live preview while it is highlighted.
 @Composable
 fun LiveWallpaperFocusPreview(current: String?) {
-    // previewed stays null unless LocalReducedMotion.current is true, so otherwise only null is
+    // previewed stays null while LocalReducedMotion.current is true, so then only null is
     // published.
-    val previewed = if (LocalReducedMotion.current) current else null
+    val previewed = if (LocalReducedMotion.current) null else current
     // Keyed on previewed, so moving focus disposes the old effect first. That effect clears the
     // shared value only if nothing newer replaced it, then the new value is published.
     DisposableEffect(previewed) {
