@@ -52,8 +52,8 @@ public abstract class ScreenSwitchMap {
             ScreenType screenType = ScreenType.Tools;
             screenMapping[9] = 10;
         } catch (NoSuchFieldError e) {}
-        // SettingsPage needs at least 2 constants. Lookups through the public field index by
-        // SettingsPage ordinal: 0 gives 1 and 1 gives 2.
+        // SettingsPage needs at least 2 constants. This table indexes by SettingsPage ordinal:
+        // 0 gives 1 and 1 gives 2.
         int[] pageMapping = new int[SettingsPage.values().length];
         try {
             pageMapping[0] = 1;
@@ -62,6 +62,6 @@ public abstract class ScreenSwitchMap {
             SettingsPage page = SettingsPage.IconPacks;
             pageMapping[1] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$settings2$ScreenType = pageMapping;
+        $SwitchMap$app$settings2$ScreenType = screenMapping;
     }
 }
