@@ -9,6 +9,7 @@ import app.esde2.EsdeRepository
 import app.input.CompanionMode
 import app.util2.FileStatusRef
 import compose.lambda.ImportJob
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,14 +33,17 @@ class StoragePermissionModel {
 		get() = state.value
 
 	suspend fun loadStatus(): EsdeDetection {
-		// Any failure, including the repository cast, yields EsdeDetection(false, false).
+		// Any failure but cancellation, including the repository cast, yields EsdeDetection(false, false).
 		val status = runCatching {
 			val reader = (container.repository as EsdeRepository)
 				.emulatorReader
 			withContext(Dispatchers.IO) {
 				reader.detect()
 			}
-		}.getOrElse { EsdeDetection(false, false) }
+		}.getOrElse {
+			if (it is CancellationException) throw it
+			EsdeDetection(false, false)
+		}
 		result.value = status
 		return status
 	}
