@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
@@ -77,6 +78,7 @@ public fun ThemeCardGrid(
     onOpen: (JarnThemeEntry, CardRegistry) -> Unit,
     sheets: EsdeCardLook = EsdeCardLook(false, emptyMap()),
 ) = choiceGrid(options) { option ->
+    val openCard = rememberUpdatedState { onOpen(option.entry, registry) }
     ThemeCard(
         option = option,
         sheets = sheets,
@@ -84,7 +86,7 @@ public fun ThemeCardGrid(
         modifier = Modifier.pointerInput(option.entry.id) {
             // Keyed on the entry id, so the detector restarts when a card is reused for another
             // theme. A long press opens the theme, while a tap only selects it.
-            detectTapGestures(onLongPress = { onOpen(option.entry, registry) })
+            detectTapGestures(onLongPress = { openCard.value() })
         },
     )
 }
