@@ -3,11 +3,12 @@ package app.spotlight
 import androidx.compose.runtime.ProduceStateScope
 import app.library.GameRepository
 import app.library5.JarnLibraryGame as LibraryGame
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Never throws from loading. A null source, any thrown error or a null result all give the
+ * Never throws from loading, except to pass on cancellation. A null source, any other thrown error or a null result all give the
  * fallback built from the game's own fields.
  */
 internal suspend fun resolveGameMedia(
@@ -17,6 +18,8 @@ internal suspend fun resolveGameMedia(
     if (source != null) {
         val loadedGame = try {
             fetchGameMedia(source, game)
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Throwable) {
             null
         }
