@@ -135,8 +135,8 @@ fun SystemEmulatorPage(
     }
     val titleText = stringResource(title)
     val noEmulators = stringResource(R.string.calvivio_game_no_emulators)
-    // The hint is only shown for emulator lists that end with the choose-another-app row.
-    val showHint = !hasApps && rows?.lastOrNull()?.key == "choose_another_app"
+    // The hint is only shown for emulator lists whose only row is the choose-another-app row.
+    val showHint = !hasApps && rows?.singleOrNull()?.key == "choose_another_app"
     SystemPickerPage(
         label = titleText,
         rows = rows,
