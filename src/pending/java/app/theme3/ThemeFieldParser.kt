@@ -145,16 +145,16 @@ internal object ThemeFieldParser {
                     when (w.mode) {
                         GameMode.Title -> toTextValue(d.title)
                         GameMode.System -> toTextValue(getSystemInfo(e)?.name)
-                        GameMode.Description -> toTextValue(s!!.description)
-                        GameMode.Developer -> toTextValue(s!!.developer)
-                        GameMode.Publisher -> toTextValue(s!!.publisher)
-                        GameMode.Genre -> toTextValue(s!!.genre)
+                        GameMode.Description -> toTextValue(s?.description)
+                        GameMode.Developer -> toTextValue(s?.developer)
+                        GameMode.Publisher -> toTextValue(s?.publisher)
+                        GameMode.Genre -> toTextValue(s?.genre)
                         // A blank or "0" player count hides the field.
-                        GameMode.PlayerCount -> nonBlankOrNull(s!!.players)
+                        GameMode.PlayerCount -> nonBlankOrNull(s?.players)
                             ?.takeIf { it != "0" }
                             ?.let { PlainText(it) }
-                        GameMode.PlayCount -> s!!.playCount?.toInt()?.takeIf { it > 0 }?.let { PlayCount().apply { count = it } }
-                        GameMode.Playtime -> s!!.playtimeMinutes?.toLong()?.takeIf { it > 0 }?.let { Playtime(it) }
+                        GameMode.PlayCount -> s?.playCount?.toInt()?.takeIf { it > 0 }?.let { PlayCount().apply { count = it } }
+                        GameMode.Playtime -> s?.playtimeMinutes?.toLong()?.takeIf { it > 0 }?.let { Playtime(it) }
                     }
                     ?.let { return it }
                 }
