@@ -204,7 +204,7 @@ fun AppsAndWidgetsTab(
     }
     val scrollLocks by scrollSettings.pageScrollLocks.collectAsState()
     // The swipe connection only applies while swipe gestures are on and the page is not scroll-locked.
-    val enableSwipeConnection = homeSettings.swipeGesturesEnabled.value && scrollLocks[currentPage] != true
+    val enableSwipeConnection = homeSettings.swipeGesturesEnabled.value && scrollLocks[pageIndex] != true
     val swipeConnection = rememberSwipeConnection(gridState, onSwipeUp)
     var showAppearanceSheet by remember { mutableStateOf(false) }
     var showPresetPreview by remember { mutableStateOf(false) }
