@@ -435,7 +435,7 @@ class ComposableLambdaWrapper(@JvmField val lambdaId: Int) : (Any?, Any?) -> Any
                                 onClick = ActionInvoker(23)
                                 composer.updateRememberedValue(onClick)
                             }
-                            Box(overlay.clickable(onClick = onClick as () -> Unit))
+                            Box(overlay.clickable(onClick = onClick as () -> Unit), composer, 0)
                             composer.endReplaceGroup()
                         } else {
                             // Empty group that keeps the group structure matching the selected
@@ -482,7 +482,7 @@ class ComposableLambdaWrapper(@JvmField val lambdaId: Int) : (Any?, Any?) -> Any
                 val handleState = secondArg as TextFieldSelectionManager
                 val changed = intArg
                 val composer = p1 as Composer
-                TextFieldSelectionHandle(isStartHandle, direction, handleState)
+                TextFieldSelectionHandle(isStartHandle, direction, handleState, composer, updateChangedFlags(changed or 1))
             }
             28 -> {
                 val art = firstArg as HeroArt
