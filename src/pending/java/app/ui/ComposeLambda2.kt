@@ -467,8 +467,8 @@ class ComposeLambda2(val kind: Int) : (Any?, Any?, Any?) -> Unit {
                     `$composer`.useNode()
                 }
                 val columnUpdater = Updater<ComposeUiNode>(`$composer`)
-                Updater<ComposeUiNode>(columnUpdater).set(columnPolicy, nodeCompanion.SetMeasurePolicy)
-                Updater<ComposeUiNode>(columnUpdater).set(localMap, nodeCompanion.SetResolvedCompositionLocals)
+                columnUpdater.set(columnPolicy, nodeCompanion.SetMeasurePolicy)
+                columnUpdater.set(localMap, nodeCompanion.SetResolvedCompositionLocals)
                 columnUpdater.set(keyHash, nodeCompanion.SetCompositeKeyHash)
                 columnUpdater.set(materialized, nodeCompanion.SetModifier)
                 // A null selection means no pack is chosen, which marks the "none" option as

@@ -158,8 +158,8 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                         composer.useNode()
                     }
                     val columnUpdater = Updater<ComposeUiNode>(composer)
-                    Updater<ComposeUiNode>(columnUpdater).set(columnPolicy, uiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(columnUpdater).set(columnLocals, uiNode.SetResolvedCompositionLocals)
+                    columnUpdater.set(columnPolicy, uiNode.SetMeasurePolicy)
+                    columnUpdater.set(columnLocals, uiNode.SetResolvedCompositionLocals)
                     columnUpdater.set(columnKeyHash, uiNode.SetCompositeKeyHash)
                     columnUpdater.set(columnMaterialized, uiNode.SetModifier)
                     // Header, title row and then the content below share the column opened above,
@@ -181,8 +181,8 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                         composer.useNode()
                     }
                     val headerUpdater = Updater<ComposeUiNode>(composer)
-                    Updater<ComposeUiNode>(headerUpdater).set(headerPolicy, uiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(headerUpdater).set(headerLocals, uiNode.SetResolvedCompositionLocals)
+                    headerUpdater.set(headerPolicy, uiNode.SetMeasurePolicy)
+                    headerUpdater.set(headerLocals, uiNode.SetResolvedCompositionLocals)
                     headerUpdater.set(headerKeyHash, uiNode.SetCompositeKeyHash)
                     headerUpdater.set(headerMaterialized, uiNode.SetModifier)
                     val title = stringResource(R.string.crash_logs_title, composer, 0)
@@ -204,8 +204,8 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                         composer.useNode()
                     }
                     val actionsUpdater = Updater<ComposeUiNode>(composer)
-                    Updater<ComposeUiNode>(actionsUpdater).set(actionsPolicy, uiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(actionsUpdater).set(actionsLocals, uiNode.SetResolvedCompositionLocals)
+                    actionsUpdater.set(actionsPolicy, uiNode.SetMeasurePolicy)
+                    actionsUpdater.set(actionsLocals, uiNode.SetResolvedCompositionLocals)
                     actionsUpdater.set(actionsKeyHash, uiNode.SetCompositeKeyHash)
                     actionsUpdater.set(actionsMaterialized, uiNode.SetModifier)
                     // Uses a non-short-circuit or so both changed calls always run. Each call
@@ -386,8 +386,8 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                         composer.useNode()
                     }
                     val columnUpdater = Updater<ComposeUiNode>(composer)
-                    Updater<ComposeUiNode>(columnUpdater).set(columnPolicy, uiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(columnUpdater).set(columnLocals, uiNode.SetResolvedCompositionLocals)
+                    columnUpdater.set(columnPolicy, uiNode.SetMeasurePolicy)
+                    columnUpdater.set(columnLocals, uiNode.SetResolvedCompositionLocals)
                     columnUpdater.set(columnKeyHash, uiNode.SetCompositeKeyHash)
                     columnUpdater.set(columnMaterialized, uiNode.SetModifier)
                     ScreenHeader.render(false, null, onBack, composer, 0, 3)
@@ -414,8 +414,8 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                         composer.useNode()
                     }
                     val headerUpdater = Updater<ComposeUiNode>(composer)
-                    Updater<ComposeUiNode>(headerUpdater).set(headerPolicy, uiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(headerUpdater).set(headerLocals, uiNode.SetResolvedCompositionLocals)
+                    headerUpdater.set(headerPolicy, uiNode.SetMeasurePolicy)
+                    headerUpdater.set(headerLocals, uiNode.SetResolvedCompositionLocals)
                     headerUpdater.set(headerKeyHash, uiNode.SetCompositeKeyHash)
                     headerUpdater.set(headerMaterialized, uiNode.SetModifier)
                     val title = stringResource(R.string.custom_theme_dialog_title, composer, 0)
@@ -484,8 +484,8 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                         composer.useNode()
                     }
                     val buttonsUpdater = Updater<ComposeUiNode>(composer)
-                    Updater<ComposeUiNode>(buttonsUpdater).set(buttonsPolicy, uiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(buttonsUpdater).set(buttonsLocals, uiNode.SetResolvedCompositionLocals)
+                    buttonsUpdater.set(buttonsPolicy, uiNode.SetMeasurePolicy)
+                    buttonsUpdater.set(buttonsLocals, uiNode.SetResolvedCompositionLocals)
                     buttonsUpdater.set(buttonsKeyHash, uiNode.SetCompositeKeyHash)
                     buttonsUpdater.set(buttonsMaterialized, uiNode.SetModifier)
                     val cancelLabel = stringResource(R.string.dialog_cancel, composer, 0)
