@@ -105,7 +105,7 @@ class DockSettingsSlotLambda(val caseId: Int) : @Composable () -> Unit {
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Medium,
                     )
-                    Spacer(Modifier.width(4.dp))
+                    Spacer(Modifier.height(4.dp))
                     // In this branch selectedPages.value must be a Number, or the cast throws. The
                     // string gets slotCount as its first format argument and that number,
                     // truncated to Int, as its second; for example 4 slots and 6 give the
