@@ -61,6 +61,7 @@ public final class DragReorderLambda implements kotlin.jvm.functions.Function2 {
                             // Subtracting the neighbour's height makes the offset relative to the
                             // row's new slot; without it the row would swap again on every event.
                             dragOffset2.setFloatValue(dragOffset2.getFloatValue() - nextHeight);
+                            return unit;
                         }
                     }
                     // The upward move mirrors the downward one: the offset must fall below minus
@@ -99,6 +100,7 @@ public final class DragReorderLambda implements kotlin.jvm.functions.Function2 {
                             items.add(i2, item);
                             selectedIndex.setValue(i2);
                             dragOffset.setFloatValue(dragOffset.getFloatValue() - nextHeight);
+                            return unit;
                         }
                     }
                     if (i > 0) {

@@ -60,10 +60,11 @@ public final class ReorderDragHandler implements Function2 {
                             items.add(next, items.remove(index));
                             selectedIndex.setValue(next);
                             dragOffset.setFloatValue(dragOffset.getFloatValue() - height);
+                            return Unit.INSTANCE;
                         }
                     }
-                    // Both tests use the index read before any swap. A large delta moves the item
-                    // at most one slot per direction per event; the rest of the offset carries
+                    // The upward test runs only when the item did not move down. A large delta moves
+                    // the item at most one slot per event; the rest of the offset carries
                     // over.
                     if (index > 0) {
                         int previous = index - 1;
@@ -102,6 +103,7 @@ public final class ReorderDragHandler implements Function2 {
                             items.add(next, items.remove(index));
                             selectedIndex.setValue(next);
                             dragOffset.setFloatValue(dragOffset.getFloatValue() - height);
+                            return Unit.INSTANCE;
                         }
                     }
                     if (index > 0) {
