@@ -15,7 +15,7 @@ import widget.model.WidgetProviderInfo;
  * without waiting for it.
  */
 public final class LaunchHandler implements kotlin.jvm.functions.Function1 {
-    public coroutines.CoroutineScope scope;
+    public kotlinx.coroutines.CoroutineScope scope;
     public ColorScheme store;
     public Context context;
     public WidgetProviderRepo settings;
