@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.math.MathKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import java.util.Arrays;
 
 /**
  * Row content for one monitor card. Variant 0 shows the RAM label and any other value the storage
