@@ -171,10 +171,10 @@ public final class MultiActionHandler implements Function0 {
                 // nextFrame returns false. Each outcome reports its own codes to handler, and
                 // ud.b_2.c(reader) runs on every path.
                 try {
-                    if (!reader.nextFrame(true, this)) {
+                    if (!reader.nextFrame(true, handler.getReaderRunnable())) {
                         throw new IOException("Required SETTINGS preface not received");
                     }
-                    while (reader.nextFrame(false, this)) {
+                    while (reader.nextFrame(false, handler.getReaderRunnable())) {
                     }
                 } catch (IOException e3) {
                     handler.close$okhttp(ErrorCode.PROTOCOL_ERROR, ErrorCode.PROTOCOL_ERROR, e3);
