@@ -783,16 +783,16 @@ class MultiScreenLambda(
             composer.updateRememberedValue(onQueryChange)
         }
         val onValueChange = onQueryChange as Function1<*, *>
-        // or keeps both changed calls running so the slot count stays fixed. The same applies to
+        // or keeps every changed call running so the slot count stays fixed. The same applies to
         // the two checks further down.
-        val launchChanged = composer.changedInstance(context) or composer.changedInstance(onDelete)
+        val launchChanged = composer.changedInstance(context) or composer.changedInstance(onDelete) or
+            composer.changed(extraOption)
         var onLaunch = composer.rememberedValue()
         if (launchChanged || onLaunch == Composer.Empty) {
             val lambda = app.landatro.ActionLambda(4)
             lambda.primary = context
             lambda.secondary = onDelete
-            // extraOption is captured by value but is not part of the key. A change to flag alone
-            // keeps the earlier callback.
+            // extraOption is captured by value, which is why it is part of the key above.
             lambda.option = extraOption
             onLaunch = lambda
             composer.updateRememberedValue(onLaunch)
