@@ -31,7 +31,7 @@ public final class PointerHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public Object invoke(PointerInputScope pointerScope, continuations.Continuation continuation) {
+    public Object invoke(PointerInputScope pointerScope, kotlin.coroutines.Continuation<? super Unit> continuation) {
         switch (kind) {
             case 0: {
                 PointerInputScope scope = pointerScope;
