@@ -164,7 +164,7 @@ fun QuickDeleteScreen(
                 .nestedScroll(nestedScrollConnection),
         ) {
             LazyColumn(
-                modifier = Modifier.fillMaxSize(),
+                modifier = Modifier.fillMaxWidth().weight(1f),
                 state = listState,
                 contentPadding = androidx.compose.foundation.layout.PaddingValues(
                     start = 16.dp,
