@@ -131,12 +131,14 @@ fun placeWidgetJob(
             val span = sizer.spanFor(info)
             val placement = WidgetPlacement(appWidgetId, info, 0, 0, span.columns, span.rows, page, 0)
             homeViewModel.addWidget(page, placement)
-            // onPlaced runs before onClose. Neither runs if adding the widget throws.
+            // onPlaced runs before onClose. onPlaced does not run if adding the widget throws.
             onPlaced()
             onClose()
         }
     } catch (e: Exception) {
         // Placing the widget is best-effort.
+        Log.w(TAG, "Failed to place widget $appWidgetId", e)
+        onClose()
     }
 }
 
