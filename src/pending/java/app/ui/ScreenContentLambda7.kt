@@ -427,11 +427,11 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                     val previewModifier = Modifier.width(Dp(120f)).height(Dp(48f))
                     val brush: Brush
                     if (CustomThemeScreen.booleanValue(gradientEnabled)) {
-                        val colors = arrayOf(CustomThemeScreen.colorValue(primaryColor), primaryColor.value as Color)
+                        val colors = arrayOf(CustomThemeScreen.colorValue(primaryColor), secondaryColor.value as Color)
                         brush = Brush.linearGradient(listOf(*colors))
                     } else {
                         brush = Brush.linearGradient(
-                            listOf(CustomThemeScreen.colorValue(primaryColor), secondaryColor.value as Color)
+                            listOf(CustomThemeScreen.colorValue(primaryColor), primaryColor.value as Color)
                         )
                     }
                     val cornerRadius = 8f
