@@ -204,7 +204,7 @@ public final class ScreenContentLambda8 implements Function3 {
                             if (firstChar != null) {
                                 fallback = Character.toUpperCase(firstChar.charValue());
                             }
-                            ConfettiTypeKt companion = ConfettiType.Companion;
+                            ConfettiType.Companion companion = ConfettiType.Companion;
                             String value3 = ((ConfettiConfig) this.configState.getValue()).typeKey;
                             companion.getClass();
                             ConfettiType type = ConfettiTypeKt.fromName(value3);
