@@ -10,6 +10,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnitKt
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.SpacerKt
 import androidx.compose.foundation.layout.size
 
 /**
@@ -93,7 +94,7 @@ class TextChipContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
                         val strokeWidth = Dp.constructor_impl(2)
                         val companion = Modifier.Companion
                         app.ui2.ProgressIndicators.circular(companion.size(Dp.constructor_impl(14)), indicatorColor, strokeWidth, 0L, 0, 0.0F, composer, 390, 56)
-                        Spacer(companion.size(Dp.constructor_impl(8)))
+                        SpacerKt.Spacer(companion.size(Dp.constructor_impl(8)), composer, 6)
                         composer.endReplaceGroup()
                     } else {
                         // The empty group keeps the group structure matched with the loading
