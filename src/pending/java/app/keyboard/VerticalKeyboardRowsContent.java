@@ -192,7 +192,7 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                     }
                     composer.endReplaceGroup();
 
-                    // Only the last row gets the swap button in place of trailing spacers.
+                    // Only the last row gets the swap button in place of one trailing spacer.
                     if (row == CollectionsKt.chunked(rows, 4).size() - 1) {
                         composer.startReplaceGroup(-921945453);
                         String swapLabel = StringResources_androidKt.stringResource(R.string.keyboard_label_swap, composer, 0);
@@ -234,9 +234,9 @@ public final class VerticalKeyboardRowsContent implements Function4 {
 
                     composer.startReplaceGroup(-1138096973);
                     // Pads a short row with weighted spacers so keys keep the same width as in
-                    // full rows. Example: 2 keys leaves 2 spacers. The last row gets none, and a
+                    // full rows. Example: 2 keys leaves 2 spacers. The last row counts the swap key, and a
                     // row with more than 4 keys yields a negative count, so no spacer is added.
-                    int spacerCount = row == CollectionsKt.chunked(rows, 4).size() - 1 ? 0 : 4 - rowKeys.size();
+                    int spacerCount = row == CollectionsKt.chunked(rows, 4).size() - 1 ? 3 - rowKeys.size() : 4 - rowKeys.size();
                     for (int i = 0; i < spacerCount; i++) {
                         SpacerKt.Spacer(rowScope.weight(Modifier.Companion, 1.0f, true), composer, 0);
                     }

@@ -228,7 +228,7 @@ public final class KeyboardRowsContent implements Function4 {
         }
         composer.startReplaceGroup(-1138096973);
         // Fill short rows with empty weighted slots
-        int spacerCount = row == CollectionsKt.chunked(rows, 4).size() - 1 ? 0 : 4 - keyRow.size();
+        int spacerCount = row == CollectionsKt.chunked(rows, 4).size() - 1 ? 3 - keyRow.size() : 4 - keyRow.size();
         for (int spacerIndex = 0; spacerIndex < spacerCount; spacerIndex++) {
           SpacerKt.Spacer(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), composer, 0);
 
