@@ -127,7 +127,8 @@ fun QwertyAlphabetKeyboard(
             )
         }
         if (showAt) {
-            val atIndex = topRow.size + middleRow.size
+            // The @ key takes 42, after the special keys at 30 to 41, so it shares no letter index.
+            val atIndex = 42
             val requester = remember(atIndex) { FocusRequester().also { focusRequesters[atIndex] = it } }
             QwertyKeyButton(
                 label = "@",
