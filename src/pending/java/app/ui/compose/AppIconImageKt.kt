@@ -28,7 +28,7 @@ import java.io.File
 
 @Composable
 fun appIconImage(drawable: Drawable, componentName: String, contentDescription: String, modifier: Modifier, iconSource: ImageLoader2?, scale: ContentScale, shape: Shape? = null) {
-    val imageScale = ContentScale.Fit
+    val imageScale = scale
     val settings = IconShapeLocal.local.current as SettingsState
     // An explicit shape overrides the shape from the icon style setting.
     val currentShape = shape ?: settings.iconStyle().shape()
@@ -57,7 +57,10 @@ fun appIconImage(drawable: Drawable, componentName: String, contentDescription: 
             .build()
     }
 
-    val boxModifier = modifier.graphicsLayer { this.shape = currentShape }
+    val boxModifier = modifier.graphicsLayer {
+        this.shape = currentShape
+        clip = true
+    }
     Box(modifier = boxModifier, contentAlignment = Alignment.Center) {
         // A custom path whose file has been deleted falls back to the default drawable.
         if (customPath != null && File(customPath).exists()) {
