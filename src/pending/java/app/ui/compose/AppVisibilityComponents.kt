@@ -77,10 +77,10 @@ fun AppVisibilityDialog(
                 .sortedBy { it.label }
         }
     }
-    // Counts apps whose package is not in selectedApps, over the full apps list rather than the
-    // search result. For example, 10 apps with 3 in selectedApps gives 7, whatever the query is.
+    // Counts apps whose package is in selectedApps, over the full apps list rather than the
+    // search result. For example, 10 apps with 3 in selectedApps gives 3, whatever the query is.
     val selectedCount = remember(apps, selectedApps) {
-        apps.count { !selectedApps.contains(it.packageName) }
+        apps.count { selectedApps.contains(it.packageName) }
     }
     // With usePlatformDefaultWidth off, the dialog content sets its own width instead of the
     // platform's default dialog width.
