@@ -797,7 +797,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
     ): Any? {
         return when (kind) {
             0 -> {
-                val itemList = captured as List
+                val itemList = captured as List<*>
                 val focusRequesters = extra as List<*>
                 val composer = p2 as Composer
                 val changed = p3 as Int
@@ -1227,7 +1227,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                             Math.min(with(pagerState.q) { h0.j0_2.a.toPx() }, pagerState.p() / 2f) / pagerState.p(),
                         )
                     ) {
-                        scrollingForward
+                        !scrollingForward
                     } else {
                         // Neither rule applied, so the gesture snaps to whichever bound is nearer
                         // zero. For example, bounds -30 and 70 give lowerBound.
