@@ -4,6 +4,9 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.foundation.LocalIndication
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -102,9 +105,10 @@ fun FolderItem(
     onDragEnd: () -> Unit,
     onLongClick: () -> Unit,
     onDragStart: () -> Unit,
-    onDoubleClick: () -> Unit = {}
+    onDoubleClick: (() -> Unit)? = null
 ) {
-    val isPressed = remember { mutableStateOf(false) }
+    val interactionSource = remember { MutableInteractionSource() }
+    val isPressed = interactionSource.collectIsPressedAsState()
     // Keyed on the incoming value, so a new translation from the caller resets the local offset,
     // while drags between updates accumulate here.
     val currentTranslationX = remember(translationX) { mutableStateOf(translationX) }
@@ -162,7 +166,13 @@ fun FolderItem(
         .border(2.dp, borderColor, RoundedCornerShape(12.dp))
         .then(iconModifier)
         .then(Modifier)
-        .combinedClickable(onLongClick = onLongClick, onClick = onClick).padding(8.dp)
+        .combinedClickable(
+            interactionSource = interactionSource,
+            indication = LocalIndication.current,
+            onLongClick = onLongClick,
+            onDoubleClick = onDoubleClick,
+            onClick = onClick
+        ).padding(8.dp)
 
     Box(
         modifier = itemFrameModifier,
