@@ -123,7 +123,7 @@ fun FreePositionedAppItem(
                                 // While selected, a plain drag moves the item with no long press
                                 // needed.
                                 Modifier
-                                    .pointerInput(Unit) {
+                                    .pointerInput(initialOffsetX, initialOffsetY) {
                                         detectDragGestures(
                                             onDragStart = {
                                                 onDragStart?.invoke()
