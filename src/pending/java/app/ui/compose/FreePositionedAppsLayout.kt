@@ -348,7 +348,7 @@ fun FreePositionedAppsLayout(
                         },
                         { onRomClick(rom) },
                         { selectedRom = rom },
-                        !isLocked,
+                        !isLocked && !isFloatyActive,
                         iconSize,
                         {
                             // A ROM drag and an app drag never overlap, so the app drag index is
