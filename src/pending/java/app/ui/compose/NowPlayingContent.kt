@@ -279,9 +279,9 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       // subscribes this scope, so changes to the drag state recompose the time labels.
       val seekingState: State<Boolean> = seeking
       val fractionState: State<Float> = seekFraction
-      // The slider value is progress, not seekFraction. The remembered lambdas are passed in, so
+      // The slider value is seekFraction while seeking, otherwise progress. The remembered lambdas are passed in, so
       // their identity stays stable across recompositions.
-      Slider(value = progress, onValueChange = composable2, modifier = modifier4, onValueChangeFinished = composable3, colors = sliderColors)
+      Slider(value = if (seekingState.value) fractionState.value else progress, onValueChange = composable2, modifier = modifier4, onValueChangeFinished = composable3, colors = sliderColors)
       val rowMeasurePolicy2 = rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.Companion.Top)
       val compositeKeyHashCode6 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
       val currentCompositionLocalMap6 = composer.currentCompositionLocalMap
