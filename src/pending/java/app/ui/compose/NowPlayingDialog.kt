@@ -46,7 +46,7 @@ fun NowPlayingDialog(
             seekPositionMs = positionMs,
             volume = volume,
             onSeek = onSeek,
-            onSeekChange = onSeekChange,
+            onSeekChange = { fraction -> seekFraction = fraction; onSeekChange(fraction) },
             onPrevious = onPrevious,
             onPlayPause = onPlayPause,
             onNext = onNext,
