@@ -113,7 +113,8 @@ fun RssRoute(
             .flowOn(Dispatchers.IO)
     }
     val itemsState = itemsFlow.collectRemembered(snapshot.items) { snapshot.items = it }
-    val historyFlow = remember(repository) {
+    // Opening or closing an article builds a new flow, so history is read again on return.
+    val historyFlow = remember(repository, RssSession.openArticle.value) {
         val impl = repository as RssRepositoryImpl
         // History is read once per collection, not on each item or feed change.
         flow { emit(impl.readHistory()) }.distinctUntilChanged()
