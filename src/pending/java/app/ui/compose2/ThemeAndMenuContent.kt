@@ -19,6 +19,8 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
@@ -86,7 +88,8 @@ class ThemeAndMenuContent(
                     traceEventStart(1155311193, changed, -1, "jr.brian.home.esde.ui.components.RomsPathCard.<anonymous>.<anonymous>.<anonymous> (RomsPathCard.kt:124)")
                 }
                 val imageVector = RefreshIcons.get()
-                val strResource = stringResource(R.string.esde_system_apps_refresh_system_list)
+                composer.consume(LocalConfiguration)
+                val strResource = composer.consume(LocalContext).resources.getString(R.string.esde_system_apps_refresh_system_list)
                 // The disabled branch still opens a group under its own key, so toggling enabled
                 // swaps groups instead of shifting later remembered slots.
                 val color = if (enabled) ComposeUtils.rememberLong(composer, composer, -2142465302) else {
