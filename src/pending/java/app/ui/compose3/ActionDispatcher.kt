@@ -252,10 +252,10 @@ class ActionDispatcher(val kind: Int) : (Any?) -> Any? {
                 do {
                     val current = values.value
                     val updated = MapEdits.update(key, current)
-                    // This is called on every attempt. It can run more than once if the
-                    // compare-and-set loses to another update.
-                    viewModel.onValuesChanged(updated)
-                } while (!values.compareAndSet(current, updated))
+                    val stored = values.compareAndSet(current, updated)
+                    // This is called once, only for the map that the compare-and-set stored.
+                    if (stored) viewModel.onValuesChanged(updated)
+                } while (!stored)
                 Unit
             }
             17 -> {
