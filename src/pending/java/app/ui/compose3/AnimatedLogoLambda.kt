@@ -114,7 +114,7 @@ class AnimatedLogoLambda(var density: Density? = null, var size: Float? = null, 
             // uses a single builder with 0 in place of 400 or 300.
             val enter = if (animateOut) {
                 val fade = fadeIn(animationSpec = tween(400))
-                val spring = spring(dampingRatio = 0.5f, stiffness = 200.0f)
+                val spring = spring<Float>(dampingRatio = 0.5f, stiffness = 200.0f)
                 fade.plus(scaleIn(spring, 0.8f, TransformOrigin.Center))
             } else {
                 fadeIn(animationSpec = tween(0))
@@ -122,7 +122,7 @@ class AnimatedLogoLambda(var density: Density? = null, var size: Float? = null, 
 
             val exit = if (animateOut) {
                 val fade = fadeOut(animationSpec = tween(300))
-                val tween = tween(300)
+                val tween = tween<Float>(300)
                 fade.plus(scaleOut(tween, 0.6f, TransformOrigin.Center))
             } else {
                 fadeOut(animationSpec = tween(0))
