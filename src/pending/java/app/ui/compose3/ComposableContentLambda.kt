@@ -83,7 +83,7 @@ class ComposableContentLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any
                         composer.endReplaceGroup()
                         Color.Gray.value.toLong()
                     }
-                    Icon(vector, "Decrease width", Modifier.size(20.dp.value), tint)
+                    Icon(vector, "Decrease width", Modifier.size(20.dp), Color(tint.toULong()))
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -100,7 +100,7 @@ class ComposableContentLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any
                         composer.endReplaceGroup()
                         Color.Gray.value.toLong()
                     }
-                    Icon(vector, "Increase width", Modifier.size(20.dp.value), tint)
+                    Icon(vector, "Increase width", Modifier.size(20.dp), Color(tint.toULong()))
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -117,7 +117,7 @@ class ComposableContentLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any
                         composer.endReplaceGroup()
                         Color.Gray.value.toLong()
                     }
-                    Icon(vector, "Decrease height", Modifier.size(20.dp.value), tint)
+                    Icon(vector, "Decrease height", Modifier.size(20.dp), Color(tint.toULong()))
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -134,7 +134,7 @@ class ComposableContentLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any
                         composer.endReplaceGroup()
                         Color.Gray.value.toLong()
                     }
-                    Icon(vector, "Increase height", Modifier.size(20.dp.value), tint)
+                    Icon(vector, "Increase height", Modifier.size(20.dp), Color(tint.toULong()))
                 } else {
                     composer.skipToGroupEnd()
                 }
