@@ -232,11 +232,14 @@ fun CustomIconDialog(
                     label = stringResource(R.string.app_options_custom_icon_remove),
                     icon = Icons.Default.Delete,
                     onClick = {
+                        isLoadingIcon = true
                         scope.launch {
                             // Removal returns no result here, so the removed toast and closing
                             // always follow once it completes.
                             customIconService.removeCustomIcon(packageName)
+                            isLoadingIcon = false
                             Toast.makeText(context, removedMessage, Toast.LENGTH_SHORT).show()
+                            onIconChanged()
                             onBack()
                         }
                     },
