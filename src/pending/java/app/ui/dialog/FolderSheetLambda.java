@@ -132,7 +132,7 @@ public final class FolderSheetLambda implements Function0 {
                             }
                         }
                     }
-                    LazyGridScope closestElement = (LazyGridScope) closest;
+                    LazyGridItemInfo closestElement = (LazyGridItemInfo) closest;
                     // Indices outside tabs leave centeredIndex null, so the selection is left
                     // unchanged.
                     int centeredEntryIndex = closestElement != null ? ((LazyGridItemInfo) closestElement).getIndex() - selectedId : -1;
