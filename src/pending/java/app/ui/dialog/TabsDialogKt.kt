@@ -254,16 +254,16 @@ fun TabsDialog(
                                     onDismiss()
                                 },
                                 onDeleteClick = { tabIdToDelete = selectionId },
-                                dragModifier = Modifier.pointerInput(uniqueKey) {
+                                dragModifier = Modifier.pointerInput(uniqueKey, displayTabs) {
                                     detectDragGestures(
                                         onDragStart = { dragOffset.value = 0f },
                                         onDrag = drag@{ change, dragAmount ->
                                             change.consume()
-                                            // A movement of 8dp or less in one event is ignored,
-                                            // not added up. At a density of 2, an event must move
-                                            // more than 16px to count.
-                                            if (abs(dragAmount.y) > 8.dp.toPx()) {
-                                                dragOffset.value += dragAmount.y
+                                            // Movements are added up across events. Swaps are only
+                                            // considered once the total passes 8dp, which at a
+                                            // density of 2 is 16px.
+                                            dragOffset.value += dragAmount.y
+                                            if (abs(dragOffset.value) > 8.dp.toPx()) {
                                                 // The index is looked up again on every event
                                                 // because earlier swaps in this drag have already
                                                 // moved the tab.
