@@ -140,9 +140,9 @@ class ActionInvoker2(
             }
             11 -> {
                 (first as ExoPlayer).run {
-                    // Toggles playback; the flag is set to true on both pause and resume.
+                    // Toggles playback; the flag follows the new playWhenReady.
                     playWhenReady = !playWhenReady
-                    (second as MutableState<Boolean>).value = true
+                    (second as MutableState<Boolean>).value = playWhenReady
                 }
             }
             12 -> {

@@ -141,7 +141,7 @@ class ActionLambda(val kind: Int) : () -> Any? {
                 // paused one.
                 val newIsPlaying: Boolean = !player.getPlayWhenReady()
                 player.setPlayWhenReady(newIsPlaying)
-                isVideoPlaying.value = true
+                isVideoPlaying.value = newIsPlaying
                 return Unit
             }
             7 -> {
