@@ -96,12 +96,17 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
         val bundleArrayList = ArrayList<String>()
         // This bundle is only attached to the result when bundleArrayList is not empty.
         var splitNavigatorStates = savedState()
-        // Only checks the entries; no navigator state is collected.
+        // Collects each navigator's saved state under its name, skipping navigators with none.
         for (entry_ in impl.s.a.toMap().entries) {
             val name_ = entry_.key
             val navigator_ = entry_.value
             name_ as String
             navigator_ as Navigator<*>
+            val navigatorState_ = navigator_.onSaveState()
+            if (navigatorState_ != null) {
+                bundleArrayList.add(name_)
+                splitNavigatorStates.putBundle(name_, navigatorState_)
+            }
         }
         // Starts as null and each section creates it on first need, so nothing is allocated when
         // there is nothing to save.
