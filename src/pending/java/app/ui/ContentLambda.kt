@@ -171,8 +171,8 @@ class ContentLambda(@JvmField val caseIndex: Int) : @Composable () -> Unit {
                             )
                         }
 
-                        // Pressing Done on the keyboard submits only a non-blank URL. Unlike the
-                        // button, this path does not look at isLoading.
+                        // Pressing Done on the keyboard submits only a non-blank URL, and like the
+                        // button, nothing while isLoading.
                         OutlinedTextField(
                             value = feedUrl.value,
                             onValueChange = remember { { it: String -> feedUrl.value = it } },
@@ -185,8 +185,8 @@ class ContentLambda(@JvmField val caseIndex: Int) : @Composable () -> Unit {
                                 imeAction = ImeAction.Done
                             ),
                             keyboardActions = KeyboardActions(
-                                onDone = remember<KeyboardActionScope.() -> Unit>(onAddFeed) {
-                                    { if (feedUrl.value.isNotBlank()) onAddFeed(feedUrl.value) }
+                                onDone = remember<KeyboardActionScope.() -> Unit>(onAddFeed, isLoading) {
+                                    { if (feedUrl.value.isNotBlank() && !isLoading) onAddFeed(feedUrl.value) }
                                 }
                             ),
                             singleLine = true,

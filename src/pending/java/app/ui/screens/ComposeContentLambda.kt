@@ -126,12 +126,12 @@ class ComposeContentLambda(val kind: Int) : @Composable () -> Unit {
                         }
 
                         val currentQuery = state.value
-                        // onDone is rebuilt only when onAdd changes. It reads state.value when it
-                        // is called, so it always sees the latest text, and blank or
-                        // whitespace-only input is ignored.
-                        val onDone = remember(onAdd) {
+                        // onDone is rebuilt only when onAdd or loading changes. It reads state.value
+                        // when it is called, so it always sees the latest text, and blank or
+                        // whitespace-only input is ignored, as is any input while loading.
+                        val onDone = remember(onAdd, loading) {
                             {
-                                if (state.value.isNotBlank()) {
+                                if (state.value.isNotBlank() && !loading) {
                                     onAdd(state.value)
                                 }
                             }
