@@ -79,7 +79,7 @@ class CustomThemeDialog(
                     )
 
                     val previewBrush = useGradient.value
-                        .takeIf { useGradient.value }
+                        .takeIf { !useGradient.value }
                         ?.let {
                             Brush.linearGradient(listOf(startColor.value, startColor.value))
                         }
