@@ -229,6 +229,9 @@ public final class AppDockSettingsContent implements Function3 {
                 composer.startReplaceGroup(76151355);
                 composer.endReplaceGroup();
             }
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
             if (TraceHelper.shouldEndTrace(composer)) {
                 ComposerKt.traceEventEnd();
             }

@@ -253,6 +253,9 @@ public final class DockSettingsColumn implements Function3 {
                 composer.startReplaceGroup(75958907);
                 composer.endReplaceGroup();
             }
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
 
             // The trace started above is ended only when TraceHelper reports one is open.
             if (TraceHelper.shouldEndTrace(composer)) {
