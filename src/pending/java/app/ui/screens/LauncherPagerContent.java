@@ -22,7 +22,6 @@ import app.callbacks.PendingStateLambda;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.foundation.pager.PagerState;
 import app.compose.lambdas.ColumnScope;
-import app.compose.lambdas.DefaultAppsFilter;
 import helpers.ComposeNodeHelpers;
 import kotlinx.coroutines.CoroutineScope;
 import app.result.AppDrawerUIState;
@@ -88,7 +87,7 @@ public final class LauncherPagerContent implements QuadFunction {
 
     public LauncherPagerContent(
             AnimationPreset $windowSizeClass,
-            DefaultAppsFilter $view,
+            PagerState $view,
             State $tabState,
             Map $currentPageItems,
             PageIndexHolder $pageIndex,
