@@ -403,6 +403,8 @@ public final class ScreenContentLambda implements Function3 {
                                 PaddingKt.paddingFrom(boxScope.align(companion, companion1.getBottomCenter()), 0.0F, 0.0F,
                                         0.0F, Dp.constructor_impl(16), 7),
                                 composer, 384);
+                        composer.endNode();
+                        composer.endNode();
                         if (TraceHelper.shouldEndTrace(composer)) {
                             ComposerKt.traceEventEnd();
                         }
