@@ -99,7 +99,7 @@ public final class ShortcutSelectionContent implements Function3 {
             Updater.set_impl(innerBoxUpdater, innerLocalMap, companion3.getSetResolvedCompositionLocals());
             Updater.set_impl(innerBoxUpdater, innerCompositeKeyHash, companion3.getSetCompositeKeyHash());
             Updater.set_impl(innerBoxUpdater, innerBoxModifierMaterialized, companion3.getSetModifier());
-            Arrangement.Horizontal topArrangement = Arrangement.INSTANCE.getTop();
+            Arrangement.Vertical topArrangement = Arrangement.INSTANCE.getTop();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(topArrangement, Alignment.Companion.getStart(), $composer, 0);
             int innerCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap innerLocalMap2 = $composer.getCurrentCompositionLocalMap();
@@ -185,6 +185,8 @@ public final class ShortcutSelectionContent implements Function3 {
                 $composer.updateRememberedValue(remembered);
             }
             LazyDslKt.LazyColumn(listModifier, null, contentPadding, false, verticalArrangement, null, null, false, null, (Function1) remembered, $composer, 24966, 490);
+            $composer.endNode();
+            $composer.endNode();
             if (TraceHelper.shouldEndTrace($composer)) {
                 ComposerKt.traceEventEnd();
             }
