@@ -131,12 +131,12 @@ fun WidgetPickerScreen(
         }
         Box(
             modifier = Modifier
-                .fillMaxHeight()
+                .fillMaxWidth()
                 .background(ThemeColors.oledBackgroundColor())
         ) {
             app.ui.components.qwertyKeyboard(
                 text = q,
-                modifier = Modifier.fillMaxHeight(),
+                modifier = Modifier.fillMaxWidth(),
                 symbols = false,
                 stateMap = fakeClipboard,
                 onTextChange = { query.value = it },
