@@ -148,7 +148,7 @@ class AnimatedLogoLambda(var density: Density? = null, var size: Float? = null, 
                     dragHandler.maxHeight = maxHeightPx
                     composer.updateRememberedValue(handler)
                 }
-                modifier = modifier.pointerInput(Unit, handler as PointerInputEventHandler)
+                modifier = modifier.pointerInput(handler, handler as PointerInputEventHandler)
                 composer.endReplaceGroup()
             } else {
                 // This empty group keeps the slot layout the same whether or not the logo is

@@ -131,7 +131,7 @@ internal class AnimatedLogoLambda2 {
                     mappedSize = mappedSize
                 )
             }
-            modifier = modifier.then(Modifier.pointerInput(Unit, dragHandler))
+            modifier = modifier.then(Modifier.pointerInput(dragHandler, dragHandler))
         }
         AnimatedVisibility(
             visible = shouldAnimate,
