@@ -94,9 +94,9 @@ class ComposeLambda(val kind : Int) : Function3<Any?, Composer, Int, Unit> {
                 }
             }
             androidx.compose.foundation.layout.Spacer(Modifier.height(16.dp))
-            // Step content is capped at 400 dp. Anything taller is reached through the outer
-            // column's vertical scroll.
-            Box(Modifier.fillMaxWidth().heightIn(max = 400.dp), contentAlignment = androidx.compose.ui.Alignment.TopStart) {
+            // Step content is capped at 400 dp. Anything taller scrolls within the capped box
+            // itself.
+            Box(Modifier.fillMaxWidth().heightIn(max = 400.dp).verticalScroll(rememberScrollState()), contentAlignment = androidx.compose.ui.Alignment.TopStart) {
                 when (step) {
                     is SetupStep.Welcome            -> welcomeContent()
                     is SetupStep.Permissions        -> requestPermissionsContent()
