@@ -132,9 +132,9 @@ class EventHandlerRef(
                     edit.value = value
                     edit.layoutHolder = layoutHolder
                     runner.invoke(edit)
-                    if (edit.selection != value.selection || annotatedString != value.annotatedString) {
+                    if (edit.selection != value.selection || edit.text != value.annotatedString) {
                         handler.onValueChange.invoke(
-                            value.copy(annotatedString = annotatedString, selection = edit.selection)
+                            value.copy(annotatedString = edit.text, selection = edit.selection)
                         )
                     }
                     // Marked for every mapped action that runs, even when the value did not
