@@ -182,7 +182,7 @@ internal fun priteNexSheetBody(
         query = query,
         precomputedClassics = baseIndex.classics,
         precomputedArcade = baseIndex.arcade,
-        precomputedPs1 = baseIndex.isSearching,
+        precomputedPs1 = baseIndex.ps1,
         precomputedPs2 = baseIndex.ps2,
         precomputedDc = baseIndex.dreamcast,
         precomputedAdded = baseIndex.added,
