@@ -162,7 +162,7 @@ class MainActivity : BaseActivity(1), NavigationHost {
             // "primary%3AROMs".
             Uri.parse(
                 "content://com.android.externalstorage.documents/document/" +
-                    Uri.encode("primary:" + (parent ?: "/storage/emulated/0").removePrefix("/storage/emulated/0/"))
+                    Uri.encode("primary:" + (parent?.takeIf { it != "/storage/emulated/0" } ?: "/storage/emulated/0/").removePrefix("/storage/emulated/0/"))
             )
         } else {
             null

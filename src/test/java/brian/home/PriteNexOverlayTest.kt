@@ -2,6 +2,7 @@ package brian.home
 
 import android.net.Uri
 import android.os.Looper
+import android.provider.DocumentsContract
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -15,10 +16,12 @@ import app.bridge.AppHelpers
 import app.launcher.ButtonState
 import app.library.CommonKt
 import app.library2.SystemEntity
+import app.prefs.PrefsState
 import core.ActivityEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import model.RomDirectory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -99,6 +102,20 @@ class PriteNexOverlayTest {
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
         roms.deleteRecursively()
+    }
+
+    @Test
+    fun changeFolderOfASystemInTheStorageRootOpensThePickerAtTheRoot() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val loader = activity.esdePreferencesManager
+        loader.dispatcher.value = (loader.dispatcher.value as PrefsState).copy(romsPaths = listOf("/storage/emulated/0"))
+        activity.launchSafPickerForGame(RomDirectory("snes"))
+        val intent = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals("content://com.android.externalstorage.documents/document/primary%3A",
+            intent.getParcelableExtra<Uri>(DocumentsContract.EXTRA_INITIAL_URI).toString())
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun waitForTexts(activity: MainActivity, done: (List<String>) -> Boolean): List<String> {

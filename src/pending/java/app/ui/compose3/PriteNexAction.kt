@@ -44,7 +44,7 @@ class PriteNexAction(val kind: Int) : Function1<Any?, Any?> {
                     val parent = File(it).parent
                     Uri.parse(
                         "content://com.android.externalstorage.documents/document/" +
-                            Uri.encode("primary:" + (parent ?: "/storage/emulated/0").removePrefix("/storage/emulated/0/"))
+                            Uri.encode("primary:" + (parent?.takeIf { it != "/storage/emulated/0" } ?: "/storage/emulated/0/").removePrefix("/storage/emulated/0/"))
                     )
                 }
                 // u is null when the ROM path does not resolve, so the picker is launched with no

@@ -92,8 +92,8 @@ public final class SearchResultActions implements Function1 {
                 if (resolveFilePath != null) {
                     String parent = new File(resolveFilePath).getParent();
                     // A bare file name has no parent, so the storage root is used instead.
-                    if (parent == null) {
-                        parent = "/storage/emulated/0";
+                    if (parent == null || parent.equals("/storage/emulated/0")) {
+                        parent = "/storage/emulated/0/";
                     }
                     // Document URI of the game's folder on primary external storage.
                     uri2 = Uri.parse("content://com.android.externalstorage.documents/document/"
