@@ -226,13 +226,12 @@ fun ThemeSelectorItem(
     val theme5 = Item.DEFAULT_ITEMS
     val theme6 = themeManager.items
 
-    // Rebuilt only when the combined count of built-in and custom themes changes, so an edit that
-    // keeps the count the same keeps the earlier list.
-    val allThemes = remember((theme5 + theme6.value).size) { theme5 + theme6.value }
+    // Rebuilt whenever the list of custom themes changes.
+    val allThemes = remember(theme6.value) { theme5 + theme6.value }
 
-    // Keyed by item equality, so two equal items share one requester, and the map is rebuilt only
-    // when the count changes.
-    val focusRequesters = remember(allThemes.size) {
+    // Keyed by item equality, so two equal items share one requester, and the map is rebuilt
+    // whenever the theme list changes.
+    val focusRequesters = remember(allThemes) {
         allThemes.associateWith { FocusRequester() }
     }
 

@@ -226,15 +226,14 @@ fun ThemeSelectorItem(
 
     val customThemes by viewModel.customThemes
 
-    // The list is rebuilt only when the combined count of presets and custom themes changes. A
-    // change that keeps the same count keeps the old list.
-    val allThemes = remember((ColorStyleSpec.presets + customThemes).size) {
+    // The list is rebuilt whenever the custom themes change.
+    val allThemes = remember(customThemes) {
         ColorStyleSpec.presets + customThemes
     }
 
     // There is one requester per theme, keyed by equality. Equal specs share a single entry, and
-    // the map is rebuilt under the same count rule as allThemes.
-    val focusRequesters = remember(allThemes.size) {
+    // the map is rebuilt whenever allThemes changes.
+    val focusRequesters = remember(allThemes) {
         allThemes.associateWith { FocusRequester() }
     }
 
