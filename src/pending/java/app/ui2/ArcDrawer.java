@@ -29,7 +29,7 @@ public final class ArcDrawer implements Function1 {
         // Angle of the gap kept between the track and the progress arc
         float gapAngle = ((!StrokeCap.equals_impl0(cap, StrokeCap.Companion.getButt_KaPHkGw())
                 && !(Float.intBitsToFloat((int) (drawScope.getSize_NH_jbRc() & 4294967295L))
-                > Float.intBitsToFloat((int) (drawScope.getSize_NH_jbRc() >> 32)))) ? Dp.constructor_impl(strokeWidth + gap) : strokeWidth)
+                > Float.intBitsToFloat((int) (drawScope.getSize_NH_jbRc() >> 32)))) ? Dp.constructor_impl(strokeWidth + gap) : gap)
                 / ((float) (drawScope.toDp_u2uoSUM(Float.intBitsToFloat((int) (drawScope.getSize_NH_jbRc() >> 32))) * 3.141592653589793d)) * 360.0f;
         float floatValue = ((Number) startAnim.progress.getValue()).floatValue();
         // The whole drawing is rotated by the start and offset animations combined.
