@@ -43,6 +43,7 @@ import images.ImageSizeReader
 import brian.home.R
 import brian.home.ReadyPredicate
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -351,10 +352,10 @@ class HomeEffectCoroutine private constructor(
                 val game = thirdArg as GameEntry
                 val controller = secondArg as DetailsController
                 val session = controller.session
-                // Any exception from the write counts as a failure.
+                // Any exception from the write, other than cancellation, counts as a failure.
                 val succeeded = runCatching {
                     withContext(Dispatchers.IO, FavoriteWriteTask(controller.database, game.id, flag, null))
-                }.getOrDefault(false)
+                }.onFailure { if (it is CancellationException) throw it }.getOrDefault(false)
                 if (succeeded) {
                     // Details are replaced only if the session still shows the same game. The copy
                     // keeps every field except the favorite value, which becomes flag.
