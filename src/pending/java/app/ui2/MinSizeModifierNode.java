@@ -67,7 +67,7 @@ public final class MinSizeModifierNode extends Modifier.Node
         }
 
         Map localMap = this.alignmentLines;
-        if (localMap == null) {
+        if (localMap == null || !applyPadding) {
             localMap = MapsKt.emptyMap();
         }
 
