@@ -52,8 +52,8 @@ public final class SliderCallback implements Function1 {
                 if (steps > 0) {
                     int tickCount = steps + 1;
                     if (tickCount >= 0) {
-                        float minDistance = target;
-                        float closest = minDistance;
+                        float minDistance = Float.MAX_VALUE;
+                        float closest = target;
                         int index = 0;
                         while (true) {
                             // Ticks are evenly spaced, with both ends included. With steps 3 over
