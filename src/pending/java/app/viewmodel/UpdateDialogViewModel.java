@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
+import javax.inject.Inject;
+
 import app.core2.SettingsStore;
 import app.core2.UpdateRepository;
 import app.core2.ContextHolder;
@@ -26,6 +28,13 @@ public final class UpdateDialogViewModel extends ViewModel {
     public MutableValueFlow permissionFlow;
     public IconFlow uiState;
     public MutableValueFlow selectedVariant;
+
+    @Inject
+    public UpdateDialogViewModel(SettingsStore settingsStore, ContextHolder contextHolder, UpdateRepository repository) {
+        this.settingsStore = settingsStore;
+        this.contextHolder = contextHolder;
+        this.repository = repository;
+    }
 
     // Clears the text and selection, then signals the listeners.
     public final void reset() {

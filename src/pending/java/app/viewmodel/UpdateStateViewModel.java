@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
+import javax.inject.Inject;
+
 import app.core2.UpdateRepository;
 
 import app.flows.IconFlow;
@@ -24,4 +26,9 @@ public final class UpdateStateViewModel extends ViewModel {
     public MutableValueFlow progressFlow;
     public MutableValueFlow detailFlow;
     public IconFlow uiState;
+
+    @Inject
+    public UpdateStateViewModel(UpdateRepository repository) {
+        this.repository = repository;
+    }
 }
