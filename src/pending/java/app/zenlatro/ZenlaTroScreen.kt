@@ -65,7 +65,7 @@ fun ZenlaTroScreen(
     // back does the same as Close.
     BackHandler(onBack = onNotNow)
     BoxWithConstraints(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .background(colors.background)
             .onPreviewKeyEvent { event ->
