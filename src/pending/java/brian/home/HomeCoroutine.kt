@@ -140,7 +140,7 @@ internal class HomeCoroutine private constructor(
                                         // Example: group 2, slot 3 gives index 19.
                                         val index = (group shl 3) + slot
                                         val key = zIndices.keys[index]
-                                        if ((key as String?) != (targetState.value as NavBackStackEntry).g) {
+                                        if ((key as String?) != (targetState as NavBackStackEntry).id) {
                                             zIndices._size--
                                             val cleared = zIndices.metadata
                                             val capacity = zIndices._capacity
