@@ -277,6 +277,8 @@ class DialogContentLambda(val caseId: Int) : Function2<Any?, Any?, Any?> {
                 modifierCompanion.then(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)),
                 false, false, true, false, composer, 1572864, 176
             )
+            composer.endNode()
+            composer.endNode()
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
