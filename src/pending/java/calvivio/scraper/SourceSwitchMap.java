@@ -37,6 +37,6 @@ public abstract class SourceSwitchMap {
         try {
             optionMap[0] = 1;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$scraper$SourceKind = optionMap;
+        $SwitchMap$scraper$SourceKind = sourceKindMap;
     }
 }
