@@ -249,6 +249,8 @@ public final class ArtChooserSheetContent implements Function3 {
             }
             ArtChooserSheetKt.headerActionButton(stringResource, true, hasSelection, (Function0) confirmAction,
                     composer, 48);
+            composer.endNode();
+            composer.endNode();
             // Ends the trace started at the top of this body.
             if (Tracing.shouldEndTrace(composer)) {
                 ComposerKt.traceEventEnd();
