@@ -325,7 +325,8 @@ fun CanvasWidgetTile(
         onClick = onClick,
         onLongClick = onLongClick,
         modifier = modifier,
-        combinedClick = combinedClick
+        combinedClick = combinedClick,
+        onFocus = onFocus
     ) {
         WidgetContent(widgetId, info, appWidgetHost, combinedClick)
     }
