@@ -41,6 +41,6 @@ public abstract class WidgetTypeSwitchMap {
         try {
             itemTypeMapping[7] = 1;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$canvas$ui$WidgetType = itemTypeMapping;
+        $SwitchMap$canvas$ui$WidgetType = widgetTypeMapping;
     }
 }
