@@ -30,7 +30,7 @@ class ExtensionReader : AbstractDecoder(), ByteSource {
      */
     var extensionType: Byte? = null
 
-    /** How far into the extension block this reader is; grows with every field and length byte read. */
+    /** How far into the extension block this reader is; grows with every field read. */
     var state: Int = State.READ_TYPE
 
     lateinit var serializersModule: w0_2
@@ -94,9 +94,9 @@ class ExtensionReader : AbstractDecoder(), ByteSource {
 
                     null -> {
                         // Only types without a fixed size reach this branch; lengthSizes gives how
-                        // many length bytes follow the type, and state grows by that count.
+                        // many length bytes follow the type; state moves on to the payload field.
                         val numBytesOfLen = ExtensionTypes.lengthSizes[extensionType]!!
-                        this.state += numBytesOfLen
+                        this.state++
                         val bytes = reader.readBytes(numBytesOfLen)
 
                         var longValue = 0x0000_0000_0000_0000L
