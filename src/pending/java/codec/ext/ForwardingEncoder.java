@@ -90,9 +90,8 @@ public final class ForwardingEncoder implements hd.f_2, hd.d_2 {
 
     @Override
     public void i(SerialDescriptor descriptor, int index, short value) {
-        // For SerialDescriptor descriptors the index itself is written as the name in decimal text, e.g.
-        // index 3 writes "3".
-        H(String.valueOf(index));
+        // The element name from the descriptor is written before the value.
+        H(descriptor.getElementName(index));
         k(value);
     }
 

@@ -213,7 +213,7 @@ public final class DelegatingEncoder implements SerialEncoder, CompositeSerialEn
     public void encodeInlineShort(ElementDescriptors descriptors, int index, short value) {
         Objects.requireNonNull(descriptors);
 
-        encodeKey(String.valueOf(index));
+        encodeKey(descriptors.getElementName(index));
         encodeShortValue(value);
     }
 
