@@ -1068,7 +1068,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     // deviceStats is compared by identity, and the other inputs with equals.
                     val invalid = composer.changed(floatySettings) or composer.changed(floatyStrings) or
                         composer.changedInstance(deviceStats) or composer.changed(firstFocus) or
-                        composer.changed(onClose)
+                        composer.changed(onClose) or composer.changed(lastFocus)
                     var content = composer.rememberedValue()
                     if (invalid || content === Composer.Empty) {
                         val listItems = LazyListItems(10)
