@@ -56,10 +56,10 @@ class ContextDescriptor(val original: PluginGeneratedDescriptor, val kClass: KCl
     }
 
     /**
-     * kClass hash times 31 plus the serialName hash.
+     * kClass hash times 31 plus the original hash.
      */
     override fun hashCode(): Int {
-        return kClass.hashCode() * 31 + serialName.hashCode()
+        return kClass.hashCode() * 31 + original.hashCode()
     }
 
     override fun toString() = "ContextDescriptor(kClass: $kClass, original: $original)"
