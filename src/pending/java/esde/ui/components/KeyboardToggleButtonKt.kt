@@ -46,7 +46,7 @@ fun KeyboardToggleButton(
     // Clip comes after background and border so the click indication stays inside the 12dp rounded
     // corners. Padding comes last so the clickable and focusable area includes the inner spacing.
     Row(
-        modifier = Modifier.fillMaxWidth()
+        modifier = modifier.fillMaxWidth()
             .withScaleWhenActive(isFocused)
             .background(
                 brush = BrushFactory.createToggleBrush(isFocused, isHidden),
