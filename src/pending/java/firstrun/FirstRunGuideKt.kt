@@ -125,7 +125,8 @@ fun FirstRunGuide(
             state = state,
             shouldSkipRecentSetup = shouldSkipRecentSetup,
             controller = controller,
-            modifier = modifier.focusRequester(primaryFocusRequester),
+            modifier = modifier,
+            primaryFocusRequester = primaryFocusRequester,
         )
     }
 }
@@ -136,6 +137,7 @@ private fun FirstRunGuideContent(
     shouldSkipRecentSetup: Boolean,
     controller: FirstRunController,
     modifier: Modifier,
+    primaryFocusRequester: FocusRequester,
 ) {
     val scrollState = rememberScrollState()
     Box(
@@ -150,7 +152,7 @@ private fun FirstRunGuideContent(
             FirstRunButtons(
                 state = state,
                 controller = controller,
-                primaryFocusRequester = localFirstRunFocusState.current.focusRequester,
+                primaryFocusRequester = primaryFocusRequester,
             )
         }
     }
