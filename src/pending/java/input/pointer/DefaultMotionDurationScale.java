@@ -4,7 +4,7 @@ import androidx.compose.ui.MotionDurationScale;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.CoroutineContext.Element;
-import app.coroutine.context.Key;
+import kotlin.coroutines.CoroutineContext.Key;
 import kotlin.jvm.functions.Function2;
 
 /**
