@@ -169,6 +169,7 @@ class MainActivity : ComponentActivity() {
             val permissions = mutableListOf<String>()
             permissions.add(Manifest.permission.READ_MEDIA_IMAGES) // Photos
             permissions.add(Manifest.permission.READ_MEDIA_VIDEO) // Videos
+            permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE) // Storage before Android 13
 
             // The script check lives only in the else branch, so on a launch that requests
             // permissions it is skipped until a later onCreate.
