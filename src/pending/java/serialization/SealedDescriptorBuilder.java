@@ -11,6 +11,7 @@ import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import kotlinx.serialization.descriptors.PolymorphicKind;
+import kotlinx.serialization.descriptors.SerialKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
@@ -37,7 +38,7 @@ public final class SealedDescriptorBuilder implements Function1 {
             // serializers.
             SealedDescriptorBuilder elementsBuilder = new SealedDescriptorBuilder(1);
             elementsBuilder.owner = sealEdClassSerializer;
-            SerialDescriptor valueDescriptor = SerialDescriptorsKt.buildSerialDescriptor(serialName, PolymorphicKind.SEALED.INSTANCE, typeParameters, elementsBuilder);
+            SerialDescriptor valueDescriptor = SerialDescriptorsKt.buildSerialDescriptor(serialName, SerialKind.CONTEXTUAL.INSTANCE, typeParameters, elementsBuilder);
             ClassSerialDescriptorBuilder.element$default(builder, "value", valueDescriptor, null, false, 12, null);
             List annotations = sealEdClassSerializer.classAnnotations;
             // Class annotations go on the outer descriptor only, not on the nested value
