@@ -18,13 +18,13 @@ public abstract class AlignmentOverlayKt {
         // The group key must stay fixed and unique, or stored state will not line up across
         // recompositions.
         Composer restartComposer = composer.startRestartGroup(-1494480564);
-        // The modifier parameter is always treated as defaulted.
-        int dirty = ((changed & 6) == 0 ? (restartComposer.changedInstance(alignmentState) ? 4 : 2) | changed : changed) | 0x30;
-        // Worked example: the state is unchanged (2) and the modifier bits are 0x30, so dirty &
+        int dirty = (changed & 6) == 0 ? (restartComposer.changedInstance(alignmentState) ? 4 : 2) | changed : changed;
+        if ((changed & 0x30) == 0) {
+            dirty |= restartComposer.changed(modifier) ? 0x20 : 0x10;
+        }
+        // Worked example: the state is unchanged (2) and the modifier is unchanged (0x10), so dirty &
         // 0x13 is 0x12 = 18. The body is skipped only then, and only when the force bit is clear.
         if (restartComposer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            // The modifier passed in is always replaced here.
-            modifier = Modifier.Companion;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1494480564, dirty, -1, "com.example.home.ui.components.apps.AlignmentOverlay (AlignmentOverlay.kt:28)");
             }

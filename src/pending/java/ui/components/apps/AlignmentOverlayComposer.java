@@ -21,9 +21,10 @@ public abstract class AlignmentOverlayComposer {
         if ((i & 6) == 0) {
             i2 = (startRestartGroup.changedInstance(state) ? 4 : 2) | i;
         }
-        i2 |= 48;
+        if ((i & 48) == 0) {
+            i2 |= startRestartGroup.changed(modifier) ? 32 : 16;
+        }
         if (startRestartGroup.shouldExecute((i2 & 19) != 18, i2 & 1)) {
-            modifier = Modifier.Companion;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1494480564, i2, -1, "com.example.home.ui.components.apps.AlignmentOverlay (AlignmentOverlay.kt:28)");
             }
