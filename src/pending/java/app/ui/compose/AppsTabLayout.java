@@ -147,8 +147,6 @@ public abstract class AppsTabLayout {
             // the earlier values stand.
             if ((changed0 & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
-            } else {
-                modifier = Modifier.Companion;
             }
             composer.endDefaults();
             if (ComposerKt.isTraceInProgress()) {

@@ -196,12 +196,12 @@ public abstract class AppsTabLayoutKt {
                 || ($dirty2 & 306783379) != 306783378, $dirty & 1)) {
             composer2.startDefaults();
             // On a restart with defaults already applied, the caller's modifier is kept. Any other
-            // path uses Modifier.Companion.
+            // path also uses the caller's modifier.
             if ((changed & 1) != 0 && !composer2.getDefaultsInvalid()) {
                 composer2.skipToGroupEnd();
                 modifier2 = modifier;
             } else {
-                modifier2 = Modifier.Companion;
+                modifier2 = modifier;
             }
             composer2.endDefaults();
             if (ComposerKt.isTraceInProgress()) {
