@@ -21,8 +21,10 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -116,6 +118,8 @@ fun folderItem(
     // while drags in between build on it without waiting for the caller.
     val offsetXState = remember(offsetX) { mutableStateOf(offsetX) }
     val offsetYState = remember(offsetY) { mutableStateOf(offsetY) }
+    val currentOffsetXState by rememberUpdatedState(offsetXState)
+    val currentOffsetYState by rememberUpdatedState(offsetYState)
     // At most four items are previewed; a folder of six shows its first four.
     val itemsToShow = items.take(4)
     // A size of 60 gives 24.dp icons, so two icons in a row take 48.dp before their 2.dp padding.
@@ -150,19 +154,26 @@ fun folderItem(
                                 // recompositions instead of restarting mid-drag.
                                 Modifier.pointerInput(Unit) {
                                     detectDragGestures(
-                                        onDragStart = { onStart() },
-                                        onDragEnd = { onEnd() },
+                                        onDragStart = {
+                                            isDragging.value = true
+                                            onStart()
+                                        },
+                                        onDragEnd = {
+                                            isDragging.value = false
+                                            onEnd()
+                                        },
+                                        onDragCancel = { isDragging.value = false },
                                     ) { change, dragAmount ->
                                         change.consume()
                                         // The drag delta is added to the local state so the tile
                                         // follows the finger straight away through the offset
                                         // lambda.
-                                        offsetXState.value += dragAmount.x
-                                        offsetYState.value += dragAmount.y
+                                        currentOffsetXState.value += dragAmount.x
+                                        currentOffsetYState.value += dragAmount.y
                                         // The caller receives the running absolute offset, not the
                                         // delta; starting at (100, 50) and dragging 10 right gives
                                         // (110.0, 50.0).
-                                        onDrag(offsetXState.value, offsetYState.value)
+                                        onDrag(currentOffsetXState.value, currentOffsetYState.value)
                                     }
                                 }
                             } else {
