@@ -106,10 +106,9 @@ fun FreePositionedAppItem(
                 // Arrastre libre del ícono sobre el escritorio
                 val dragModifier =
                     if (isDraggable) {
-                        // The Unit key keeps this detector alive for the item's lifetime. x and y
-                        // are state delegates, so each callback still reads and writes the current
-                        // values.
-                        Modifier.pointerInput(Unit) {
+                        // Keyed on the incoming offsets, because x and y are replaced when they
+                        // change, so the detector restarts and reads and writes the current state.
+                        Modifier.pointerInput(offsetX, offsetY) {
                             detectDragGestures(
                                 onDragStart = { onDragStart() },
                                 onDragEnd = {
