@@ -44,7 +44,7 @@ public final class AddSelectionAction implements Function0 {
 
         // The new set is built from the current selection and this item's package name. The same
         // instance is stored and passed on, so both see identical contents.
-        LinkedHashSet set = (LinkedHashSet) SetsKt.minus((Set) mutableState.getValue(), appInfo.getPackageName());
+        LinkedHashSet set = (LinkedHashSet) SetsKt.plus((Set) mutableState.getValue(), appInfo.getPackageName());
         mutableState.setValue(set);
 
         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectionSaveEffect(set, appTools, index, s, s2, function0, mutableState2, null));
