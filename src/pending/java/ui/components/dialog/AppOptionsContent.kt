@@ -580,6 +580,8 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                 composer.startReplaceGroup(1329623552)
                 composer.endReplaceGroup()
             }
+            composer.endNode()
+            composer.endNode()
             // This ends the trace event started at the top. Both checks must stay paired so no
             // start is left without an end.
             if (TraceHelpers.isTraceInProgress(composer)) {
@@ -1315,6 +1317,8 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                         composer.startReplaceGroup(355249494)
                         composer.endReplaceGroup()
                     }
+                    composer.endNode()
+                    composer.endNode()
                     // This closes the trace event opened at the top of this branch.
                     if (TraceHelpers.isTraceInProgress(composer)) {
                         ComposerKt.traceEventEnd()
