@@ -198,6 +198,7 @@ fun CustomIconDialog(
                         coroutineScope.launch {
                             allapp.removeCustomIcon(readFile, title)
                             brokenIcon.value = false
+                            onIconChanged()
                             onDismiss()
                         }
                     }
