@@ -145,13 +145,13 @@ public fun FolderContentsDialog(
     val folderManager = LocalAppFolderManager.current
     val keyboardController = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current
-    // Captured once, with no key. The header keeps showing the first folderTitle even if the
-    // caller passes a new one or the title is customised below.
-    val title by remember { mutableStateOf(folderTitle) }
+    // Keyed on folderTitle so a new title from the caller is picked up. The header shows the
+    // customised title when one is set.
+    val title by remember(folderTitle) { mutableStateOf(folderTitle) }
     val appSelectionDialogState = rememberDialogState()
-    // Seeded from apps only on first composition, with no key. After that, edits made here live in
-    // this set, and a new apps argument is not picked up.
-    var folderPackages by remember { mutableStateOf(apps.map { it.packageName }.toSet()) }
+    // Seeded from apps, keyed on folderPath and apps. Edits made here live in this set until a
+    // different folder or app list is passed in.
+    var folderPackages by remember(folderPath, apps) { mutableStateOf(apps.map { it.packageName }.toSet()) }
     var appForOptions by remember { mutableStateOf<AppInfo?>(null) }
     var appForCustomIcon by remember { mutableStateOf<AppInfo?>(null) }
     var appForRename by remember { mutableStateOf<AppInfo?>(null) }
@@ -165,7 +165,7 @@ public fun FolderContentsDialog(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Text(text = title, modifier = Modifier.weight(1f))
+                Text(text = customFolderTitle ?: title, modifier = Modifier.weight(1f))
                 IconButton(onClick = { customizationDialogState.show() }) {
                     Icon(Icons.Default.Edit, contentDescription = null)
                 }
