@@ -178,7 +178,8 @@ fun DockAppItem(
             .scale(scale)
             .graphicsLayer {
                 scaleX = scaleAnim
-                scaleY = alphaAnim
+                scaleY = scaleAnim
+                alpha = alphaAnim
             }
             .focusHighlight(isFocused)
             .then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier)
@@ -245,7 +246,8 @@ fun DockEmptySlot(
             .scale(scale)
             .graphicsLayer {
                 scaleX = scaleAnim
-                scaleY = alphaAnim
+                scaleY = scaleAnim
+                alpha = alphaAnim
             }
             .focusHighlight(isFocused)
             .then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier)
