@@ -132,7 +132,7 @@ public final class FocusableRowContent implements Function3 {
         // Every value the builder captures that can change should be in this key. Otherwise the
         // remembered builder keeps the old one.
         rowContentKey = composer.changed(itemContent) | composer.changed(itemCount) | composer.changed(selectedIndex) | composer.changedInstance(items) | composer.changed(focusIndex) | composer.changed(focusedIndex) | composer.changed(itemWidth)|
-                composer.changedInstance(keyMap) | composer.changed(onKeyHandler) | composer.changed(onItemFocused);
+                composer.changedInstance(keyMap) | composer.changed(onKeyHandler) | composer.changed(onItemFocused) | composer.changed(focusState);
         Object rowContent = composer.rememberedValue();
         if (rowContentKey || rowContent == Composer.Companion.getEmpty()) {
             ScopedGridBuilder rowContentGrid = new ScopedGridBuilder();
