@@ -263,7 +263,7 @@ abstract class AppUtils {
                         // hold commas. For example, max-age="60" gives "60".
                         if (valueStart < value.length && value[valueStart] == '"') {
                             valueStart++ // Skip past the double-quote.
-                            val closingQuote = value.indexOf('"', valueStart)
+                            val closingQuote = value.indexOf('"', valueStart).let { if (it == -1) value.length else it }
                             parameter = value.substring(valueStart, closingQuote)
                             pos = closingQuote + 1
                         } else {
@@ -686,13 +686,13 @@ abstract class AppUtils {
             builder.ignoreUnknownKeys = configuration.ignoreUnknownKeys
             builder.isLenient = configuration.isLenient
             builder.prettyPrint = configuration.prettyPrint
-            val indent = configuration.prettyPrintIndent
-            builder.prettyPrintIndent = indent
+            builder.prettyPrintIndent = configuration.prettyPrintIndent
             builder.coerceInputValues = configuration.coerceInputValues
             builder.discriminatorMode = configuration.discriminatorMode
             builder.useArrayPolymorphism = configuration.useArrayPolymorphism
             builder.serializersModule = defaults.serializersModule
             configure(builder)
+            val indent = builder.prettyPrintIndent
             if (!builder.prettyPrint) {
                 if (indent != "    ") {
                     Failures.argumentFailure("Indent should not be specified when default printing mode is used")
