@@ -145,6 +145,7 @@ class LambdaDispatcher(
                 // Both values are read again on every layer update, so changes to scale or alpha
                 // show up without recomposing.
                 scope.scaleX = h.scale.floatValue
+                scope.scaleY = h.scale.floatValue
                 val f = (h.alpha.current() as Number).toFloat()
                 scope.alpha = f
                 Unit
