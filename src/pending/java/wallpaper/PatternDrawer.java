@@ -37,9 +37,9 @@ public final class PatternDrawer implements Renderer {
         // below never see a zero height.
         if (!(height <= 0.0f) && !(Float.intBitsToFloat((int) (scope.getSize_NH_jbRc() >> 32)) <= 0.0f)) {
             android.graphics.Canvas nativeCanvas = AndroidCanvas_androidKt.getNativeCanvas(scope.getDrawContext().getCanvas());
-            // When animate is set or the time is 0, the time offset is 0 and the highlight wave
+            // When animate is not set or the time is 0, the time offset is 0 and the highlight wave
             // stays at its starting phase.
-            boolean instant = this.animate || atTimeNanos == 0;
+            boolean instant = !this.animate || atTimeNanos == 0;
             // The pattern is laid out in a design space 1080 units tall; a 2160 px height gives
             // scale 2.
             float scale = height / 1080.0f;
