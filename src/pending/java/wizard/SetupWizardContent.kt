@@ -278,10 +278,10 @@ class SetupWizardContent(
                         title, with(RowScopeInstance) { modifierCompanion.weight(1.0f) }, Color.White, 20.sp, null, FontWeight.Bold, null, 0L,
                         null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262056,
                     )
-                    // The close button calls onClose directly, and onClose comes from a nullable
-                    // slot. The button is given a 48dp size value.
+                    // The close button calls onClose when it is set, since onClose comes from a
+                    // nullable slot. The button is given a 48dp size value.
                     IconButton(
-                        onClick = onClose, modifier = modifierCompanion.size(48.dp),
+                        onClick = { onClose?.invoke() }, modifier = modifierCompanion.size(48.dp),
                         content = SetupWizardIcons.closeButtonContent,
                     )
                     // Closes the header row only. The title and the close button must both be
@@ -519,6 +519,9 @@ class SetupWizardContent(
                         composer.endNode()
                         composer.endReplaceGroup()
                     }
+                    // Closes the column and then the dialog box.
+                    composer.endNode()
+                    composer.endNode()
                     // Ends the trace opened at the start of this branch, when tracing is active.
                     if (TraceHelper.shouldEndTrace(composer)) {
                         ComposerKt.traceEventEnd()
