@@ -1,4 +1,4 @@
 package features
 
-/** The app's feature switches under the package its Kotlin importers name: one class, flags.FeatureFlags (ruling 23). */
+/** The app's feature switches under the package its Kotlin importers name: one class, flags.FeatureFlags. */
 typealias FeatureFlags = flags.FeatureFlags

@@ -1,4 +1,4 @@
 package search
 
-/** The stage's state under the package its Kotlin importers name: one class, state.SearchStageState (ruling 23). */
+/** The stage's state under the package its Kotlin importers name: one class, state.SearchStageState. */
 typealias SearchStageState = state.SearchStageState

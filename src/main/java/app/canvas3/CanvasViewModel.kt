@@ -215,7 +215,7 @@ class CanvasViewModel : ViewModel() {
     }
 
     /**
-     * Sets [pageFlow] and [itemsFlow] (ruling 21), as the view model is made: the current page's layout
+     * Sets [pageFlow] and [itemsFlow], as the view model is made: the current page's layout
      * (an empty one while no page is loaded) and that layout's items, following [currentPageIdFlow] and [pagesFlow].
      */
     fun bindPageFlows() {

@@ -160,7 +160,7 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
                         // the routes' cards read the launcher activity's OLED setting, which it provides to its overlays after this.
                         val searchSettings = remember { SearchSettings(context) }
                         val oledSettings = (context as? MainActivity)?.importExportManager ?: remember { GamingPreferences(context) }
-                        // The rename dialog reads the same names as the app.launcher form of the store (ruling 10).
+                        // The rename dialog reads the same names as the app.launcher form of the store.
                         val labels = remember(apps) {
                             app.launcher.NameStore().apply {
                                 preferences = apps.nameStore.prefs
@@ -293,7 +293,7 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
                                     }
                                 }
                                 // The "rom_search" route: the graph's priteNexScreen, the ROM search that the activity also shows over
-                                // the home (PriteNexOverlay, step 1), over the activity's search state; back returns below.
+                                // the home (PriteNexOverlay), over the activity's search state; back returns below.
                                 composable("rom_search") {
                                     val activity = context as MainActivity
                                     PriteNexOverlay(managers, activity.priteNexStateHolder, activity.romLauncher, activity::launchSafPickerForGame, true) {

@@ -10,7 +10,7 @@ import app.library2.SourceDao
 import app.systems.SystemCatalog
 import kotlinx.coroutines.flow.first
 
-// What AltEmulatorImporter (another version) calls, over the build's classes of the same meaning (step 1):
+// What AltEmulatorImporter (another version) calls, over the build's classes of the same meaning:
 // its game lookups are the games table's (GameDao), its system repository the library's.
 
 typealias GameRepository = GameDao

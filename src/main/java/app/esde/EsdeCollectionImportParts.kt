@@ -5,8 +5,8 @@ import app.library2.GameDao
 import app.library2.GameEntity
 import app.systems.SystemCatalog
 
-// What EsdeCollectionImporter and its job (another version) call, over the build's classes of the same meaning
-// (step 1): a collection line's parsed forms are CollectionSource's, a matched game its EsdeCollectionKey.
+// What EsdeCollectionImporter and its job (another version) call, over the build's classes of the same meaning:
+// a collection line's parsed forms are CollectionSource's, a matched game its EsdeCollectionKey.
 
 typealias EsdeCollectionEntry = CollectionSource
 typealias EsdeCollectionMatch = EsdeCollectionKey

@@ -1,4 +1,4 @@
 package app.esde
 
-/** The ES-DE gamelist import, under the name the library setup gives it (step 1: one class, two names). */
+/** The ES-DE gamelist import, under the name the library setup gives it (one class, two names). */
 typealias EsdeGamelistImporter = LegacyMigrator

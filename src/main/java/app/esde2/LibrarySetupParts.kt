@@ -14,7 +14,7 @@ import app.prefs.SystemFolderMapping
 import app.systems.SystemCatalog
 import kotlinx.coroutines.flow.MutableStateFlow
 
-// What LibrarySetup (another version) calls, over the build's classes of the same meaning (step 1):
+// What LibrarySetup (another version) calls, over the build's classes of the same meaning:
 // its setup states are the folder check results, its folder rows GameFolder, its connection states
 // FolderStatus, its ES-DE detector RomFolderLocator.
 

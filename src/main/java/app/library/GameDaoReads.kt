@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
-// GameRepository's reads of the games table, over the DAO's own queries (no SQL of these stands in a file, ruling 5).
+// GameRepository's reads of the games table, over the DAO's own queries (no SQL of their own).
 
 /** Favourite games. */
 fun GameDao.observeFavoriteGames(): Flow<List<GameEntity>> = observeAllGames().map { games -> games.filter { it.isFavorite } }

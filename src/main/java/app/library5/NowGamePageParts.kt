@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
 
 /*
  * The parts of a game's Now page (NowGameView.kt, ResumeComposables.kt) that stand in no file, written from their calls
- * there, and the joins to the build's other versions of the game and its art (ruling 19: no given line changed).
+ * there, and the joins to the build's other versions of the game and its art.
  */
 
 /** The page's sizes: the title art's height, the case's width and height, and how far the media peeks out beside it. */

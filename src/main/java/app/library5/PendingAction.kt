@@ -15,7 +15,7 @@ class PendingAction(
 
     fun isComplete(): Boolean = complete.value
 
-    /** The second flag, under the name the library's tab reveal reads it (ruling 10): the reveal may take focus. */
+    /** The second flag, under the name the library's tab reveal reads it: the reveal may take focus. */
     val ready: Boolean get() = reentrant
 
     /**

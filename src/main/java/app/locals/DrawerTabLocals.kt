@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 
-// The managers as the app drawer tab names them: each is a manager that the home already provides (ruling 10).
+// The managers as the app drawer tab names them: each is a manager that the home already provides.
 
 /**
  * Provides the drawer tab's managers that the home's groups don't hold, built once from the context: the grid settings

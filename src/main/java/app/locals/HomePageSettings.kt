@@ -65,7 +65,7 @@ class AppearanceSettings(context: Context) {
 
 /**
  * Which display each app opens on, whether it opens in a window of its own, and the launch. The display is the one the
- * app search's options set and its launches read (`AppRepository`'s display target: one value, ruling 10). A choice
+ * app search's options set and its launches read (`AppRepository`'s display target: one value). A choice
  * made here bumps [changes], which the readers read, so the app options that show it show it at once.
  */
 class DisplayPreferences(context: Context) {
@@ -133,7 +133,7 @@ class FavoritesManager(context: Context) {
 
 /**
  * The app icon size of the home grid, in dp: the very value of [appearance]'s `gridIconSize`, which the grid draws
- * with (one value, ruling 10), as the Grid dialog reads and sets it.
+ * with (one value), as the Grid dialog reads and sets it.
  */
 class IconSettings(private val appearance: AppearanceSettings) {
     private val state = MutableStateFlow(appearance.gridIconSize.intValue)

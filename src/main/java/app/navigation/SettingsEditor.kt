@@ -1,4 +1,4 @@
 package app.navigation
 
-/** The holder of the stage's state under the package its Kotlin importers name: one class, state.SettingsEditor (ruling 23). */
+/** The holder of the stage's state under the package its Kotlin importers name: one class, state.SettingsEditor. */
 typealias SettingsEditor = state.SettingsEditor

@@ -10,7 +10,7 @@ import app.launcher4.NameStore
 // throws, as the build's other locals do; the custom-icon store is optional (null: the app's own
 // icon). That store (app.launcher4.JingleLoader, of the other database version) waits, so none is provided.
 
-/** The apps' display preferences: the display preference manager's (ruling 10). */
+/** The apps' display preferences: the display preference manager's (one value under two names). */
 val LocalAppRepository = LocalAppDisplayPreferenceManager
 
 /** The custom-icon store that AppIconImage reads, when the program has one. */
