@@ -32,7 +32,7 @@ import wallpaper.WallpaperLayer
 /**
  * The deck's screen on the second display as deck/DeckScreenKt.java composes it (its DeckHeader's tab strip over its
  * DeckBody's tab content), from the parts of it that the build holds, while that file waits (README: its restart
- * classes and most of its callees wait, ruling 20). It goes when that file comes in (ruling 16).
+ * classes and most of its callees wait).
  */
 @Composable
 fun DeckTabsScreen(stage: SearchStageState) {

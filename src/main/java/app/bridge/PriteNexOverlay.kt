@@ -69,8 +69,7 @@ import model.RomDirectory
  * systems ([ButtonState.scanRomFolders]); the query typed in its field ([ButtonState.searchQuery])
  * lists the matching ROMs, and a ROM picked becomes the search's selection and is launched by [romLauncher]
  * ([launchRom]); the selected ROM's details ([RomDetailScreen]) show over the results until back. With no ROMs at all it
- * offers to pick the ROM folder of the system the front end has focus on through [onPickSafFolder]. The first commit's
- * own results grid (RomResultsGridKt, PriteNexResultsActivity's compiled content) waits (ruling 20).
+ * offers to pick the ROM folder of the system the front end has focus on through [onPickSafFolder].
  */
 @Composable
 fun PriteNexOverlay(

@@ -17,9 +17,9 @@ data class GameFacts(
 )
 
 /**
- * The part of the waiting `NowGameFacts.java` (the Now page's facts plate, ruling 20) that the library's sort reads
+ * The part of the waiting `NowGameFacts.java` (the Now page's facts plate) that the library's sort reads
  * ([TitleSortUtils.parseTrackNumber]), a release date's year, and that a game's Now page calls in Kotlin's form (its
- * date, play time and players texts). It goes when that file comes in (ruling 16).
+ * date, play time and players texts).
  */
 object NowGameFacts {
     /** A 19xx or 20xx year not preceded by a digit. */

@@ -100,6 +100,6 @@ fun ReconnectState.openSystemFolder() {
 
 /**
  * Cuts at the first " (" and then at the first " [", then trims: "Game (USA) [!]" becomes "Game"; the input when nothing
- * remains. The waiting LibraryStageKt.kt's own, which goes when that file comes in (ruling 16).
+ * remains. LibraryStageKt.kt (waiting) holds the same function.
  */
 fun cleanTitle(width: String): String = width.substringBefore(" (").substringBefore(" [").trim().ifEmpty { width }

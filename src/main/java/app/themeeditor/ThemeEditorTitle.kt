@@ -9,8 +9,8 @@ import app.ixtelor.theme.JarnTheme
 import brian.home.R
 
 /**
- * The theme editor's title, the theme being edited, as the stage's header shows it; written until the waiting
- * ThemeEditorScreens.kt, which holds it, comes in (ruling 16).
+ * The theme editor's title, the theme being edited, as the stage's header shows it.
+ * ThemeEditorScreens.kt (waiting) holds the same function.
  */
 @Composable
 fun ThemeEditorTitle() {

@@ -43,8 +43,7 @@ import kotlinx.coroutines.launch
  * set by brian.home.ActivityInjector (the default kind) before onCreate. It draws the search that the
  * launcher's overlay draws ([PriteNexOverlay]); back or B clears the query, and on an empty query
  * closes the screen (the first commit's [SearchKeyHandler]); on its first opening it shows the search's notice
- * ([PriteNexExperimentalDialogIfNeeded]). Its first commit's content
- * (app.ui.search.PriteNexContent and the compiled levels below it) waits (ruling 20).
+ * ([PriteNexExperimentalDialogIfNeeded]).
  */
 class PriteNexResultsActivity : BaseActivity(3) {
     lateinit var managers: ManagerContainer
