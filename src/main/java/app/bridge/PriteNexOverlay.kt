@@ -115,7 +115,7 @@ fun PriteNexOverlay(
 }
 
 /**
- * [games] as rows of name and system, with the two actions of the first commit's results tile: a click launches the
+ * [games] as rows of name and system, with the two actions of the results grid's tile (RomResultsGridKt, not yet compiled): a click launches the
  * ROM ([RomPickers.launch]), and a long press makes it [state]'s selection, whose details show.
  */
 @OptIn(ExperimentalFoundationApi::class)
@@ -139,7 +139,7 @@ fun RomRows(games: List<GameInfo>, state: ButtonState, romLauncher: MessageSende
 }
 
 /**
- * A ROM's launch and its RetroArch core and emulator pickers, as the first commit's results grid runs them for its
+ * A ROM's launch and its RetroArch core and emulator pickers, as the results grid (RomResultsGridKt) runs them for its
  * tiles and its details: [launch] launches by [romLauncher] ([launchRom]) as [LaunchDecisionAction] decides, or first
  * asks for the core or the emulator, the game ending when the screen shows again ([GameEndOnReturn]); a pick is kept as
  * the game's, where the decision and the launch read it.
@@ -205,7 +205,7 @@ fun rememberRomPickers(romLauncher: MessageSender): RomPickers {
 }
 
 /**
- * The details of [state]'s selected ROM, over the content beside them, with the actions that the first commit's
+ * The details of [state]'s selected ROM, over the content beside them, with the actions that the
  * results grid hands its RomDetailScreen call (the action bar at its default, the full one outside the search's
  * hidden mode): back closes them; the media shown is the game's choice, else its system's ([PathToEnumMapper]), which the
  * media picker sets for the game ([ItemOverlayLambda] 3) or its system ([ItemRemover] 1); Favourite marks the library's

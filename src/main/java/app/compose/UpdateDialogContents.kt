@@ -32,7 +32,7 @@ import app.home.tasks.UpdateInfo
 import brian.home.R
 
 /*
- * The update dialog's panes, written from the calls of its AnimatedContent body (app.ui.components.UpdateDialogContent),
+ * The update dialog's panes, as its AnimatedContent body (app.ui.components.UpdateDialogContent) calls them,
  * one for each state of the download: the offer, the download under way, the downloaded file, a failure and the
  * install permission still to grant.
  */

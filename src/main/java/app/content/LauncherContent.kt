@@ -122,13 +122,13 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
                     LocalKeyboardSettings.local provides remember { SettingsLoader.loadWallpaper(context) },
                 ) {
                     Box(Modifier.fillMaxSize()) {
-                        // The home graph: its routes whose contents are in the build (the first commit's graph,
-                        // app.ui.AppNavGraph, registers all 24 at once and waits), over the activity's view models.
+                        // The home graph: its routes whose contents are in the build (the full graph,
+                        // app.ui.AppNavGraph, registers all 24 at once and is not yet compiled), over the activity's view models.
                         val navController = rememberNavController()
                         val apps: WallpaperViewModel = hiltViewModel()
                         val widgets: WidgetViewModel = hiltViewModel()
                         val toggles: ToggleViewModel = hiltViewModel()
-                        // As the first commit's main content starts the home: the installed launcher apps load, and the
+                        // As MainContent.kt (not yet compiled) starts the home: the installed launcher apps load, and the
                         // widgets get their host and, as the pages change, one page per page that is no apps tab, then the saved widgets.
                         LaunchedEffect(apps, widgets) {
                             WallpaperViewModel.loadApps(apps, context)
@@ -140,7 +140,7 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
                                 widgets.loadSavedWidgets()
                             }
                         }
-                        // As the first commit's main content registers its package receiver (app.core.DispatchLambda 1): an app
+                        // As MainContent.kt registers its package receiver (app.core.DispatchLambda 1): an app
                         // added, removed or changed reloads the apps (BroadcastHandler 0) while the home stands.
                         DisposableEffect(context, apps) {
                             val receiver = app.core.BroadcastHandler(apps, 0)
@@ -181,11 +181,11 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
                         ) {
                             NavHost(navController, "launcher") {
                                 // The "launcher" route: its pager, handed what the route hands it. The route's overlays and
-                                // page callbacks come with the graph's LauncherScreenContent, which waits.
+                                // page callbacks are in the graph's LauncherScreenContent, not yet compiled.
                                 composable("launcher") {
-                                    // Back on the pager with the back-button shortcut on runs the stored shortcuts as the first
-                                    // commit's ResultPickerAction does (ArtType.handleMenuAction); the overlays of four of its six flags
-                                    // (quick delete, monitor, control pad and NONE's) wait with LauncherScreenContent.
+                                    // Back on the pager with the back-button shortcut on runs the stored shortcuts as
+                                    // ResultPickerAction does (ArtType.handleMenuAction); the overlays of four of its six flags
+                                    // (quick delete, monitor, control pad and NONE's) are in LauncherScreenContent too.
                                     val shortcuts = with(powerSettings) {
                                         listOf(backButtonShortcutEnabledFlow, backButtonShortcutFlow, secondaryBackButtonShortcutFlow,
                                             backButtonAppPackageFlow, secondaryBackButtonAppPackageFlow).map { it.collectAsState() }
@@ -254,7 +254,7 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
                                 composable("app_search") {
                                     AppSearchDialogContent(navController, apps.uiState.collectAsStateWithLifecycle().value) {}
                                 }
-                                // The "settings" route: NavScreenContent 0's dialog (the ES-DE setup screen beside it waits).
+                                // The "settings" route: NavScreenContent 0's dialog (the ES-DE setup screen beside it is not yet compiled).
                                 composable("settings") {
                                     SettingsDialog(navController, apps, context, rememberDialogState(), apps.uiState.collectAsStateWithLifecycle().value) {}
                                 }
@@ -341,9 +341,9 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
                             }
                         }
                         content()
-                        // What's New for a version not seen yet, as the first commit's main content shows it over the home.
+                        // What's New for a version not seen yet, as MainContent.kt shows it over the home.
                         brian.home.WhatsNewOnStart()
-                        // The update check at the start, as the first commit's main content runs it.
+                        // The update check at the start, as MainContent.kt runs it.
                         brian.home.UpdateOnStart()
                     }
                 }

@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.unit.Dp
 
-// The parts of the tab strip, key caps, stepper and hint bar (JarnNavigationKt) that no file
-// holds, written from their uses there.
+// The parts of the tab strip, key caps, stepper and hint bar (JarnNavigationKt) that it uses
+// but does not define.
 
 /** The drawing of a key cap: face buttons are round, the others take the theme's control shape. */
 enum class KeyKind { Face, Shoulder, System, Dpad }

@@ -8,9 +8,9 @@ import jr.brian.core.ui.theme.rememberTitleStyle
 
 /**
  * A line of stats as a game's Now page calls it (ResumeComposables: `StatComponents.StatLine`, in Kotlin's form).
- * The waiting StatComponents.java is its compiled form, whose restarts and text layout go through merged holders
- * (`app.ui.ComposableContentLambda`, `app.editor.ContentLambda`, `app.links.StatUpdateScope`, `JarnThemedStyle`, in
- * no file or waiting); this is its plain form: the items on one line between separators, nothing for none, in [style]
+ * StatComponents.java (not yet compiled) is its compiled form, whose restarts and text layout go through merged holders
+ * (`app.ui.ComposableContentLambda`, `app.editor.ContentLambda`, `app.links.StatUpdateScope`, `JarnThemedStyle`, missing
+ * or not yet compiled); this is its plain form: the items on one line between separators, nothing for none, in [style]
  * or, where [separatorStyle] is given and the look's font lacks the text's letters, in that one (as the compiled form's
  * themed style picks).
  */

@@ -14,7 +14,7 @@ import app.util2.CommonUtils
 /**
  * The float of a focused front-end tile, swinging from -1 to 1 and back (1800 ms each way) while
  * [isFocused]; 0 when not focused, so each new focus starts the swing again.
- * (app/esde/AppUtils.kt, which waits, holds another version of this and of [rememberFloatAmplitude].)
+ * (app/esde/AppUtils.kt, not yet compiled, holds another version of this and of [rememberFloatAmplitude].)
  */
 @Composable
 fun focusFloatPhase(isFocused: Boolean): Float {

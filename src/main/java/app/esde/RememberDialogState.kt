@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalHapticFeedback
 import app.scroll.HapticSelectionState
 
-// Moved out of the waiting app.esde.AppUtils facade, where the first commit has it, for the
+// A copy of the function in the app.esde.AppUtils facade (not yet compiled), for the
 // screens that import it from app.esde. Its DialogState (haptics, open and item states) is
 // app.scroll.HapticSelectionState, the type those screens read.
 

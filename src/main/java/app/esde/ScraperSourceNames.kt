@@ -4,8 +4,8 @@ import brian.home.R
 import calvivio.scraper.ScraperService
 
 /**
- * The scraper pages' AppUtils (calvivio.scraper's status page and result line): a scraping source's name. The first
- * commit's app/esde/AppUtils.kt facade, which holds the same function among some forty others, waits as another version.
+ * The scraper pages' AppUtils (calvivio.scraper's status page and result line): a scraping source's name. The fuller
+ * app/esde/AppUtils.kt facade, which holds the same function among some forty others, is another version, not yet compiled.
  */
 object AppUtils {
     @JvmStatic

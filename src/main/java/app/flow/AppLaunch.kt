@@ -12,7 +12,7 @@ import app.launcher.ActionEvent
  * Starts [packageName] on the display [target] names: [intent] when given, else the package's own
  * launch intent. The current display takes a plain start; the primary display takes the activity
  * options that put the activity on display 0. A package with no launch intent starts nothing, and
- * a start that fails is only printed, as the first commit's app.esde.AppUtils.launchApp (waiting)
+ * a start that fails is only printed, as app.esde.AppUtils.launchApp (not yet compiled)
  * does.
  */
 @JvmOverloads

@@ -4,7 +4,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import app.theme.JarnSounds
 
 /**
- * The focus zones of a screen, written from the tab strip (`app.editor.JarnTabs`): each tab group
+ * The focus zones of a screen, as the tab strip (`app.editor.JarnTabs`) uses them: each tab group
  * registers an owner while it is shown, and the owner whose group last gained focus is the active
  * zone, the one whose tab switches may pull focus to the new tab.
  */

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.coroutines.WallpaperViewModel;
 
 /**
- * The app drawer's view model as the first commit's package receiver (app.core.BroadcastHandler 0)
+ * The app drawer's view model as the package receiver (app.core.BroadcastHandler 0)
  * names it; in this version it is app.coroutines.WallpaperViewModel, which implements it.
  */
 public interface ContentConfig {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The default content of {@code JarnInputComposeKt.JarnInputLayer}: a layer given no content
- * shows nothing. Written from that caller.
+ * shows nothing.
  */
 public final class AppDrawerFabContentLambda implements Function2<Composer, Integer, Unit> {
 

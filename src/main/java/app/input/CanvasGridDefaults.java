@@ -6,7 +6,7 @@ import java.util.List;
 import app.editor.DrawerState;
 
 /**
- * A pair of tab actions that switches between screens, written from the hint bar
+ * A pair of tab actions that switches between screens, as the hint bar uses it
  * ({@code JarnInputComposeKt.JarnScreenHintBar}): when both actions of a pair are bound without a
  * hint of their own, the bar shows one "tabs" caption on the pair's button.
  */

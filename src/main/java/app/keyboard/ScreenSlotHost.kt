@@ -12,9 +12,9 @@ import app.launcher4.ScreenAssignmentStore
 
 /**
  * Hosts an activity's screen slots: provides [state] (the screen this tree stands on) to its
- * children and draws the content under the top bar with the scaled panel over it. The waiting
- * ScreenSlotHost.java is this function's compiled form, whose slots also run the swap transition of
- * [coordinator] over [screenAssignmentStore]'s assignment; that transition waits with it (its Kotlin
+ * children and draws the content under the top bar with the scaled panel over it. The
+ * ScreenSlotHost.java (not yet compiled) is this function's compiled form, whose slots also run the swap transition of
+ * [coordinator] over [screenAssignmentStore]'s assignment; that transition is not compiled either (its Kotlin
  * SwapTransition is written against another version's holder), so the slots stand still here.
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")

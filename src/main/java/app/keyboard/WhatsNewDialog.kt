@@ -33,7 +33,7 @@ import brian.home.R
 import ui.components.dialog.DimmedDialog
 
 /**
- * What's New, written from the first commit's main content's call: the title with [versionName] over [changelog], read
+ * What's New, as MainContent.kt calls it: the title with [versionName] over [changelog], read
  * as the markdown lines its compiled pieces draw (headings 1-3, quotes, bullets, bold lines, code blocks, empty lines,
  * plain text), and "Got it", which calls [onDismiss]. While [focusable], the button takes the focus, for a controller.
  */

@@ -5,7 +5,7 @@ import app.core2.MusicManager
 import app.launcher4.JingleController
 
 /**
- * The background music manager as the first commit's app.launcher files name it (the music branch of
+ * The background music manager as the app.launcher files name it (the music branch of
  * AudioFocusListener): its player, the volume a fade starts from, and the audio-focus state that
  * another app's audio changes. library.LibraryMusicManager is the manager the program makes.
  */

@@ -30,7 +30,7 @@ import java.io.File
  * emulator is asked to view the ROM's document. A started game opens its play session as ES-DE's game start
  * does, and the launcher activity's ES-DE integration hears of it ([integration.EsdeIntegration.onGameLaunched]: the
  * game konfetti of a game start, the music brought in line on return). Each failure is told in a toast, in the words
- * of the first commit's ROM launcher. Gives the ROM's path that the started game was given, or null when none started.
+ * of app.theme.ThemeResolver's ROM launch (not yet compiled). Gives the ROM's path that the started game was given, or null when none started.
  */
 fun MessageSender.launchRom(game: GameInfo, context: Context): String? {
     val loader = EntryPointAccessors.fromApplication(context.applicationContext, ActivityEntryPoint::class.java).esdePreferencesManager()

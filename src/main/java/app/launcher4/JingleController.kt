@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState
 import app.launcher.AudioPlayer
 
 /**
- * The launcher's background music, kept in bg_music_prefs: the first commit's app.launcher.AudioPlayer
+ * The launcher's background music, kept in bg_music_prefs: a copy of app.launcher.AudioPlayer
  * (one chosen file repeated, or the audio files of a chosen folder in turn, at the chosen volume,
  * ducked and suspended) under the name and with the members that this version's callers use. The
  * component sets its fields when it builds it: the volume from "bg_music_volume" (0.5 when unset),

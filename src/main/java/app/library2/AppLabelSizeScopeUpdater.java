@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * The library database's upgrade steps that {@link Migrations} lists (kind 0: 1 to 2, 1: 2 to 3,
- * 2: 3 to 4). The SQL of these steps and the earlier schemas stand in no file, so a step is not
+ * 2: 3 to 4). The SQL of these steps and the earlier schemas are not known, so a step is not
  * written: an install at an older schema fails to open, as one without a path does, and a new
  * install, created at version 4, never runs a step.
  */

@@ -1,4 +1,4 @@
-// Moved here from the waiting LibraryCollectionsKt.kt, so that LibraryState, which reads it, builds; under that
+// Part of LibraryCollectionsKt.kt (not yet compiled), kept here for LibraryState, which reads it; under that
 // file's class name, as CollectionItem calls it.
 @file:JvmName("LibraryCollectionsKt")
 package app.library5

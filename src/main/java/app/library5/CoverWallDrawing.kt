@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 
 /**
- * The cover wall's drawing, written from its callers ([LibraryCoverWall], [createCollage]): the
+ * The cover wall's drawing, as its callers ([LibraryCoverWall], [createCollage]) use it: the
  * base-coloured placeholder shown while covers load, and the tilted collage of the loaded covers
  * under the palette's overlay.
  */

@@ -5,8 +5,8 @@ import coil.decode.BitmapFactoryDecoder
 import coil.decode.SvgDecoder
 import coil.request.ImageRequest
 
-// Moved here from the waiting LibraryArt.kt, so that the loaders that build on it
-// (CoilBitmapLoader, ContrastChecker) build.
+// LibraryArt.kt's request builder (that file is not yet compiled), kept here for the loaders that build on it
+// (CoilBitmapLoader, ContrastChecker).
 
 /** Base Coil builder with SVG decoding. */
 internal fun buildImageRequest(context: Context, data: String): ImageRequest.Builder =

@@ -28,7 +28,7 @@ internal fun LibraryNowContent(
     shownSystemNow: JarnSystemNow?,
 ) {
     NowFocusKeeper(shown) {
-        // A game shows its Now page (the first commit's NowGameView: the game resumed, or played from its play row).
+        // A game shows its Now page (NowGameView: the game resumed, or played from its play row).
         if (shown is GameResume) {
             LibraryStore.SelectOnStage(shown.game)
             Box(frame.modifier) { NowGameView(shown.game, shown.resume) }

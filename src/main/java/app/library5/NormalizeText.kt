@@ -5,7 +5,7 @@ import java.util.Locale
 /**
  * The letter a title files under in the library's letter index: empty, blank or non-letter starts
  * file under "#". Letters are uppercased with Locale.ROOT, e.g. "  zelda" gives "Z". (It stood in
- * the waiting CardLayoutUtils as firstLetterKey, which no file called; its callers name it
+ * CardLayoutUtils (not yet compiled) as firstLetterKey, which no file called; its callers name it
  * normalizeText.)
  */
 fun normalizeText(name: String): String {

@@ -32,8 +32,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /*
- * The parts of a game's Now page (NowGameView.kt, ResumeComposables.kt) that stand in no file, written from their calls
- * there, and the joins to the build's other versions of the game and its art.
+ * The parts of a game's Now page (NowGameView.kt, ResumeComposables.kt) that no other file defines, as their calls
+ * there use them, and the joins to the build's other versions of the game and its art.
  */
 
 /** The page's sizes: the title art's height, the case's width and height, and how far the media peeks out beside it. */
@@ -87,7 +87,7 @@ val NowGameArt.media: String? get() = mediaPath
 val NowGameArt.backdrop: String? get() = coverPath
 val NowGameArt.ready: Boolean get() = isLoaded
 
-/** The facts plate's data for [meta] (the waiting NowGameFacts.java's toPlateData: blank, zero and "0" values left out). */
+/** The facts plate's data for [meta] (NowGameFacts.java's toPlateData, not yet compiled: blank, zero and "0" values left out). */
 fun nowFacts(meta: GameMetadata): GameFacts = GameFacts(
     meta.genre?.trim()?.takeIf { it.isNotEmpty() },
     NowGameFacts.extractYear(meta.releaseDate),

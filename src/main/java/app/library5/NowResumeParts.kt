@@ -23,7 +23,7 @@ import coil.compose.AsyncImage
 import placeholders.CoverPlaceholder
 
 /*
- * What the resume parts of a game's Now page (ResumeComposables.kt) call and no file holds, written from those calls.
+ * What the resume parts of a game's Now page (ResumeComposables.kt) call and no other file defines.
  */
 
 /** The library model that the resume parts read (ResumeComposables' `GameEvents.resumeModel`). */
@@ -51,7 +51,7 @@ class ResumeModel(private val shelfState: ShelfViewState) {
 }
 
 /**
- * The Now page's cover shelf under the name the resume parts call (an object of the waiting NowCoverShelf.kt's JVM name,
+ * The Now page's cover shelf under the name the resume parts call (an object under the JVM name of NowCoverShelf.kt, not yet compiled,
  * whose own functions are another version: a Dp cover width over games, a pill with highlight and spoken forms).
  */
 object NowCoverShelf {
@@ -100,6 +100,6 @@ fun ReconnectState.openSystemFolder() {
 
 /**
  * Cuts at the first " (" and then at the first " [", then trims: "Game (USA) [!]" becomes "Game"; the input when nothing
- * remains. LibraryStageKt.kt (waiting) holds the same function.
+ * remains. LibraryStageKt.kt (not yet compiled) holds the same function.
  */
 fun cleanTitle(width: String): String = width.substringBefore(" (").substringBefore(" [").trim().ifEmpty { width }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ReadOnlyComposable
 
 /**
- * Provides the OLED mode manager (the first commit's [OledModeLocal] local, so one provider serves
+ * Provides the OLED mode manager (the [OledModeLocal] local itself, so one provider serves
  * both); reading it with no provider throws IllegalStateException.
  */
 object LocalOledMode {

@@ -18,8 +18,8 @@ import app.ixtelor.theme.JarnMotion
 import app.ixtelor.theme.JarnTheme
 
 /**
- * Kotlin's form of the waiting compiled TilePressMotion.TilePress: hands [content] the theme's motion (TilePress's own
- * adjustment of it, JarnMotion.adjust, stands in no file).
+ * Kotlin's form of TilePressMotion.TilePress (compiled form, not yet in the build): hands [content] the theme's motion (TilePress's own
+ * adjustment of it, JarnMotion.adjust, is missing).
  */
 @Composable
 fun TilePressMotion(content: @Composable (JarnMotion) -> Unit) = content(JarnTheme.motion)

@@ -6,8 +6,8 @@ import androidx.compose.runtime.mutableStateOf
 /**
  * The stage's navigation as the theme editor leaves it (ThemeEditorState.closeEditor) and opens the
  * library to try a theme (ThemeEditorState3.applyThemeEditor): the entry on show, [navigate] to
- * another, and [host], the state that routing.syncNavigation hands the entry on show to. Written from
- * those callers: the stage's own navigation stands in no file.
+ * another, and [host], the state that routing.syncNavigation hands the entry on show to. Only what
+ * those callers use: the stage's own navigation is missing.
  */
 object FeatureFlags {
     private var entry = NavEntry(Screen.Library, null)

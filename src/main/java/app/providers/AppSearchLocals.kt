@@ -8,7 +8,7 @@ import app.launcher4.NameStore
 
 // The app search screen's stores (app/ui/AppSearchComposables.kt). Reading one with no provider
 // throws, as the build's other locals do; the custom-icon store is optional (null: the app's own
-// icon). That store (app.launcher4.JingleLoader, of the other database version) waits, so none is provided.
+// icon). That store (app.launcher4.JingleLoader, of the other database version) is not yet compiled, so none is provided.
 
 /** The apps' display preferences: the display preference manager's (one value under two names). */
 val LocalAppRepository = LocalAppDisplayPreferenceManager
@@ -23,7 +23,7 @@ val LocalSearchSettings = compositionLocalOf<SearchSettings> { error("No SearchS
 
 /**
  * The app search's layout (the vertical one unless switched) and whether its onboarding was shown,
- * in the search layout store's preferences and keys (the waiting SettingsLoader.createSearchLayoutStore).
+ * in the search layout store's preferences and keys (SettingsLoader.createSearchLayoutStore, not yet compiled).
  */
 class SearchSettings(context: Context) {
     private val prefs = context.getSharedPreferences("search_layout_prefs", Context.MODE_PRIVATE)

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import app.locals.IconShapeLocal
 
 /**
- * Provides the icon shape manager: the first commit's [IconShapeLocal] local, so one provider
+ * Provides the icon shape manager: the [IconShapeLocal] local itself, so one provider
  * serves both; reading it with no provider throws IllegalStateException.
  */
 val LocalThemeShapes: ProvidableCompositionLocal<IconShapeState> = IconShapeLocal.localIconShapeManager

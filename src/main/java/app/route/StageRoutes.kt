@@ -143,7 +143,7 @@ fun StageClock() {
 
 /**
  * The deck's panel over the stage on one screen, while it is open: the deck's tabs over a scrim that
- * back closes (deck/DeckScreenKt's DeckContent, as deck.DeckTabsContent composes it while that file waits).
+ * back closes (deck/DeckScreenKt's DeckContent, as deck.DeckTabsContent composes it; that file is not yet compiled).
  */
 @Composable
 fun DeckPanelContent(stage: SearchStageState) {

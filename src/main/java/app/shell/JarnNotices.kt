@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 
 /**
  * The notice host's text ([NoticeText], its surface content): the notice's message, with its quantity or arguments.
- * The first commit's form is the waiting merged class `app.ui.ComposeLambda8`'s kind 9, whose body this is.
+ * Its compiled form is the merged class `app.ui.ComposeLambda8`'s kind 9 (not yet in the build), whose body this is.
  */
 @Composable
 internal fun NoticeContent(state: JarnNotice) {
@@ -45,7 +45,7 @@ private const val NOTICE_MILLIS = 2500L
 
 /**
  * The notice host's effect, keyed on the notice: after the notice has shown for a while it is cleared, unless a
- * newer one has replaced it (a new notice cancels this task and starts its own). The first commit names it as
+ * newer one has replaced it (a new notice cancels this task and starts its own). Other code names it as
  * `tasks.SuspendTask` 15, whose body in `SuspendTask.kt` is another one.
  */
 internal class NoticeDismissTask(private val notice: JarnNotice) : Function2<Any?, Any?, Any?> {

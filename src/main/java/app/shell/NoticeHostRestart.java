@@ -7,8 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The restart of {@link NoticeHostKt#NoticeHost}, with the force bit set in changed (the first commit's form is the
- * waiting merged class app.settings2.SettingsScreenLambda's kinds 26 and 27).
+ * The restart of {@link NoticeHostKt#NoticeHost}, with the force bit set in changed (its other form is the
+ * merged class app.settings2.SettingsScreenLambda's kinds 26 and 27, not yet in the build).
  */
 public final class NoticeHostRestart implements Function2 {
     public int changed;

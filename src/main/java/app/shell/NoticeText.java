@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * The notice host's surface content, a composable lambda over the notice it captured: {@link JarnNotices#NoticeContent}
- * (the first commit's form is the waiting merged class app.ui.ComposeLambda8's kind 9).
+ * (its other form is the merged class app.ui.ComposeLambda8's kind 9, not yet in the build).
  */
 public final class NoticeText implements Function3 {
     /** The notice shown ({@link JarnNotice}). */

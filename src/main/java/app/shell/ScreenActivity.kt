@@ -18,7 +18,7 @@ import nowplaying.NowPlayingHost
  * Its content is the shell's main frame over the screen's route, the stage's [StageScreen] (the deck's [DeckTabsScreen]) over the
  * shared stage state, with the screens' shared input (as app.shell.ShellContentLambda composes them); the main frame shows
  * the stage's notices (app.shell.NoticeHostKt). The shell root around it (app.shell.ShellRootKt.ShellRoot: the look, fonts,
- * first run, the ES-DE and theme notice hosts) waits outside the build (README).
+ * first run, the ES-DE and theme notice hosts) is not yet compiled (see the README).
  */
 abstract class ScreenActivity : ComponentActivity() {
 

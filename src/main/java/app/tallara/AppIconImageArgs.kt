@@ -7,7 +7,7 @@ import kotlinx.serialization.json.Json
 /** The file of play stats that TallaRaBackup reads and writes: TallaRaStore's "pending" stats. */
 typealias AppIconImageArgs = TallaRaStore
 
-/** The stats kept under "pending", none when the key is missing or unreadable (as the first commit's DispatchFunction kind 6 reads them). */
+/** The stats kept under "pending", none when the key is missing or unreadable (as DispatchFunction kind 6 reads them). */
 @Suppress("UNCHECKED_CAST")
 fun TallaRaStore.read(): List<BackedUpPlayStat> {
     val string = (dataStore.value as SharedPreferences).getString("pending", null) ?: return emptyList()

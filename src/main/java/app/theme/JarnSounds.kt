@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
- * The design system's interface sounds, written from the tab strip (`app.editor.JarnTabSwitchEffect`),
+ * The design system's interface sounds, as the tab strip (`app.editor.JarnTabSwitchEffect`) uses them,
  * which plays the tab switch through [app.focus.FocusFeedback]. The default set plays none.
  */
 open class JarnSounds {

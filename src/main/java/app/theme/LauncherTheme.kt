@@ -18,7 +18,7 @@ import app.providers.TabAnimationState as TabAnimationSettings
  * The theme root: provides the theme settings, OLED mode, icon shape and tab animation holders
  * that the screens below read, each made once per entry into composition, and Material's colour
  * scheme in the current theme's colours. (It stood in the
- * first commit's v4.AppUtils companion; the settings classes it names are the build's
+ * v4.AppUtils companion (not yet compiled); the settings classes it names are the build's
  * SettingsViewModel, OledModeManager, IconShapeState and TabAnimationState, and their locals.)
  */
 @Composable

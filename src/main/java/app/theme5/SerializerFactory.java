@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Merged no-argument lambdas, chosen by kind, written for the kinds its callers show: 15 is the
+ * Merged no-argument lambdas, chosen by kind, with bodies for the kinds its callers use: 15 is the
  * click action of a disabled header icon, which does nothing; 24 is the default factory of
  * CompositionLocals.LocalSettings, which, as with the app's other locals, throws when no provider
  * stands above the reader. Its other kinds have no body yet and throw.

@@ -10,7 +10,7 @@ import brian.home.R
 
 /**
  * The theme editor's title, the theme being edited, as the stage's header shows it.
- * ThemeEditorScreens.kt (waiting) holds the same function.
+ * ThemeEditorScreens.kt (not yet compiled) holds the same function.
  */
 @Composable
 fun ThemeEditorTitle() {

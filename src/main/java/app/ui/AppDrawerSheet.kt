@@ -141,7 +141,7 @@ fun AppDrawerContent(
             }
         }
     }
-    // The drawer's options (the waiting ui.components.dialog.AppDrawerOptionsDialog's card): Create folder opens the
+    // The drawer's options (ui.components.dialog.AppDrawerOptionsDialog's card, not yet compiled): Create folder opens the
     // folder dialog over the drawer's apps, for the drawer's page.
     if (drawerOptions.value) {
         val closeOptions = {

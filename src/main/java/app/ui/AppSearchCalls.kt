@@ -28,7 +28,7 @@ fun AppRepository.setPinned(packageName: String, pinned: Boolean) = setAsksForDi
 @Composable
 fun DisplayChooserController.dialogIfNeeded() = dialogIfNeeded(currentComposer, 0)
 
-/** An app tile's icon: the app's own drawable (the custom-icon store of ui.components.apps.AppIconImage waits). */
+/** An app tile's icon: the app's own drawable (the custom-icon store of ui.components.apps.AppIconImage is not yet compiled). */
 @Suppress("UNUSED_PARAMETER")
 @Composable
 fun AppIconImage(drawable: Drawable, key: String, contentDescription: String, modifier: Modifier, iconSettings: Any?) =

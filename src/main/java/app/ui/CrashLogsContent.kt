@@ -44,7 +44,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-// The crash logs screen's parts that stand in no file, written from CrashLogsScreen's calls: the crash files
+// The crash logs screen's parts that no other file defines, as CrashLogsScreen calls them: the crash files
 // that CrashLogger writes, listed newest first, one opened in full, one or all deleted.
 
 @Composable

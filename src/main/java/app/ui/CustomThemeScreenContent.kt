@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 import brian.home.R
 
 /**
- * The custom theme screen's body, written from [CustomThemeScreen]'s call with the controls beside it: the
+ * The custom theme screen's body, as [CustomThemeScreen] calls it, with the controls beside it: the
  * title, the preview and dark-mode switches, a sample of the picked colours (on a dark or a light card), the
  * target tabs ("primary", "accent") and the palette, whose swatches pick the colour of the chosen target; the
  * last button closes.

@@ -37,9 +37,9 @@ import brian.home.R
 import ui.components.settings.CollapsibleSettingsSection
 
 /**
- * The FAQ screen (the graph's "faq" route; in no file), written from its calls: its sections (general, ES-DE themes'
- * music, ROM search, RSS, theming) open one at a time under the key that [updateSection] toggles, as the first
- * commit's section lambdas (`ScreenContentLambda` 3-7) do; each header toggles through its `StateResetLambda` (17-21)
+ * The FAQ screen (the graph's "faq" route): its sections (general, ES-DE themes'
+ * music, ROM search, RSS, theming) open one at a time under the key that [updateSection] toggles, as the
+ * section lambdas (`ScreenContentLambda` 3-7) do; each header toggles through its `StateResetLambda` (17-21)
  * and lists its questions and answers.
  */
 object FaqScreen {

@@ -44,8 +44,8 @@ import brian.home.R
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The volume controls screen (the graph's "volume_controls" route, in no file), written from its calls and the
- * first commit's pieces of it: the music stream is the top screen's volume and the global setting
+ * The volume controls screen (the graph's "volume_controls" route), over the
+ * pieces of it that other files hold: the music stream is the top screen's volume and the global setting
  * `secondary_screen_volume_level` the bottom screen's, both read by `PermissionLoader` (with the write permissions) and
  * followed by `VolumeObserver` 0 and 1; the top slider sets the stream through `SwitchLambda` 21, the bottom one writes
  * the setting, which takes WRITE_SECURE_SETTINGS: without it a warning card offers the help with the grant command to

@@ -36,8 +36,8 @@ import widget.model.WidgetInfo
  * A widget page of the home pager (`LauncherPagerPage` calls it for a widgets tab, in the order of
  * `AppsAndWidgetsTab`'s parameters): the widgets placed on widget page [pageIndex], in their order,
  * each in its host's view, 80dp a row; the edit-mode header while the page is in edit mode, and a
- * long press on the page turns its edit mode on while it holds widgets (the first commit's page options
- * that toggle it wait with `AppsAndWidgetsTab`), else opens the home menu ([onOpenMenu], the pager's
+ * long press on the page turns its edit mode on while it holds widgets (the page options
+ * that toggle it are in `AppsAndWidgetsTab`, not yet compiled), else opens the home menu ([onOpenMenu], the pager's
  * drawer). In edit mode each widget has a resize button, which hands the widget and its page to
  * [onEditWidget] (the page's request that shows the pager's widget editor in place of its pages).
  */

@@ -9,9 +9,9 @@ import app.launcher.model2.RecentAppInfo
 
 /**
  * The apps used in the last ten minutes, newest first, each package once, without this app and
- * without packages that have no launch intent, at most 20. Written from its callers
- * (`app.ui.PermissionLoader`, `app.faq.UsageSampler`) and from the same query that the first
- * commit's `app.core.PermissionStateLoader` makes inline: the daily usage buckets of the last 24
+ * without packages that have no launch intent, at most 20, for its callers
+ * (`app.ui.PermissionLoader`, `app.faq.UsageSampler`) and by the same query that
+ * `app.core.PermissionStateLoader` makes inline: the daily usage buckets of the last 24
  * hours, apps with time in the foreground.
  */
 fun getRecentlyUsedApps(context: Context): List<RecentAppInfo> {

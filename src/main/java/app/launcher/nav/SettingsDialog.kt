@@ -40,13 +40,13 @@ import kotlinx.coroutines.launch
 import theme.backgroundColor
 
 /**
- * The settings route's dialog, written from NavScreenContent's call: one entry per settings screen
- * that the home graph holds, each opened through the first commit's route actions (ResetSettingAction 0-7,
+ * The settings route's dialog, as NavScreenContent calls it: one entry per settings screen
+ * that the home graph holds, each opened through the route actions (ResetSettingAction 0-7,
  * EditorBlock 7-15: they hide this dialog and navigate), the ES-DE setup through [dialogState]
  * (ESDESetupScreen beside it reads the same state), and the backup and restore of the launcher's
- * settings through the first commit's exportConfigToUri and importConfigFromUri over the activity's config store
+ * settings through exportConfigToUri and importConfigFromUri over the activity's config store
  * (config.ConfigStore, one JSON file).
- * Check updates runs the update check of the first commit's settings screen (UpdatePrefs.checkForUpdate) and shows a
+ * Check updates runs the update check of the settings screen (UpdatePrefs.checkForUpdate) and shows a
  * newer release in its update dialog. Back goes back as EditorBlock 2 does. A restore reloads the apps of [viewModel], as it may change
  * which apps are hidden. No entry of this dialog reads the drawer [state] the route hands it.
  */
@@ -75,13 +75,13 @@ fun SettingsDialog(
             WallpaperViewModel.loadApps(viewModel, context)
         }
     }
-    // The system settings' update check, as the first commit's settings screen runs it: a newer release opens the update dialog.
+    // The system settings' update check, as the settings screen runs it: a newer release opens the update dialog.
     val updates = remember { (context.applicationContext as BrirevanApplication).jarnUpdatesProvider.get() as UpdateChecker }
     val updateDialog = rememberUpdateDialog()
     val checking = remember { mutableStateOf(false) }
     fun route(kind: Int): () -> Unit = ResetSettingAction(kind).also { it.settings = navigator; it.dialogVisible = shown }::invoke
     fun block(kind: Int): () -> Unit = EditorBlock(kind).also { it.navigator = navigator; it.showDialog = shown }::invoke
-    // Each entry names the route it opens; the graph's routes whose screens wait are left out. The ES-DE setup
+    // Each entry names the route it opens; the graph's routes whose screens are not yet compiled are left out. The ES-DE setup
     // comes with the ES-DE settings' screens.
     val entries = listOf(
         Triple(R.string.custom_theme_dialog_title, "custom_theme", route(0)),

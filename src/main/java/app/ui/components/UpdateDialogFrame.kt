@@ -29,7 +29,7 @@ import java.io.File
 
 /**
  * The update dialog's content, as UpdateAvailableDialog hands it to its dialog: a card whose pane follows the
- * download's [state], picked by the first commit's AnimatedContent body (the class UpdateDialogContent) over the
+ * download's [state], picked by the AnimatedContent body (the class UpdateDialogContent) over the
  * dialog's states. [title] is the installed version; [onConfirm] closes the offer, [onCancel] skips the release,
  * [onInstalled] runs when the file is downloaded and [onDismiss] closes the dialog.
  */
@@ -77,8 +77,8 @@ fun UpdateDialogContent(
 }
 
 /**
- * The update dialog over the release that [dialog] holds, while it is open, as the first commit's settings screen and
- * main content show it: downloading the file records its version as downloaded, skipping records it as skipped.
+ * The update dialog over the release that [dialog] holds, while it is open, as the settings screen and
+ * MainContent.kt show it: downloading the file records its version as downloaded, skipping records it as skipped.
  */
 @Composable
 fun UpdateDialogHost(dialog: HapticSelectionState, currentVersion: String) {

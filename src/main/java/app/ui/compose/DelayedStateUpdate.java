@@ -16,7 +16,7 @@ import kotlinx.coroutines.DelayKt;
 
 /**
  * Removes the burst with the given id from the bursts state 700 ms after it was launched, as the
- * first body of the first commit's AppPagesCoroutine does.
+ * first body of AppPagesCoroutine does.
  */
 public final class DelayedStateUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState bursts;

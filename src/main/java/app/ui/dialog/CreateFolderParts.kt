@@ -42,8 +42,8 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import ui.components.dialog.DimmedDialog
 
-// The folder creation dialog's parts that stand in no file, written from CreateFolderDialog's and
-// CreateFolderAction's calls.
+// The folder creation dialog's parts that no other file defines, as CreateFolderDialog's and
+// CreateFolderAction's calls use them.
 
 /** A dialog over the dimmed home: [properties], or the platform's width as [usePlatformDefaultWidth] says. */
 @Composable

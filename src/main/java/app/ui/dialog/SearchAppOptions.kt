@@ -31,8 +31,8 @@ import brian.home.R
 import ui.components.apps.SearchAppOptionsMenuContent
 
 /**
- * The app search's options for [app] (the first commit's SearchAppOptionsDialog, whose compiled form and its content,
- * `ComposeLambda2` kind 0, wait): the title and the app's name with a close button over the first commit's
+ * The app search's options for [app] (SearchAppOptionsDialog, whose compiled form and its content,
+ * `ComposeLambda2` kind 0, are not yet in the build): the title and the app's name with a close button over
  * [SearchAppOptionsMenuContent], its system info, a new name, and with a second display the display it opens on or
  * asking each launch ([isPinned]).
  */

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 /**
- * The konfetti editor's fixed pieces, which its sections read under this name (in no file): the letter field's
+ * The konfetti editor's fixed pieces, which its sections read under this name: the letter field's
  * placeholder, the letter a burst shows when none is set.
  */
 object EsdeCleanupRunner {

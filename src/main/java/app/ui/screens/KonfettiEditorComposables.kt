@@ -26,7 +26,7 @@ import app.glyph.KonfettiType
 import brian.home.R
 import kotlin.math.roundToInt
 
-// The konfetti editor's controls, written from KonfettiEditorLambda's calls (in no file): the trigger chips, the
+// The konfetti editor's controls, as KonfettiEditorLambda calls them: the trigger chips, the
 // value sliders, the preset switch and the preset list. Each hands the picked value to the editor's updater.
 
 /** A chip of a choice row: [label], highlighted while [selected]; a click runs [onClick]. */

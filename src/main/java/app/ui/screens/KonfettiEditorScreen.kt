@@ -44,13 +44,13 @@ import nl.dionsegijn.konfetti.core.Party
 import nl.dionsegijn.konfetti.core.PartySystem
 
 /**
- * The konfetti editor, the "konfetti_editor" route's screen (ScreenContentFunction 0 calls it; in no file): the
- * konfetti settings store's sections, as the first commit's KonfettiEditorContent lists them, each drawn by
+ * The konfetti editor, the "konfetti_editor" route's screen (ScreenContentFunction 0 calls it): the
+ * konfetti settings store's sections, as KonfettiEditorContent lists them, each drawn by
  * [KonfettiEditorLambda] over the store ([app.launcher.ConfettiListener]) and its config state: preset or own
  * values with the preset, the trigger, the own values while no preset is used, the letter shape, and the
  * letter burst's values for a letter burst. Every change is stored at once; its preview bursts the stored
  * settings' parties in the theme's colours over the screen, as KonfettiEditorContent does while its preview is on
- * (a letter burst through the first commit's LetterFormationBurst, its letter the settings' character, else A).
+ * (a letter burst through LetterFormationBurst, its letter the settings' character, else A).
  * Back returns through [onBack].
  */
 @Composable

@@ -40,8 +40,8 @@ import brian.home.R
 import theme.backgroundColor
 
 /**
- * The home graph's "rss_settings" route (RssSettingsScreenKt stands in no file; written from the graph's call, the
- * screen's strings and its compiled pieces' traces): the header with the RSS title, refresh all, add feed and close;
+ * The home graph's "rss_settings" route (RssSettingsScreenKt, as the graph's call, the
+ * screen's strings and its compiled pieces' traces show it): the header with the RSS title, refresh all, add feed and close;
  * a refresh's failure with its dismiss; the stored feeds of the RSS tab's [viewModel], each with its refresh and delete,
  * or the empty hint; and the add-feed dialog, whose address the feed store fetches and keeps. Back closes it through [onBack].
  */

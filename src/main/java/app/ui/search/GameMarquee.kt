@@ -15,7 +15,7 @@ import coil.compose.AsyncImage
 import java.io.File
 
 /**
- * The selected game's marquee on the home screen, written from brian.home.HomeContentLambda: the
+ * The selected game's marquee on the home screen, as brian.home.HomeContentLambda shows it: the
  * game's marquee image when it has one, otherwise its name.
  */
 object GameMarquee {

@@ -27,7 +27,7 @@ import coil.ImageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-// The ROM details' header icon and action labels (RomDetailBody), in the words of the first commit's
+// The ROM details' header icon and action labels (RomDetailBody), in the words of the compiled
 // ROM details: its compiled labels name them in this order.
 
 /** The ROM's path resolved on the device, else its path in the library. */
