@@ -10,7 +10,7 @@ import coil.compose.AsyncImage
 
 /**
  * The art behind a game's Now page (app.library5.NowGamePage): the image at [path], blurred and dimmed to fill the page;
- * nothing without one. Written from its call, as the waiting deck/NowPlayingParts.kt draws its cover backdrop.
+ * nothing without one, as deck/NowPlayingParts.kt (not yet compiled) draws its cover backdrop.
  */
 @Composable
 fun BackdropImage(path: String?) {

@@ -31,15 +31,15 @@ import wallpaper.WallpaperLayer
 
 /**
  * The deck's screen on the second display as deck/DeckScreenKt.java composes it (its DeckHeader's tab strip over its
- * DeckBody's tab content), from the parts of it that the build holds, while that file waits (README: its restart
- * classes and most of its callees wait).
+ * DeckBody's tab content), from the parts of it that the build holds; that file is not yet compiled (its restart
+ * classes and most of its callees are not either).
  */
 @Composable
 fun DeckTabsScreen(stage: SearchStageState) {
     // While the stage shows its Search route, the deck is the search's keyboard (DeckScreenKt's isSearchHidden).
     if (stage.currentScreen() == app.navigation.Screen.Search) return search.searchDeck(null, null)
     Box(Modifier.fillMaxSize()) {
-        // The deck's wallpaper under its page (its own backdrop, JarnWallpaperBackdrop, waits).
+        // The deck's wallpaper under its page (its own backdrop, JarnWallpaperBackdrop, is not yet compiled).
         WallpaperLayer()
         Column(Modifier.fillMaxSize()) {
             DeckStrip(stage.tab, Modifier.nowHideableUi())
@@ -102,7 +102,7 @@ fun DeckStrip(tab: DeckTab, modifier: Modifier) {
     }
 }
 
-/** DeckTabContent: the Now tab shows what the stage has selected; the Apps and Canvas routes wait (README). */
+/** DeckTabContent: the Now tab shows what the stage has selected; the Apps and Canvas routes are not yet compiled (see the README). */
 @Composable
 fun DeckTabBody(stage: SearchStageState) {
     if (stage.tab == DeckTab.Now) {

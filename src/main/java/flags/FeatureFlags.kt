@@ -5,8 +5,8 @@ import state.SettingsEditor
 
 /**
  * The app's feature switches as the settings read them: JarnDisplaySection shows its two-screens,
- * Spotlight and Playing-screen groups only while [Flags.desktopBehavior] is on. Written from that
- * caller: the switches' source stands in no file, so they hold their off values.
+ * Spotlight and Playing-screen groups only while [Flags.desktopBehavior] is on. The
+ * switches' source is missing, so they hold their off values.
  */
 class FeatureFlags {
     private val flags = Flags()

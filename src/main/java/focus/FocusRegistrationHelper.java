@@ -5,7 +5,7 @@ import java.util.Locale;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The hint bar's label transform, written from its caller ({@code JarnInputComposeKt}
+ * The hint bar's label transform, for its caller ({@code JarnInputComposeKt}
  * .JarnScreenHintBar, kind 4), which writes each word of a hint label through it: the word with
  * its first letter in upper case. No file creates another kind.
  */

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 /**
  * An overlay of the home's launcher route (app.launcher.nav.LauncherScreenContent shows one per flag it keeps): while
  * [visible], [content] fills the screen over the pager, sliding in from the bottom and out again when it hides.
- * Written from its calls; a null [modifier] is none.
+ * A null [modifier] is none.
  */
 @Composable
 fun SlideInOverlay(visible: Boolean, modifier: Modifier?, content: @Composable () -> Unit) {

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  * The encounter exchange that PingService sets up: its GATT server answers a peer that writes its
  * profile with this device's, and each peer the scan finds is connected to, one at a time, to swap
  * profiles the same way. The server's answer is notified in packets of a 3-byte header (0xCA, the
- * packet count, the packet's index) and a slice of at most mtu - 6 bytes, as the first commit's
+ * packet count, the packet's index) and a slice of at most mtu - 6 bytes, as the
  * notifying task sends them.
  */
 class PingManager {

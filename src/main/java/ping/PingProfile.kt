@@ -16,7 +16,7 @@ data class PingProfile(val name: String? = null, val message: String? = null) {
     constructor(name: String?, message: String?, defaults: Int) :
         this(if (defaults and 1 != 0) null else name, if (defaults and 2 != 0) null else message)
 
-    /** A binary form, as the first commit's PingDecoder reads one: kotlinx's protocol buffers. */
+    /** A binary form, as PingDecoder reads one: kotlinx's protocol buffers. */
     fun encode(): ByteArray = ProtoBuf.encodeToByteArray(serializer(), this)
 
     companion object {

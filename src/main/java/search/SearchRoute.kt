@@ -54,7 +54,7 @@ fun SearchRouteTitle(searchState: SearchState?) {
  * Searches the library for [state]'s query while it runs: each change of the query and its system
  * scope (the state's filter), of the library's shown games or of its systems makes the search's
  * input (search.SearchInput), whose search gives the state's results. The apps' snapshot
- * (app.options.LayoutHelper) waits, so no app is searched.
+ * (app.options.LayoutHelper) is not yet compiled, so no app is searched.
  */
 suspend fun runSearch(repository: GameRepository, state: SearchState) {
     val query = TextUpdateAction(1).also { it.state = state }
@@ -69,7 +69,7 @@ suspend fun runSearch(repository: GameRepository, state: SearchState) {
 
 /**
  * The stage's Search route over [searchState] (the shared one when null), as search/SearchStageKt's
- * JarnSearchResultsPanel shows it (that file waits, README): the search's prompt before a query,
+ * JarnSearchResultsPanel shows it (that file is not yet compiled; see the README): the search's prompt before a query,
  * its empty state when nothing is found, else the shown tab's results. A game picked goes to the
  * library's tile dispatch, where the stage's launch takes it; a system picked opens its games, as one picked in the
  * library does (its first game on the deck's Now tab).

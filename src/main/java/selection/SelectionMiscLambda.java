@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonBuilder;
 /**
  * A lambda class whose fixed kind picks the body. Kind 18 is the settings of the Json that
  * app.launcher4.WidgetConfigStore stores its widget configs with: keys that a WidgetConfig does
- * not hold are skipped when a stored list is read. Other kinds are not written yet.
+ * not hold are skipped when a stored list is read. Other kinds have no body yet.
  */
 public final class SelectionMiscLambda implements Function1<Object, Object> {
     public final int kind;

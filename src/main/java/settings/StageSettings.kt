@@ -28,7 +28,7 @@ fun SettingsRoot() {
 /**
  * The stage's Settings route on [page]: the sections' tabs over the page. The Library page shows the library's game
  * folders (app.settings2.GameFolderUi over the application's library setup, as SettingsRoute's library settings hold
- * them), the Art page (the tab SettingsRoute fills from the library's data) its scrape of missing art; the other pages' controls (app.settings2's SettingsRoute and its sections) wait outside the build, so those
+ * them), the Art page (the tab SettingsRoute fills from the library's data) its scrape of missing art; the other pages' controls (app.settings2's SettingsRoute and its sections) are not yet compiled, so those
  * show the settings' unavailable state, whose action leads back to the library.
  */
 @Composable

@@ -96,7 +96,7 @@ data class SearchStageState(
 
     /**
      * The deck ended while a search stage was in use (not deliberately): the search stage closes
-     * and is cleared ([cleared]), as the first commit's app.update.UiCallbacks kind 2 collapses an
+     * and is cleared ([cleared]), as app.update.UiCallbacks kind 2 collapses an
      * expanded or showing one.
      */
     fun collapsed(): SearchStageState = copy(active = false, finished = false).cleared()

@@ -24,8 +24,8 @@ object LibraryStore {
 
     /**
      * The game whose page shows its actions is the stage controller's selected game (JarnStageController.onGameSelected,
-     * which loads its setup and favourite mark), as the first commit's game-actions host (`gameActionsHost(game, stage)`,
-     * in no file) hands it the game whose favourite it shows.
+     * which loads its setup and favourite mark), as the game-actions host (`gameActionsHost(game, stage)`,
+     * missing) hands it the game whose favourite it shows.
      */
     @Composable
     fun SelectOnStage(game: JarnLibraryGame) {

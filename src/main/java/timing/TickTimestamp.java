@@ -1,7 +1,7 @@
 package timing;
 
 /**
- * The last haptic tick's time, written from app.refresh.indicator.VibrationHaptics, which sets both
+ * The last haptic tick's time for app.refresh.indicator.VibrationHaptics, which sets both
  * readings far in the past at start and keeps the last tick's clock reading in first.
  */
 public final class TickTimestamp {

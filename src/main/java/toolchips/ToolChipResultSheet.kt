@@ -19,8 +19,8 @@ import brian.home.R
 
 /**
  * The chooser between the back button's two shortcuts, which the home's launcher route shows while [choices] wait
- * (app.launcher.nav.LauncherScreenContent's call; the first commit's compiled form of the same sheet,
- * app.ui.dialog.BackButtonShortcutPickerSheet, waits): a bottom sheet under the picker's title with a row per choice,
+ * (app.launcher.nav.LauncherScreenContent's call; the compiled form of the same sheet,
+ * app.ui.dialog.BackButtonShortcutPickerSheet, is not yet in the build): a bottom sheet under the picker's title with a row per choice,
  * named as the shortcut options name it (an app by its label among [apps]). A row picked goes to [onClick]; dismissing
  * the sheet goes to [onDismiss].
  */

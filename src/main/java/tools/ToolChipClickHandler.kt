@@ -12,7 +12,7 @@ import app.ui.dialog.BackButtonShortcutChoice
  * A pick in the back button's chooser (toolchips.ToolChipResultSheet), kind 1 as the home's launcher route makes it:
  * the chooser's choices clear, and the picked shortcut runs as the back button runs its one shortcut
  * (ArtType.handleMenuAction), over the route's navigator, toggles, overlay flags and the apps' display choices.
- * Written from LauncherScreenContent's call, with the fields it sets.
+ * As LauncherScreenContent calls it, with the fields it sets.
  */
 class ToolChipClickHandler(val kind: Int) : (Any?) -> Unit {
     lateinit var toolchipActions: MutableState<List<Any>>

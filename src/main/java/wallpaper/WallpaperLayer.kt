@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ixtelor.theme.JarnTheme
 
-/** The stage's wallpaper: the look's background (the stage's own wallpaper choices, jarnWallpaperScreens, wait). */
+/** The stage's wallpaper: the look's background (the stage's own wallpaper choices, jarnWallpaperScreens, are not yet compiled). */
 @Composable
 fun WallpaperLayer() {
     Box(Modifier.fillMaxSize().background(JarnTheme.colors.background))

@@ -212,7 +212,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
          case ApplicationComponentImpl2.BUTTON_STATE:
             return new ButtonState();
          case ApplicationComponentImpl2.HOME_TAB_MANAGER: {
-            // As the first commit's other component builds it; the index is not checked against the page count.
+            // As the other generated component builds it; the index is not checked against the page count.
             HomeTabManager manager = new HomeTabManager();
             manager.setPrefs(context.getSharedPreferences("home_tab_prefs", Context.MODE_PRIVATE));
             manager.setMutableHomeTabIndex(StateFlowKt.MutableStateFlow(manager.getPrefs().getInt("home_tab_index", 0)));
@@ -220,7 +220,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
             return manager;
          }
          case ApplicationComponentImpl2.PAGE_TYPE_STORE: {
-            // As the first commit's other component builds it: a first start, with no page yet, writes one apps page.
+            // As the other generated component builds it: a first start, with no page yet, writes one apps page.
             SharedPreferences pageTypes = context.getSharedPreferences("page_type_prefs", Context.MODE_PRIVATE);
             if (pageTypes.getInt("page_count", 0) == 0) pageTypes.edit().putInt("page_count", 1).putString("page_type_0", "APPS_TAB").apply();
             return app.decode.SettingsLoader.INSTANCE.loadPageTypes(context);
@@ -236,7 +236,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
             return new ConfigStore(context, (PrefStores) c.prefStoresProvider.get(), (AppManagers) c.appManagersProvider.get(),
                   (PageTypeStore) c.pageTypeStoreProvider.get(), (HomeTabManager) c.homeTabManagerProvider.get());
          case ApplicationComponentImpl2.PAGE_MANAGERS: {
-            // The page count as the first commit's page count loader builds it: page_count_prefs, six pages until set.
+            // The page count as the page count loader builds it: page_count_prefs, six pages until set.
             PageCountManager pageCount = new PageCountManager();
             pageCount.prefs = context.getSharedPreferences("page_count_prefs", Context.MODE_PRIVATE);
             pageCount.pageCount = StateFlowKt.MutableStateFlow(pageCount.prefs.getInt("page_count", 6));
@@ -254,7 +254,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
             return new PageManagers(pageCount, pageTypes, homeTab, widgetPageApps, canvasLayouts, editor);
          }
          case ApplicationComponentImpl2.FEATURE_MANAGERS:
-            // Each manager as the first commit's loaders and other component build it; the ES-DE event
+            // Each manager as the loaders and the other generated component build it; the ES-DE event
             // dispatcher gets its setup preferences, callback slots and main-thread handler.
             EsdeEventDispatcher esdeEvents = new EsdeEventDispatcher();
             esdeEvents.events = (SetupPreferences) c.setupPreferencesProvider.get();
@@ -347,7 +347,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
                   applicationScope());
          }
          case ApplicationComponentImpl2.APP_DATABASE:
-            // A fresh install creates schema 6; the first commit's migration constants carry no steps (IntTriple).
+            // A fresh install creates schema 6; the migration constants carry no steps (IntTriple).
             return androidx.room.Room.databaseBuilder(context, jr.brian.home.data.database.AppDatabase.class, "brirevan_database").build();
          default:
             throw new AssertionError(id);
@@ -465,7 +465,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
             return new app.home.AddJingleViewModel(context);
          default:
             // The others (AppSearch, Cleaner and app.coroutines.Widget view models, the PriteNex
-            // search view model) wait in src/pending/java with their callers.
+            // search view model) are in src/pending/java with their callers, not yet compiled.
             throw new AssertionError("view model " + id + " waits");
       }
    }
@@ -533,7 +533,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
       }
       controller.setPathKind(SnapshotStateKt.mutableStateOf$default(kind, null, 2, null));
       controller.setAudioManager((AudioManager) context.getSystemService(Context.AUDIO_SERVICE));
-      // The first commit's focus listener, its branch for the controller: a brief loss ducks, a loss pauses, a gain unducks
+      // The focus listener, its branch for the controller: a brief loss ducks, a loss pauses, a gain unducks
       // and resumes what the loss paused unless muted.
       AudioFocusListener focusListener = new AudioFocusListener(1);
       focusListener.target = controller;
@@ -543,7 +543,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
       return controller;
    }
 
-   /** The ES-DE image loader: memory cache at 30% of the app's memory, disk cache of 100 MiB in esde_image_cache, as the first commit's StartupAction kinds 4 and 5 build them. */
+   /** The ES-DE image loader: memory cache at 30% of the app's memory, disk cache of 100 MiB in esde_image_cache, as StartupAction kinds 4 and 5 build them. */
    private static ImageLoader esdeImageLoader(Context context) {
       return new ImageLoader.Builder(context)
             .memoryCache(new MemoryCache.Builder(context).maxSizePercent(0.3d).build())

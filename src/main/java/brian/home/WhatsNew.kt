@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * The notes of [versionName]'s release, as the first commit's main content loads them for What's New: the body of the
+ * The notes of [versionName]'s release, as MainContent.kt loads them for What's New: the body of the
  * project's latest release, read the way the update check reads it; null while none can be read.
  */
 suspend fun loadChangelog(context: Context, versionName: String): String? = withContext(Dispatchers.IO) {
@@ -27,7 +27,7 @@ suspend fun loadChangelog(context: Context, versionName: String): String? = with
 }
 
 /**
- * What's New once for each version the launcher runs, as the first commit's main content shows it: while the installed
+ * What's New once for each version the launcher runs, as MainContent.kt shows it: while the installed
  * version is not the one last seen (whats_new_prefs' last_seen_version), its notes load and, once loaded, the dialog
  * shows them; Got it records the version as seen.
  */
@@ -49,7 +49,7 @@ fun WhatsNewOnStart() {
 }
 
 /**
- * The update check at the start, as the first commit's main content runs it: a release newer than the installed version
+ * The update check at the start, as MainContent.kt runs it: a release newer than the installed version
  * opens the update dialog, unless that version was skipped or already downloaded (the settings' Check updates offers it
  * again).
  */

@@ -28,7 +28,7 @@ import request.MetadataRequest
 /**
  * The scraper sheet's page (scraperSheet): the discard prompt while [showDiscard] is set, and without a wizard the
  * status page over the saved accounts and the library's scrape, whose Edit starts the wizard and Done closes the
- * sheet. The wizard's steps (ScraperWizardStepsKt, compiled Compose) wait outside the build; [banner] is their open
+ * sheet. The wizard's steps (ScraperWizardStepsKt, compiled Compose) are not yet in the build; [banner] is their open
  * field keyboard.
  */
 @Composable

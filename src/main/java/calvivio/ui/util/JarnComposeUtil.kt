@@ -35,7 +35,7 @@ fun saveWallpaperFile(context: Context, uri: Uri, type: MediaType): String? = tr
     null
 }
 
-/** The first commit's SettingsStore over the loader's preferences and state. */
+/** A SettingsStore over the loader's preferences and state. */
 private fun storeOf(loader: SettingsLoader) =
     SettingsStore().apply { prefs = loader.preferences; stateHolder = loader.dispatcher }
 

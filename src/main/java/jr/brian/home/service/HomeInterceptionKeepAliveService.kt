@@ -10,8 +10,8 @@ import androidx.core.app.NotificationCompat
 /**
  * Foreground service that keeps the process alive while home-button interception is enabled. The
  * Application starts it with startForegroundService when interception is on at its start, so it
- * enters the foreground on every start command; nothing in the build stops it (the waiting settings
- * switch, ui.CapturingLambda 12, stops it when interception is turned off).
+ * enters the foreground on every start command; nothing in the build stops it (the settings
+ * switch, ui.CapturingLambda 12, not yet compiled, stops it when interception is turned off).
  */
 class HomeInterceptionKeepAliveService : Service() {
 

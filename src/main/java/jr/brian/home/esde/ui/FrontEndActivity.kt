@@ -106,7 +106,7 @@ class FrontEndActivity : BaseActivity(2) {
                 LocalAppRootState provides remember { AppRootState() },
             ) {
                 LauncherTheme {
-                    // The systems, or the games of the system opened from them, as the first commit's front end
+                    // The systems, or the games of the system opened from them, as the front end
                     // routes them (FrontendNavHost's "systems" and "games/{system}").
                     var system by rememberSaveable { mutableStateOf<String?>(null) }
                     system?.let { opened -> SystemGames(opened) { system = null } } ?: Systems { system = it }
@@ -155,7 +155,7 @@ class FrontEndActivity : BaseActivity(2) {
     /**
      * The games of [system] that the scan found, hidden games left out, by name; a game clicked becomes the
      * search's selection and is launched, and its details cover the list. Back (B) goes back to the systems, as
-     * the first commit's games route does; Y opens the ROM search.
+     * the games route does; Y opens the ROM search.
      */
     @Composable
     private fun SystemGames(system: String, onBack: () -> Unit) {

@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
  * The ROM search screen, started over the launcher with an Intent (the front end's Y). Its fields are
  * set by brian.home.ActivityInjector (the default kind) before onCreate. It draws the search that the
  * launcher's overlay draws ([PriteNexOverlay]); back or B clears the query, and on an empty query
- * closes the screen (the first commit's [SearchKeyHandler]); on its first opening it shows the search's notice
+ * closes the screen (as [SearchKeyHandler] does); on its first opening it shows the search's notice
  * ([PriteNexExperimentalDialogIfNeeded]).
  */
 class PriteNexResultsActivity : BaseActivity(3) {
