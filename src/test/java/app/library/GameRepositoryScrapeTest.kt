@@ -124,7 +124,7 @@ class GameRepositoryScrapeTest {
             val deadline = System.currentTimeMillis() + 15_000
             while (runState() == WorkInfo.State.RUNNING && System.currentTimeMillis() < deadline) Thread.sleep(20)
             assertEquals(WorkInfo.State.SUCCEEDED, runState())
-            // Now the row opens the scraper sheet over the run; its Test checks the saved key through the first commit's
+            // Now the row opens the scraper sheet over the run; its Test checks the saved key through
             // AccountRepository: the accepted one works, a refused one is a bad key.
             clickLabel(root, "Scrape missing art")
             waitForTexts(root) { "Scraper test" in it }

@@ -81,7 +81,7 @@ class RssTabTest {
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, RssPlaybackService::class.java), service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
         )
-        // The home's one page is the RSS tab (the pages' editor that adds one waits with the graph).
+        // The home's one page is the RSS tab (the pages' editor that adds one is not yet compiled, nor is the graph).
         activity.managers.page.pageTypeManager.setPages(listOf(HomeTab.RSS_TAB))
         val database = (app.generatedComponent() as ApplicationComponentImpl2).appDatabaseProvider.get() as AppDatabase
         // As the RSS settings add a feed.

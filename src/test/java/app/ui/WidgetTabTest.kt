@@ -56,7 +56,7 @@ class WidgetTabTest {
         }
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
 
-        // First start: the home's one page holds widgets (the pages' editor that adds one waits with the graph),
+        // First start: the home's one page holds widgets (the pages' editor that adds one is not yet compiled, nor is the graph),
         // and the picked widget is placed on it, as the picker places it.
         var (routing, controller) = start(clock)
         controller.get().managers.page.pageTypeManager.setPages(listOf(HomeTab.APPS_AND_WIDGETS_TAB))

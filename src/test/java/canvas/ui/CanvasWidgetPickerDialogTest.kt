@@ -69,7 +69,7 @@ class CanvasWidgetPickerDialogTest {
                 applicationInfo = ApplicationInfo().apply { packageName = clock.packageName }
             }
         })
-        // The home's one page is a canvas (the pages' editor that adds one waits with the graph).
+        // The home's one page is a canvas (the pages' editor that adds one is not yet compiled, nor is the graph).
         activity.managers.page.pageTypeManager.setPages(listOf(HomeTab.UNIFIED_CANVAS))
         val layouts = activity.managers.page.canvasLayoutManager
         try {

@@ -52,7 +52,7 @@ class UnifiedCanvasTabTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(routing.get()).nextStartedActivity).setup()
         val activity = controller.get()
         val root = activity.window.decorView
-        // The home's one page is a canvas (the pages' editor that adds one waits with the graph).
+        // The home's one page is a canvas (the pages' editor that adds one is not yet compiled, nor is the graph).
         activity.managers.page.pageTypeManager.setPages(listOf(HomeTab.UNIFIED_CANVAS))
         // Notes placed on it, as an earlier run's Add apps stored it.
         val layouts = activity.managers.page.canvasLayoutManager

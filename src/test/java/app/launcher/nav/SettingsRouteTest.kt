@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The home graph's settings route from the program's start: the home's menu opens it; its backup writes the
  * launcher's settings (the hidden apps, the custom theme, the konfetti, the jingle repos) to the file picked, its
- * restore reads them back (a file that holds none is refused), both through the first commit's exportConfigToUri and
+ * restore reads them back (a file that holds none is refused), both through exportConfigToUri and
  * importConfigFromUri, and its tab animation entry opens the transition screen, whose pick the pager's settings keep.
  */
 @RunWith(RobolectricTestRunner::class)
