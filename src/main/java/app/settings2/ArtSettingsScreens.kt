@@ -31,8 +31,8 @@ fun ArtSection(viewModel: GameRepository) {
 /**
  * The row tells how the scrape goes. Before a run its press queues the scrape of the art the library's games lack
  * (GameRepository's scrape worker) and posts whether it started or no scraping source is set up; once the row tells a
- * run's state, its press opens the scraper setup sheet (calvivio.scraper.scraperSetupHost) over that run, as the first
- * commit's row action (app.ui.ActionInvoker 25) does with the row's status.
+ * run's state, its press opens the scraper setup sheet (calvivio.scraper.scraperSetupHost) over that run, as the
+ * row action (app.ui.ActionInvoker 25) does with the row's status.
  */
 @Composable
 fun ScrapeMissingArtRow(gameRepository: GameRepository, artSettingsState: ArtSettingsState) {

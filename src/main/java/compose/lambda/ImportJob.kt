@@ -5,8 +5,8 @@ import android.content.SharedPreferences
 import app.tallara.PlayAnchor
 
 /**
- * The anchor of the open play session, kept in the "jarn_play_session" preferences (the first
- * commit's StartupAction kind 16) under session_id, started_uptime_ms, boot_count (-1 for an
+ * The anchor of the open play session, kept in the "jarn_play_session" preferences (as in
+ * StartupAction kind 16) under session_id, started_uptime_ms, boot_count (-1 for an
  * unknown count) and covered_screen.
  */
 class ImportJob(private val context: Context) {
