@@ -16,16 +16,16 @@ import androidx.compose.animation.core.MutableTransitionState;
 /**
  * Composable content of a dropdown menu; skips to the group end when the composer allows it.
  */
-public final class r_2 implements Function2 {
-    public Modifier b;
-    public MutableTransitionState c;
-    public MutableState d;
-    public ScrollState e;
-    public Shape f;
-    public long g;
-    public float h;
-    public float i;
-    public Function3 j;
+public final class DropdownMenuContentLambda implements Function2 {
+    public Modifier modifier;
+    public MutableTransitionState expandedState;
+    public MutableState transformOriginState;
+    public ScrollState scrollState;
+    public Shape shape;
+    public long containerColor;
+    public float tonalElevation;
+    public float shadowElevation;
+    public Function3 content;
 
     @Override
     public final Object invoke(Object p1, Object p2) {
@@ -39,7 +39,8 @@ public final class r_2 implements Function2 {
                 ComposerKt.traceEventStart(-917_492_520, changed, -1, "androidx.compose.material3.DropdownMenu.<anonymous> (AndroidMenu.android.kt:73)");
             }
 
-            MenuKt.DropdownMenuContent_Qj0Zi0g(b, c, d, e, f, g, h, i, null, j, composer, 384);
+            MenuKt.DropdownMenuContent_Qj0Zi0g(modifier, expandedState, transformOriginState, scrollState, shape,
+                    containerColor, tonalElevation, shadowElevation, null, content, composer, 384);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

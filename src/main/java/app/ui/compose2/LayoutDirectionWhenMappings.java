@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.LayoutDirection;
 /**
  * Switch table for {@link LayoutDirection} values.
  */
-public abstract class s3_2 {
+public abstract class LayoutDirectionWhenMappings {
     public static final int[] $SwitchMap$androidx$compose$ui$unit$LayoutDirection;
 
     static {

@@ -9,18 +9,18 @@ import kotlin.coroutines.Continuation;
 /**
  * Pointer input handler that does nothing and returns at once.
  */
-public final class t1_2 implements PointerInputEventHandler {
-    public final int b;
+public final class NoOpPointerInputHandler implements PointerInputEventHandler {
+    public final int kind;
 
     /**
-     * c and d behave the same; the kind only makes them distinct instances.
+     * KIND_0 and KIND_1 behave the same; the kind only makes them distinct instances.
      */
-    public static final t1_2 c = new t1_2(0);
+    public static final NoOpPointerInputHandler KIND_0 = new NoOpPointerInputHandler(0);
 
-    public static final t1_2 d = new t1_2(1);
+    public static final NoOpPointerInputHandler KIND_1 = new NoOpPointerInputHandler(1);
 
-    public t1_2(int kind) {
-        this.b = kind;
+    public NoOpPointerInputHandler(int kind) {
+        this.kind = kind;
     }
 
     /**
@@ -28,7 +28,7 @@ public final class t1_2 implements PointerInputEventHandler {
      */
     @Override
     public final Object invoke(PointerInputScope scope, Continuation continuation) {
-        switch (b) {
+        switch (kind) {
             case 0:
                 return Unit.INSTANCE;
             default:

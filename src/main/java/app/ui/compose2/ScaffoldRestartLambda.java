@@ -13,29 +13,30 @@ import androidx.compose.foundation.layout.WindowInsets;
 /**
  * Restart lambda that calls material3 Scaffold again with the captured arguments.
  */
-public final class r5_2 implements Function2 {
+public final class ScaffoldRestartLambda implements Function2 {
 
-    public Modifier b;
-    public Function2 c;
-    public Function2 d;
-    public Function2 e;
-    public Function2 f;
-    public int g;
-    public long h;
-    public long i;
-    public WindowInsets j;
-    public Function3 k;
-    public int l;
-    public int m;
+    public Modifier modifier;
+    public Function2 topBar;
+    public Function2 bottomBar;
+    public Function2 snackbarHost;
+    public Function2 floatingActionButton;
+    public int floatingActionButtonPosition;
+    public long containerColor;
+    public long contentColor;
+    public WindowInsets contentWindowInsets;
+    public Function3 content;
+    public int changed;
+    public int defaults;
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
-        // l is the saved changed mask and gets the low force bit. m goes through unchanged as the
-        // trailing int. The incoming value is ignored.
-        ScaffoldKt.Scaffold_TvnljyQ(b, c, d, e, f, g, h, i, j, k, composer,
-                RecomposeScopeImplKt.updateChangedFlags(l | 1), m);
+        // changed is the saved changed mask and gets the low force bit. defaults goes through
+        // unchanged as the trailing int. The incoming value is ignored.
+        ScaffoldKt.Scaffold_TvnljyQ(modifier, topBar, bottomBar, snackbarHost, floatingActionButton,
+                floatingActionButtonPosition, containerColor, contentColor, contentWindowInsets, content,
+                composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

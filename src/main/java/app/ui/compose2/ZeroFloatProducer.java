@@ -3,7 +3,7 @@ package app.ui.compose2;
 /**
  * Provider that always yields zero.
  */
-public final class s1_2 implements androidx.compose.material3.internal.FloatProducer {
+public final class ZeroFloatProducer implements androidx.compose.material3.internal.FloatProducer {
     @Override
     public final float invoke() { return 0.0f; }
 }
