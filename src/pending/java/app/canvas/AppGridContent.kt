@@ -165,7 +165,7 @@ class AppGridContent : () -> Any? {
 				// logged. Below that, CanceledException propagates.
 				if (Build.VERSION.SDK_INT >= 34) {
 					try {
-						activity.send(androidx.media3.datasource.d_2.e(ActivityOptions.makeBasic()).toBundle())
+						activity.send(ActivityOptions.makeBasic().setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED).toBundle())
 					} catch (e: PendingIntent.CanceledException) {
 						Log.e("TextClassification", "error sending pendingIntent: $activity error: $e")
 					}

@@ -12,42 +12,41 @@ import android.window.SurfaceSyncGroup;
  * Static wrappers around single platform calls; each fails at run time on platform versions
  * lacking the called method.
  */
-public abstract class d_2 {
+public abstract class PlatformCalls {
 
-    // 1 allows background activity starts from the pending intent
-    public static ActivityOptions c(ActivityOptions activityOptions) {
-        return activityOptions.setPendingIntentBackgroundActivityStartMode(1);
+    public static ActivityOptions setPendingIntentBackgroundActivityStartMode(ActivityOptions activityOptions) {
+        return activityOptions.setPendingIntentBackgroundActivityStartMode(
+                ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED);
     }
 
-    public static UrlRequest.Builder g(UrlRequest.Builder builder) {
+    public static UrlRequest.Builder setDirectExecutorAllowed(UrlRequest.Builder builder) {
         return builder.setDirectExecutorAllowed(true);
     }
 
-    public static SurfaceSyncGroup i() {
+    public static SurfaceSyncGroup newSurfaceSyncGroup() {
         return new SurfaceSyncGroup("exo-sync-b-334901521");
     }
 
-    public static void n(AudioTrack.Builder builder, Context context) {
+    public static void setContext(AudioTrack.Builder builder, Context context) {
         builder.setContext(context);
     }
 
     /**
      * Sets the standard HTTP Range header, so str must be a full range value such as bytes=0-99.
      */
-    public static void o(UrlRequest.Builder builder, String str) {
+    public static void addRangeHeader(UrlRequest.Builder builder, String str) {
         builder.addHeader("Range", str);
     }
 
-    public static void p(UrlRequest.Builder builder, String str, String str2) {
+    public static void addHeader(UrlRequest.Builder builder, String str, String str2) {
         builder.addHeader(str, str2);
     }
 
-    // 2 ties the surface lifecycle to the view's attachment
-    public static void t(SurfaceView surfaceView) {
-        surfaceView.setSurfaceLifecycle(2);
+    public static void setSurfaceLifecycleFollowsAttachment(SurfaceView surfaceView) {
+        surfaceView.setSurfaceLifecycle(SurfaceView.SURFACE_LIFECYCLE_FOLLOWS_ATTACHMENT);
     }
 
-    public static void u(CursorAnchorInfo.Builder builder, float f, float f2, float f3, float f4) {
+    public static void addVisibleLineBounds(CursorAnchorInfo.Builder builder, float f, float f2, float f3, float f4) {
         builder.addVisibleLineBounds(f, f2, f3, f4);
     }
 }

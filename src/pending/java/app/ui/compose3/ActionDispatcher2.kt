@@ -20,7 +20,6 @@ import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.round
-import androidx.media3.datasource.d_2
 import app.contextmenu.MenuAnchor
 import androidx.lifecycle.CoroutineBlock
 import app.core.CoroutineBlocks
@@ -362,8 +361,8 @@ class ActionDispatcher2 : () -> Any? {
                 // is only logged. Below 34, CanceledException propagates to the caller.
                 if (Build.VERSION.SDK_INT >= 34) {
                     try {
-                        val activityOptions = d_2.c(
-                            ActivityOptions.makeBasic()
+                        val activityOptions = ActivityOptions.makeBasic().setPendingIntentBackgroundActivityStartMode(
+                            ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED
                         )
                         pendingIntent.send(activityOptions.toBundle())
                     } catch (e: PendingIntent.CanceledException) {
