@@ -9,17 +9,17 @@ import com.google.common.base.Function;
  * Converts between a MediaItem or CommandButton and a Bundle. Ids 3 and up, and negatives, include
  * the local configuration.
  */
-public final class g_2 implements Function {
+public final class BundleConverter implements Function {
   // Selects which conversion apply() performs.
-  public final int a;
+  public final int kind;
 
-  public g_2(int id) {
-    this.a = id;
+  public BundleConverter(int kind) {
+    this.kind = kind;
   }
 
   @Override
   public final Object apply(Object value) {
-    switch (a) {
+    switch (kind) {
       case 0:
         return ((CommandButton) value).toBundle();
       case 1:
