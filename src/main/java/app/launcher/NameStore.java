@@ -20,7 +20,7 @@ public final class NameStore {
     public StateFlow namesFlow;
 
     // Collects every "name_"-prefixed preference, keyed without the prefix.
-    public final LinkedHashMap a() {
+    public final LinkedHashMap getNames() {
         Map<String, ?> all = this.preferences.getAll();
         all.getClass();
         // For example, "name_foo" becomes the key "foo". Other preferences are skipped.
@@ -55,21 +55,21 @@ public final class NameStore {
     /**
      * Removes one name and republishes the whole map read back from preferences.
      */
-    public final void b(String str) {
+    public final void removeName(String str) {
         str.getClass();
         this.preferences.edit().remove("name_".concat(str)).apply();
-        this.names.setValue(a());
+        this.names.setValue(getNames());
     }
 
-    public final void c(String str, String str2) {
+    public final void setName(String str, String str2) {
         str.getClass();
         str2.getClass();
         // When n0 accepts the new name, the entry is removed instead of stored.
         if (StringsKt.isBlank(str2)) {
-            b(str);
+            removeName(str);
         } else {
             this.preferences.edit().putString("name_".concat(str), StringsKt.trim(str2).toString()).apply();
-            this.names.setValue(a());
+            this.names.setValue(getNames());
         }
     }
 }

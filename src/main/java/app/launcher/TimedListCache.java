@@ -9,7 +9,7 @@ public final class TimedListCache {
     public long timestamp;
 
     // Returns the cached list only while it is non-empty and younger than 30 seconds.
-    public final List a() {
+    public final List currentEntries() {
         long now = System.currentTimeMillis();
         // A null result means a miss. If the clock moves backwards, the entry stays valid.
         if (this.items.isEmpty() || now - this.timestamp >= 30000L) {
