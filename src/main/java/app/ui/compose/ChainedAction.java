@@ -14,20 +14,20 @@ final public class ChainedAction implements Function0 {
      * Fixed at construction. Every value, including negatives and values above 26, takes the same
      * path, so behaviour does not depend on it.
      */
-    public final int i;
+    public final int kind;
 
     public Function0 first;
     public Function0 second;
 
-    public ChainedAction(int i) {
-        this.i = i;
+    public ChainedAction(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final Object invoke() {
         // Each case runs first before second. If first throws, second is skipped and the exception
         // reaches the caller.
-        switch (this.i) {
+        switch (this.kind) {
             case 0:
                 first.invoke();
                 second.invoke();

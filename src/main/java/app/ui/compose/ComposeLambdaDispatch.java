@@ -24,10 +24,10 @@ import androidx.compose.material.icons.filled.CloseKt;
  * 0 to 3 are composable bodies taking (Composer, Integer changed flags). Any other index throws.
  */
 final public class ComposeLambdaDispatch implements Function2 {
-    public final int i;
+    public final int kind;
 
-    public ComposeLambdaDispatch(int i) {
-        this.i = i;
+    public ComposeLambdaDispatch(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -35,7 +35,7 @@ final public class ComposeLambdaDispatch implements Function2 {
         Unit unit = Unit.INSTANCE;
         // This is a local, so it starts true on every call.
         boolean z = true;
-        switch (this.i) {
+        switch (this.kind) {
             case 0:
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
@@ -127,7 +127,7 @@ final public class ComposeLambdaDispatch implements Function2 {
                 }
                 return unit;
             default:
-                throw new IllegalArgumentException("ComposeLambdaDispatch has no index " + this.i);
+                throw new IllegalArgumentException("ComposeLambdaDispatch has no index " + this.kind);
         }
     }
 }

@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ItemEventHandler implements Function1 {
 
-    public final int i;
+    public final int kind;
     public final ActionConsumer handler;
     public final PinnedRomInfo source;
 
-    public ItemEventHandler(ActionConsumer actionConsumer, PinnedRomInfo pinnedRomInfo, int i) {
-        this.i = i;
+    public ItemEventHandler(ActionConsumer actionConsumer, PinnedRomInfo pinnedRomInfo, int kind) {
+        this.kind = kind;
         this.handler = actionConsumer;
         this.source = pinnedRomInfo;
     }
@@ -26,7 +26,7 @@ public final class ItemEventHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ActionEvent actionEvent = (ActionEvent) obj;
-        switch (i) {
+        switch (kind) {
             case 0 -> {
                 // A null event throws NullPointerException here, before handler is called.
                 actionEvent.getClass();
