@@ -64,7 +64,7 @@ public final class NameStore {
     public final void setName(String str, String str2) {
         str.getClass();
         str2.getClass();
-        // When n0 accepts the new name, the entry is removed instead of stored.
+        // When the new name is blank, the entry is removed instead of stored.
         if (StringsKt.isBlank(str2)) {
             removeName(str);
         } else {
