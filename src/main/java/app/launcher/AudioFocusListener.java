@@ -5,7 +5,6 @@ import android.media.MediaPlayer;
 import android.util.Log;
 
 import app.launcher4.JingleController;
-import app.prefs.PrefsState;
 
 /**
  * Focus listener for either the music owner (id 0) or a JingleController (any other id). target
@@ -27,7 +26,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                 JingleController controller = decorLayerLookup.jingleController;
                 // With musicIgnoreAudioFocus set, no focus change touches playback, ducking or
                 // hasAudioFocus.
-                if (((PrefsState) decorLayerLookup.getPreferencesManager().getSettings().getValue()).musicIgnoreAudioFocus) {
+                if (decorLayerLookup.getPreferencesManager().getSettings().getValue().musicIgnoreAudioFocus) {
                     Log.d("MusicManager", "Audio focus change ignored (setting enabled): " + i);
                     break;
                 }

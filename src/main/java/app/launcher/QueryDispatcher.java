@@ -55,7 +55,7 @@ public final class QueryDispatcher implements Function1 {
             Object activity = null;
             switch (this.variant) {
                 case 1: {
-                    Context context = (Context) ((CompositionLocalAccessorScope) obj).getCurrentValue(AndroidCompositionLocals_androidKt.getLocalContext());
+                    Context context = ((CompositionLocalAccessorScope) obj).getCurrentValue(AndroidCompositionLocals_androidKt.getLocalContext());
                     while (true) {
                         // Activity is itself a ContextWrapper, so the wrapper test comes first and
                         // the Activity test sits inside it. Unwrapping continues through

@@ -89,7 +89,7 @@ public final class VisibleAppsCoroutine extends SuspendLambda implements Functio
                 ResultKt.throwOnFailure(result);
                 // One key per page, e.g. page 2 uses "visible_apps_page_2".
                 String keyString = "visible_apps_page_" + page;
-                String stored = (String) store.get(PreferencesKeys.stringKey(keyString));
+                String stored = store.get(PreferencesKeys.stringKey(keyString));
                 // A missing key is treated as an empty string.
                 if (stored != null) {
                     current = stored;
@@ -106,7 +106,7 @@ public final class VisibleAppsCoroutine extends SuspendLambda implements Functio
                 suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 String keyString = "visible_apps_page_" + page;
-                String stored = (String) store.get(PreferencesKeys.stringKey(keyString));
+                String stored = store.get(PreferencesKeys.stringKey(keyString));
                 if (stored != null) {
                     current = stored;
                 }
