@@ -34,7 +34,7 @@ public final class WidgetConfigStore {
 
     public WidgetConfigStore(final Context context) {
         this.context = context;
-        this.configs = FlowKt.map(WidgetPreferencesKt.getDataStore(context).getData(), (preferences, continuation) -> readEntries((Preferences) preferences));
+        this.configs = FlowKt.map(WidgetPreferencesKt.getDataStore(context).getData(), (preferences, continuation) -> readEntries(preferences));
     }
 
     /**
@@ -46,7 +46,7 @@ public final class WidgetConfigStore {
             return Collections.emptyList();
         }
         try {
-            return (List<WidgetConfig>) widgetStore.decodeFromString(BuiltinSerializersKt.ListSerializer(WidgetConfig.Companion.serializer()), stored);
+            return widgetStore.decodeFromString(BuiltinSerializersKt.ListSerializer(WidgetConfig.Companion.serializer()), stored);
         } catch (Exception e) {
             return Collections.emptyList();
         }
