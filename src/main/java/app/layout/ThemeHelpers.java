@@ -64,7 +64,7 @@ public abstract class ThemeHelpers {
             while (targetsIterator.hasNext()) {
                 Object targetElement = targetsIterator.next();
                 ImportTarget target = (ImportTarget) targetElement;
-                EsdeViewModel view = (EsdeViewModel) system.views.get(target);
+                EsdeViewModel view = system.views.get(target);
                 Map view_elements = view == null ? null : view.elements;
                 if (view_elements == null) {
                     view_elements = MapsKt.emptyMap();

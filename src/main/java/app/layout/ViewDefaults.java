@@ -129,7 +129,7 @@ public abstract class ViewDefaults {
         if (angle == null) return false;
         // The remainder keeps the angle's sign. Within 0.5 of 0 or of ±360 counts as unrotated.
         // Example: 359.7 and -0.3 are unrotated, 90 is rotated.
-        float r = (float) (angle % 360);
+        float r = angle % 360;
         return Math.abs(r) > 0.5f && Math.abs(Math.abs(r) - 360) > 0.5f;
     }
 

@@ -21,7 +21,7 @@ public final class ViewPropertyMapper implements Function1 {
             case 0: {
                 Element element = (Element) obj;
                 // Yields null when the prop is missing or parseColor rejects it.
-                return ThemeHelpers.parseColor((String) element.getProps().get(key));
+                return ThemeHelpers.parseColor(element.getProps().get(key));
             }
             case 1: {
                 ThemeSource source = (ThemeSource) obj;
