@@ -86,10 +86,10 @@ public final class ArtChoiceStore {
         choices.getClass();
         String jsonString;
         try {
-            jsonString = (new JSONObject()).put("topBySystem", (Object) LauncherUtils.toJsonEnumNames(choices.getTopBySystem()))
-                .put("bottomBySystem", (Object) LauncherUtils.toJsonEnumNames(choices.getBottomBySystem()))
-                .put("topByGame", (Object) LauncherUtils.toJsonEnumNames(choices.getTopByGame()))
-                .put("bottomByGame", (Object) LauncherUtils.toJsonEnumNames(choices.getBottomByGame()))
+            jsonString = (new JSONObject()).put("topBySystem", LauncherUtils.toJsonEnumNames(choices.getTopBySystem()))
+                .put("bottomBySystem", LauncherUtils.toJsonEnumNames(choices.getBottomBySystem()))
+                .put("topByGame", LauncherUtils.toJsonEnumNames(choices.getTopByGame()))
+                .put("bottomByGame", LauncherUtils.toJsonEnumNames(choices.getBottomByGame()))
                 .toString();
         } catch (JSONException e) {
             // Rethrown unchanged without declaring the checked exception

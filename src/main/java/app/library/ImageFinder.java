@@ -39,7 +39,7 @@ public abstract class ImageFinder {
             FileTask byRoot = new FileTask(0);
             byRoot.root = root;
             VarHandle.storeStoreFence();
-            File best = (File) CollectionsKt.minWithOrNull(images, ComparisonsKt.compareBy(byRoot, new Mapper1(1)));
+            File best = CollectionsKt.minWithOrNull(images, ComparisonsKt.compareBy(byRoot, new Mapper1(1)));
             String result = best != null ? best.getPath() : null;
             if (result != null) return result;
         }
