@@ -79,7 +79,7 @@ public final class EditorViewModel extends ViewModel {
 
   /** Scrapes every known game whose system is not hidden. */
   public final void applyFilter(Function0 onDone) {
-    Set hiddenSystems = ((PrefsState) this.repository.getSettings().getValue()).hiddenSystems;
+    Set hiddenSystems = this.repository.getSettings().getValue().hiddenSystems;
     Iterable games = (Iterable) this.preferences.results.getValue();
     ArrayList visibleGames = new ArrayList();
     for (Object game : games) {
@@ -100,7 +100,7 @@ public final class EditorViewModel extends ViewModel {
     // An empty list starts no scrape and never calls onDone.
     if (gameList.isEmpty()) return;
     SettingsLoader settingsLoader = this.repository;
-    PrefsState value = (PrefsState) settingsLoader.getSettings().getValue();
+    PrefsState value = settingsLoader.getSettings().getValue();
     Iterable iterable = (Iterable) value.screenScraperMediaTypes;
     ArrayList mediaTypesSGList = new ArrayList();
     Iterator it = iterable.iterator();
