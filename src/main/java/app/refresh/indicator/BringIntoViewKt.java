@@ -17,7 +17,6 @@ import java.lang.invoke.VarHandle;
 import restart.FloatContentRestart;
 import scopes.StateContentRestart;
 import app.ixtelor.theme.JarnTheme;
-import app.ixtelor.theme.Spacing;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.gestures.BringIntoViewSpec;
 import androidx.compose.foundation.gestures.BringIntoViewSpec_androidKt;
@@ -110,7 +109,7 @@ public abstract class BringIntoViewKt {
             }
             $composer2.startReplaceGroup(1799575731);
             float px = $composer2.consume(CompositionLocalsKt.getLocalDensity())
-                    .toPx_0680j_4(((Spacing) $composer2.consume(JarnTheme.LocalDimens)).getRevealGap_D9Ej5fM());
+                    .toPx_0680j_4($composer2.consume(JarnTheme.LocalDimens).getRevealGap_D9Ej5fM());
             $composer2.endReplaceGroup();
             ProvidableCompositionLocal selectorLocal = BringIntoViewSpec_androidKt.getLocalBringIntoViewSpec();
             BringIntoViewSpec compositionSelector = (BringIntoViewSpec) $composer2.consume(selectorLocal);
@@ -181,7 +180,7 @@ public abstract class BringIntoViewKt {
             Density density2 = composer2.consume(CompositionLocalsKt.getLocalDensity());
             float px = density2.toPx_0680j_4(spacing);
             composer2.startReplaceGroup(-1715584813);
-            float revealGap = density2.toPx_0680j_4(((Spacing) composer2.consume(JarnTheme.LocalDimens)).getRevealGap_D9Ej5fM());
+            float revealGap = density2.toPx_0680j_4(composer2.consume(JarnTheme.LocalDimens).getRevealGap_D9Ej5fM());
             composer2.endReplaceGroup();
             ProvidableCompositionLocal selectorLocal = BringIntoViewSpec_androidKt.getLocalBringIntoViewSpec();
             BringIntoViewSpec compositionSelector = (BringIntoViewSpec) composer2.consume(selectorLocal);

@@ -89,7 +89,7 @@ public final class VibrationHaptics {
             final HapticKind kind = HapticKind.Tick;
 
             // Falls back to the view's own haptics when no vibrator is available.
-            final Vibrator vibrator = (Vibrator) VibrationHaptics.vibratorProvider.invoke(view);
+            final Vibrator vibrator = VibrationHaptics.vibratorProvider.invoke(view);
             if (vibrator != null && VibrationHaptics.canVibrate.invoke()) {
                 VibrationHaptics.vibrateFn.invoke(vibrator, kind);
             } else {
