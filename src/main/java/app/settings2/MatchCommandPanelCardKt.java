@@ -236,7 +236,7 @@ public abstract class MatchCommandPanelCardKt {
             }
             // Whatever is provided for JarnTheme.LocalVariant must be a JarnRadius, or this cast
             // fails.
-            JarnRadius radius = (JarnRadius) restartComposer.consume(JarnTheme.LocalVariant);
+            JarnRadius radius = restartComposer.consume(JarnTheme.LocalVariant);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

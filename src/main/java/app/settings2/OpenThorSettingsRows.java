@@ -38,7 +38,7 @@ public abstract class OpenThorSettingsRows {
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                 androidx.compose.runtime.ComposerKt.traceEventStart(436615611, i5, -1, "com.example.calvivio.settings.OpenThorSettingsRow (JarnThorSettingsRow.kt:22)");
             }
-            Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             int i6 = z ? R.string.calvivio_esde_script_open_thor_hint_top : R.string.calvivio_esde_script_open_thor_hint;
             String strStringResource = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.calvivio_esde_script_open_thor, startRestartGroup, 0);
             // The non-short-circuit | runs changedInstance on every pass, so the slot it reads

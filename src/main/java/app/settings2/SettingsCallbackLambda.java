@@ -39,7 +39,7 @@ public final class SettingsCallbackLambda implements Function0 {
                 return Unit.INSTANCE;
             case 5:
                 // This branch returns a Boolean rather than Unit, so callers must read the result.
-                return Boolean.valueOf(((Boolean) settingsStore.getThemeNoticeShown().getValue()).booleanValue());
+                return Boolean.valueOf(settingsStore.getThemeNoticeShown().getValue().booleanValue());
             default:
                 // Cases 0 to 5 need $viewModel to be set. Only this branch does nothing when it is
                 // null.
