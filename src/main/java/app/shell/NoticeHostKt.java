@@ -42,7 +42,7 @@ public abstract class NoticeHostKt {
             }
             // This state read ties recomposition to NoticePoster, so posting or clearing a notice
             // reruns this host.
-            JarnNotice value = (JarnNotice) NoticePoster.INSTANCE.getCurrent().getValue();
+            JarnNotice value = NoticePoster.INSTANCE.getCurrent().getValue();
             if (value == null) {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
@@ -74,7 +74,7 @@ public abstract class NoticeHostKt {
                 ComposerKt.traceEventStart(-1188060005, 0, -1,
                         "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
             }
-            Spacing spacing = (Spacing) $composer.consume(JarnTheme.LocalSpacing);
+            Spacing spacing = $composer.consume(JarnTheme.LocalSpacing);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -41,7 +41,7 @@ public abstract class ScreenDim {
             ComposerKt.traceEventStart(-102479118, 0, -1,
                     "dev.sample.core.ui.theme.JarnTheme.<get-motion> (JarnTheme.kt:62)");
         }
-        JarnMotion motion = (JarnMotion) composer.consume(JarnTheme.LocalJarnMotion);
+        JarnMotion motion = composer.consume(JarnTheme.LocalJarnMotion);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
