@@ -29,6 +29,6 @@ public final class AppUtils {
     /** The store's settings, collected as state in the calling composable. */
     public static SettingsState settingsState(Composer composer) {
         Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-        return (SettingsState) SnapshotStateKt.collectAsState(settingsStore(context).getTileSettings(), null, composer, 0, 1).getValue();
+        return SnapshotStateKt.collectAsState(settingsStore(context).getTileSettings(), null, composer, 0, 1).getValue();
     }
 }
