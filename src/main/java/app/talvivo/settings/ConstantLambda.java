@@ -48,55 +48,55 @@ public final class ConstantLambda implements Function0 {
                 break;
             case 7:
                 // Id 7 passes null, so this callback has to accept a null value.
-                this.callback.invoke((Object) null);
+                this.callback.invoke(null);
                 break;
             case 8:
                 this.callback.invoke(LogoAlignment.FreePosition);
                 break;
             case 9:
                 // Ids 9 to 22 pass booleans, apart from 20, which passes a string. Each boolean is
-                // boxed by the cast to Object.
-                this.callback.invoke((Object) false);
+                // boxed to a Boolean.
+                this.callback.invoke(false);
                 break;
             case 10:
-                this.callback.invoke((Object) true);
+                this.callback.invoke(true);
                 break;
             case 11:
-                this.callback.invoke((Object) true);
+                this.callback.invoke(true);
                 break;
             case 12:
-                this.callback.invoke((Object) false);
+                this.callback.invoke(false);
                 break;
             case 13:
-                this.callback.invoke((Object) true);
+                this.callback.invoke(true);
                 break;
             case 14:
-                this.callback.invoke((Object) true);
+                this.callback.invoke(true);
                 break;
             case 15:
-                this.callback.invoke((Object) true);
+                this.callback.invoke(true);
                 break;
             case 16:
-                this.callback.invoke((Object) true);
+                this.callback.invoke(true);
                 break;
             case 17:
-                this.callback.invoke((Object) true);
+                this.callback.invoke(true);
                 break;
             case 18:
-                this.callback.invoke((Object) true);
+                this.callback.invoke(true);
                 break;
             case 19:
-                this.callback.invoke((Object) false);
+                this.callback.invoke(false);
                 break;
             case 20:
                 // Ids 20, 27 and 28 all pass an empty string.
                 this.callback.invoke("");
                 break;
             case 21:
-                this.callback.invoke((Object) true);
+                this.callback.invoke(true);
                 break;
             case 22:
-                this.callback.invoke((Object) false);
+                this.callback.invoke(false);
                 break;
             case 23:
                 // Ids 23 to 26 pass the Integers 13, 10, 11 and 12, in that order.
