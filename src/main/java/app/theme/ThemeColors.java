@@ -91,7 +91,7 @@ public abstract class ThemeColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1458669149, 0, -1, "jr.brian.home.ui.theme.oledCardColor (Color.kt:45)");
         }
-        OledModeManager oledModeLocal = (OledModeManager) $composer.consume(LocalOledMode.provider);
+        OledModeManager oledModeLocal = $composer.consume(LocalOledMode.provider);
         boolean isEnabled = oledModeLocal.isOledEnabled();
         // In OLED mode cards use ColorBlack, the same color oledBackgroundColor gives the
         // background.
@@ -114,7 +114,7 @@ public abstract class ThemeColors {
         }
         // The accent is read from the current theme on every call and nothing is cached, so a
         // theme switch shows up on the next recomposition.
-        SettingsViewModel settingsViewModel = (SettingsViewModel) $composer.consume(LocalThemeSettings.provider);
+        SettingsViewModel settingsViewModel = $composer.consume(LocalThemeSettings.provider);
         long color = settingsViewModel.getCurrentTheme().getAccentColor_0d7_KjU();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -155,7 +155,7 @@ public abstract class ThemeColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1488475521, 0, -1, "jr.brian.home.ui.theme.oledBackgroundColor (Color.kt:39)");
         }
-        OledModeManager oledModeLocal = (OledModeManager) $composer.consume(LocalOledMode.provider);
+        OledModeManager oledModeLocal = $composer.consume(LocalOledMode.provider);
         boolean isEnabled = oledModeLocal.isOledEnabled();
         long color = isEnabled ? ColorBlack : ColorDarkBackground;
         if (ComposerKt.isTraceInProgress()) {
@@ -171,7 +171,7 @@ public abstract class ThemeColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1605629936, 0, -1, "jr.brian.home.ui.theme.themePrimaryColor (Color.kt:26)");
         }
-        SettingsViewModel settingsViewModel = (SettingsViewModel) $composer.consume(LocalThemeSettings.provider);
+        SettingsViewModel settingsViewModel = $composer.consume(LocalThemeSettings.provider);
         long color = settingsViewModel.getCurrentTheme().getPrimaryColor_0d7_KjU();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -183,7 +183,7 @@ public abstract class ThemeColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1766990594, 0, -1, "jr.brian.home.ui.theme.themeSecondaryColor (Color.kt:29)");
         }
-        SettingsViewModel settingsViewModel = (SettingsViewModel) $composer.consume(LocalThemeSettings.provider);
+        SettingsViewModel settingsViewModel = $composer.consume(LocalThemeSettings.provider);
         long color = settingsViewModel.getCurrentTheme().getSecondaryColor_0d7_KjU();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
