@@ -63,9 +63,9 @@ public final class EsdeImportRecordSerializer implements GeneratedSerializer<Esd
         if (beginStructure.decodeSequentially()) {
             destination = beginStructure.decodeStringElement(serialDesc, 0);
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            variant = (String) beginStructure.decodeNullableSerializableElement(serialDesc, 1, stringSerializer, null);
-            str = (String) beginStructure.decodeNullableSerializableElement(serialDesc, 2, stringSerializer, null);
-            str2 = (String) beginStructure.decodeNullableSerializableElement(serialDesc, 3, stringSerializer, null);
+            variant = beginStructure.decodeNullableSerializableElement(serialDesc, 1, stringSerializer, null);
+            str = beginStructure.decodeNullableSerializableElement(serialDesc, 2, stringSerializer, null);
+            str2 = beginStructure.decodeNullableSerializableElement(serialDesc, 3, stringSerializer, null);
             KSerializer stampSerializer = EsdeThemeStamp.Companion.serializer();
             fileStamp = (EsdeThemeStamp) beginStructure.decodeSerializableElement(serialDesc, 4, stampSerializer, null);
             importedAt = beginStructure.decodeLongElement(serialDesc, 5);
@@ -94,19 +94,19 @@ public final class EsdeImportRecordSerializer implements GeneratedSerializer<Esd
                         index |= 1;
                         break;
                     case 1:
-                        variant = (String) beginStructure.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, variant);
+                        variant = beginStructure.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, variant);
                         index |= 2;
                         break;
                     case 2:
-                        str = (String) beginStructure.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, str);
+                        str = beginStructure.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, str);
                         index |= 4;
                         break;
                     case 3:
-                        str2 = (String) beginStructure.decodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, str2);
+                        str2 = beginStructure.decodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, str2);
                         index |= 8;
                         break;
                     case 4:
-                        fileStamp = (EsdeThemeStamp) beginStructure.decodeSerializableElement(serialDesc, 4, EsdeThemeStamp.Companion.serializer(), fileStamp);
+                        fileStamp = beginStructure.decodeSerializableElement(serialDesc, 4, EsdeThemeStamp.Companion.serializer(), fileStamp);
                         index |= 16;
                         break;
                     case 5:
@@ -114,7 +114,7 @@ public final class EsdeImportRecordSerializer implements GeneratedSerializer<Esd
                         index |= 32;
                         break;
                     case 6:
-                        dismissedStamp = (EsdeThemeStamp) beginStructure.decodeNullableSerializableElement(serialDesc, 6, EsdeThemeStamp.Companion.serializer(), dismissedStamp);
+                        dismissedStamp = beginStructure.decodeNullableSerializableElement(serialDesc, 6, EsdeThemeStamp.Companion.serializer(), dismissedStamp);
                         index |= 64;
                         break;
                     default:

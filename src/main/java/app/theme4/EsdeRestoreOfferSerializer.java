@@ -57,9 +57,9 @@ public final class EsdeRestoreOfferSerializer implements GeneratedSerializer<Esd
             themeId = beginStructure.decodeStringElement(serialDesc, 0);
             sourceFolder = beginStructure.decodeStringElement(serialDesc, 1);
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            variant = (String) beginStructure.decodeNullableSerializableElement(serialDesc, 2, stringSerializer, null);
-            colorScheme = (String) beginStructure.decodeNullableSerializableElement(serialDesc, 3, stringSerializer, null);
-            aspectRatio = (String) beginStructure.decodeNullableSerializableElement(serialDesc, 4, stringSerializer, null);
+            variant = beginStructure.decodeNullableSerializableElement(serialDesc, 2, stringSerializer, null);
+            colorScheme = beginStructure.decodeNullableSerializableElement(serialDesc, 3, stringSerializer, null);
+            aspectRatio = beginStructure.decodeNullableSerializableElement(serialDesc, 4, stringSerializer, null);
             index = 31;
         } else {
             // Elements may arrive in any order. A repeated element keeps the last value.
@@ -79,15 +79,15 @@ public final class EsdeRestoreOfferSerializer implements GeneratedSerializer<Esd
                         index |= 2;
                         break;
                     case 2:
-                        variant = (String) beginStructure.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, variant);
+                        variant = beginStructure.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, variant);
                         index |= 4;
                         break;
                     case 3:
-                        colorScheme = (String) beginStructure.decodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, colorScheme);
+                        colorScheme = beginStructure.decodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, colorScheme);
                         index |= 8;
                         break;
                     case 4:
-                        aspectRatio = (String) beginStructure.decodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, aspectRatio);
+                        aspectRatio = beginStructure.decodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, aspectRatio);
                         index |= 16;
                         break;
                     default:
