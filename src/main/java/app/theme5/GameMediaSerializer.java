@@ -1,7 +1,6 @@
 package app.theme5;
 
 import java.lang.invoke.VarHandle;
-import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -29,7 +28,7 @@ public final class GameMediaSerializer implements GeneratedSerializer<GameMedia>
     }
 
     private static KSerializer kindSerializer() {
-        return (KSerializer) ((Lazy) GameMedia.$cachedSerializers$delegate[0]).getValue();
+        return (KSerializer) GameMedia.$cachedSerializers$delegate[0].getValue();
     }
 
     @Override
@@ -56,7 +55,7 @@ public final class GameMediaSerializer implements GeneratedSerializer<GameMedia>
                         readAll = false;
                         break;
                     case 0:
-                        kind = (ArtKind) input.decodeSerializableElement(descriptor, 0, kindSerializer(), kind);
+                        kind = input.decodeSerializableElement(descriptor, 0, kindSerializer(), kind);
                         seen |= 1;
                         break;
                     default:

@@ -1,7 +1,6 @@
 package app.theme5;
 
 import java.lang.invoke.VarHandle;
-import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -28,7 +27,7 @@ public final class GameSerializer implements GeneratedSerializer<Game> {
     }
 
     private static KSerializer childSerializer() {
-        return (KSerializer) ((Lazy) Game.childSerializers[0]).getValue();
+        return (KSerializer) Game.childSerializers[0].getValue();
     }
 
     @Override
@@ -55,7 +54,7 @@ public final class GameSerializer implements GeneratedSerializer<Game> {
                         readAll = false;
                         break;
                     case 0:
-                        field = (GameMode) input.decodeSerializableElement(descriptor, 0, childSerializer(), field);
+                        field = input.decodeSerializableElement(descriptor, 0, childSerializer(), field);
                         seen |= 1;
                         break;
                     default:

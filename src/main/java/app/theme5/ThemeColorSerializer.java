@@ -32,7 +32,7 @@ public final class ThemeColorSerializer implements KSerializer<ThemeColor> {
 
    @Override
    public final void serialize(Encoder encoder, ThemeColor value) {
-      encoder.encodeString(ThemeColor.toHexString(((ThemeColor) value).argb));
+      encoder.encodeString(ThemeColor.toHexString(value.argb));
    }
 
    @Override

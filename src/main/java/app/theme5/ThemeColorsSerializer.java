@@ -130,17 +130,17 @@ public final class ThemeColorsSerializer implements GeneratedSerializer {
                     // -1 ends the element stream. A repeated index is decoded again with the value
                     // read so far passed along.
                     case -1: cont = false; break;
-                    case 0: bg = (ThemeColor) reader.decodeSerializableElement(descriptor, 0, ThemeColorSerializer.INSTANCE, bg); flags |= 1; break;
-                    case 1: surface = (ThemeColor) reader.decodeSerializableElement(descriptor, 1, ThemeColorSerializer.INSTANCE, surface); flags |= 2; break;
-                    case 2: raised = (ThemeColor) reader.decodeSerializableElement(descriptor, 2, ThemeColorSerializer.INSTANCE, raised); flags |= 4; break;
-                    case 3: textHigh = (ThemeColor) reader.decodeSerializableElement(descriptor, 3, ThemeColorSerializer.INSTANCE, textHigh); flags |= 8; break;
-                    case 4: textMid = (ThemeColor) reader.decodeSerializableElement(descriptor, 4, ThemeColorSerializer.INSTANCE, textMid); flags |= 16; break;
-                    case 5: textLow = (ThemeColor) reader.decodeSerializableElement(descriptor, 5, ThemeColorSerializer.INSTANCE, textLow); flags |= 32; break;
-                    case 6: accent = (ThemeColor) reader.decodeSerializableElement(descriptor, 6, ThemeColorSerializer.INSTANCE, accent); flags |= 64; break;
-                    case 7: danger = (ThemeColor) reader.decodeSerializableElement(descriptor, 7, ThemeColorSerializer.INSTANCE, danger); flags |= 128; break;
-                    case 8: success = (ThemeColor) reader.decodeSerializableElement(descriptor, 8, ThemeColorSerializer.INSTANCE, success); flags |= 256; break;
-                    case 9: line = (ThemeColor) reader.decodeNullableSerializableElement(descriptor, 9, ThemeColorSerializer.INSTANCE, line); flags |= 512; break;
-                    case 10: focus = (ThemeColor) reader.decodeNullableSerializableElement(descriptor, 10, ThemeColorSerializer.INSTANCE, focus); flags |= 1024; break;
+                    case 0: bg = reader.decodeSerializableElement(descriptor, 0, ThemeColorSerializer.INSTANCE, bg); flags |= 1; break;
+                    case 1: surface = reader.decodeSerializableElement(descriptor, 1, ThemeColorSerializer.INSTANCE, surface); flags |= 2; break;
+                    case 2: raised = reader.decodeSerializableElement(descriptor, 2, ThemeColorSerializer.INSTANCE, raised); flags |= 4; break;
+                    case 3: textHigh = reader.decodeSerializableElement(descriptor, 3, ThemeColorSerializer.INSTANCE, textHigh); flags |= 8; break;
+                    case 4: textMid = reader.decodeSerializableElement(descriptor, 4, ThemeColorSerializer.INSTANCE, textMid); flags |= 16; break;
+                    case 5: textLow = reader.decodeSerializableElement(descriptor, 5, ThemeColorSerializer.INSTANCE, textLow); flags |= 32; break;
+                    case 6: accent = reader.decodeSerializableElement(descriptor, 6, ThemeColorSerializer.INSTANCE, accent); flags |= 64; break;
+                    case 7: danger = reader.decodeSerializableElement(descriptor, 7, ThemeColorSerializer.INSTANCE, danger); flags |= 128; break;
+                    case 8: success = reader.decodeSerializableElement(descriptor, 8, ThemeColorSerializer.INSTANCE, success); flags |= 256; break;
+                    case 9: line = reader.decodeNullableSerializableElement(descriptor, 9, ThemeColorSerializer.INSTANCE, line); flags |= 512; break;
+                    case 10: focus = reader.decodeNullableSerializableElement(descriptor, 10, ThemeColorSerializer.INSTANCE, focus); flags |= 1024; break;
                     default: throw new UnknownFieldException(slot);
                 }
             }

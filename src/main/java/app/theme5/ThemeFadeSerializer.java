@@ -1,7 +1,6 @@
 package app.theme5;
 
 import java.lang.invoke.VarHandle;
-import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -29,7 +28,7 @@ public final class ThemeFadeSerializer implements GeneratedSerializer<ThemeFade>
     @Override
     public final void serialize(final Encoder target, final ThemeFade value) {
         final CompositeEncoder output = target.beginStructure(descriptor);
-        output.encodeSerializableElement(descriptor, 0, (KSerializer) ((Lazy) ThemeFade.childSerializers[0]).getValue(), value.edge);
+        output.encodeSerializableElement(descriptor, 0, (KSerializer) ThemeFade.childSerializers[0].getValue(), value.edge);
         output.encodeFloatElement(descriptor, 1, value.length);
         output.endStructure(descriptor);
     }
@@ -37,7 +36,7 @@ public final class ThemeFadeSerializer implements GeneratedSerializer<ThemeFade>
     @Override
     public final ThemeFade deserialize(final Decoder source) {
         final CompositeDecoder input = source.beginStructure(descriptor);
-        final KSerializer edgeSerializer = (KSerializer) ((Lazy) ThemeFade.childSerializers[0]).getValue();
+        final KSerializer edgeSerializer = (KSerializer) ThemeFade.childSerializers[0].getValue();
         ThemeEdge edge = null;
         float length = 0.0F;
         int seen = 0;
@@ -54,7 +53,7 @@ public final class ThemeFadeSerializer implements GeneratedSerializer<ThemeFade>
                         readAll = false;
                         break;
                     case 0:
-                        edge = (ThemeEdge) input.decodeSerializableElement(descriptor, 0, edgeSerializer, edge);
+                        edge = input.decodeSerializableElement(descriptor, 0, edgeSerializer, edge);
                         seen |= 1;
                         break;
                     case 1:
@@ -77,7 +76,7 @@ public final class ThemeFadeSerializer implements GeneratedSerializer<ThemeFade>
 
     @Override
     public final KSerializer[] childSerializers() {
-        return new KSerializer[] {(KSerializer) ((Lazy) ThemeFade.childSerializers[0]).getValue(), FloatSerializer.INSTANCE};
+        return new KSerializer[] {(KSerializer) ThemeFade.childSerializers[0].getValue(), FloatSerializer.INSTANCE};
     }
 
     @Override

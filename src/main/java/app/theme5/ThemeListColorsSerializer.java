@@ -64,16 +64,16 @@ public final class ThemeListColorsSerializer implements GeneratedSerializer {
                 // change.
                 if (it != -1) {
                     if (it == 0) {
-                        surface = (ThemeColor) d.decodeNullableSerializableElement(descriptor, 0, ThemeColorSerializer.INSTANCE, surface);
+                        surface = d.decodeNullableSerializableElement(descriptor, 0, ThemeColorSerializer.INSTANCE, surface);
                         t |= 1;
                     } else if (it == 1) {
-                        text = (ThemeColor) d.decodeNullableSerializableElement(descriptor, 1, ThemeColorSerializer.INSTANCE, text);
+                        text = d.decodeNullableSerializableElement(descriptor, 1, ThemeColorSerializer.INSTANCE, text);
                         t |= 2;
                     } else if (it == 2) {
-                        focusFill = (ThemeColor) d.decodeNullableSerializableElement(descriptor, 2, ThemeColorSerializer.INSTANCE, focusFill);
+                        focusFill = d.decodeNullableSerializableElement(descriptor, 2, ThemeColorSerializer.INSTANCE, focusFill);
                         t |= 4;
                     } else if (it == 3) {
-                        focusText = (ThemeColor) d.decodeNullableSerializableElement(descriptor, 3, ThemeColorSerializer.INSTANCE, focusText);
+                        focusText = d.decodeNullableSerializableElement(descriptor, 3, ThemeColorSerializer.INSTANCE, focusText);
                         t |= 8;
                     } else {
                         // Any index outside 0 to 3 makes the method return null after this call.
@@ -84,10 +84,10 @@ public final class ThemeListColorsSerializer implements GeneratedSerializer {
                 }
             }
         } else {
-            surface = (ThemeColor) d.decodeNullableSerializableElement(descriptor, 0, ThemeColorSerializer.INSTANCE, null);
-            text = (ThemeColor) d.decodeNullableSerializableElement(descriptor, 1, ThemeColorSerializer.INSTANCE, null);
-            focusFill = (ThemeColor) d.decodeNullableSerializableElement(descriptor, 2, ThemeColorSerializer.INSTANCE, null);
-            focusText = (ThemeColor) d.decodeNullableSerializableElement(descriptor, 3, ThemeColorSerializer.INSTANCE, null);
+            surface = d.decodeNullableSerializableElement(descriptor, 0, ThemeColorSerializer.INSTANCE, null);
+            text = d.decodeNullableSerializableElement(descriptor, 1, ThemeColorSerializer.INSTANCE, null);
+            focusFill = d.decodeNullableSerializableElement(descriptor, 2, ThemeColorSerializer.INSTANCE, null);
+            focusText = d.decodeNullableSerializableElement(descriptor, 3, ThemeColorSerializer.INSTANCE, null);
             // This branch reads all four indices in order, so every bit is set: 1+2+4+8 = 15.
             t = 15;
         }

@@ -1,7 +1,6 @@
 package app.theme5;
 
 import java.lang.invoke.VarHandle;
-import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -28,7 +27,7 @@ public final class ThemeMediaSerializer implements GeneratedSerializer<SystemArt
     }
 
     private static KSerializer childSerializer() {
-        return (KSerializer) ((Lazy) SystemArt.serializers[0]).getValue();
+        return (KSerializer) SystemArt.serializers[0].getValue();
     }
 
     @Override
@@ -55,7 +54,7 @@ public final class ThemeMediaSerializer implements GeneratedSerializer<SystemArt
                         readAll = false;
                         break;
                     case 0:
-                        kind = (ArtKind) input.decodeSerializableElement(descriptor, 0, childSerializer(), kind);
+                        kind = input.decodeSerializableElement(descriptor, 0, childSerializer(), kind);
                         seen |= 1;
                         break;
                     default:

@@ -143,20 +143,20 @@ public final class ThemePrimaryPatchSerializer implements GeneratedSerializer {
       // bit n set means element n was present in the input
       int mask;
       if (sequential) {
-         box = (ThemeRect) reader.decodeNullableSerializableElement(descriptor, 0, ThemeRectSerializer.INSTANCE, null);
+         box = reader.decodeNullableSerializableElement(descriptor, 0, ThemeRectSerializer.INSTANCE, null);
          IntSerializer intSerializer = IntSerializer.INSTANCE;
-         itemsBefore = (Integer) reader.decodeNullableSerializableElement(descriptor, 1, intSerializer, null);
-         itemsAfter = (Integer) reader.decodeNullableSerializableElement(descriptor, 2, intSerializer, null);
+         itemsBefore = reader.decodeNullableSerializableElement(descriptor, 1, intSerializer, null);
+         itemsAfter = reader.decodeNullableSerializableElement(descriptor, 2, intSerializer, null);
          FloatSerializer floatSerializer = FloatSerializer.INSTANCE;
-         focusedScale = (Float) reader.decodeNullableSerializableElement(descriptor, 3, floatSerializer, null);
-         showTitle = (Boolean) reader.decodeNullableSerializableElement(descriptor, 4, BooleanSerializer.INSTANCE, null);
-         columns = (Integer) reader.decodeNullableSerializableElement(descriptor, 5, intSerializer, null);
-         itemAspect = (Float) reader.decodeNullableSerializableElement(descriptor, 6, floatSerializer, null);
-         spacing = (Float) reader.decodeNullableSerializableElement(descriptor, 7, floatSerializer, null);
-         rows = (Integer) reader.decodeNullableSerializableElement(descriptor, 8, intSerializer, null);
-         focusX = (Float) reader.decodeNullableSerializableElement(descriptor, 9, floatSerializer, null);
-         focusY = (Float) reader.decodeNullableSerializableElement(descriptor, 10, floatSerializer, null);
-         maxItemCount = (Float) reader.decodeNullableSerializableElement(descriptor, 11, floatSerializer, null);
+         focusedScale = reader.decodeNullableSerializableElement(descriptor, 3, floatSerializer, null);
+         showTitle = reader.decodeNullableSerializableElement(descriptor, 4, BooleanSerializer.INSTANCE, null);
+         columns = reader.decodeNullableSerializableElement(descriptor, 5, intSerializer, null);
+         itemAspect = reader.decodeNullableSerializableElement(descriptor, 6, floatSerializer, null);
+         spacing = reader.decodeNullableSerializableElement(descriptor, 7, floatSerializer, null);
+         rows = reader.decodeNullableSerializableElement(descriptor, 8, intSerializer, null);
+         focusX = reader.decodeNullableSerializableElement(descriptor, 9, floatSerializer, null);
+         focusY = reader.decodeNullableSerializableElement(descriptor, 10, floatSerializer, null);
+         maxItemCount = reader.decodeNullableSerializableElement(descriptor, 11, floatSerializer, null);
          // 4095 is 0xFFF, so bits 0 to 11 are set because every element was read.
          mask = 4095;
       } else {
@@ -183,51 +183,51 @@ public final class ThemePrimaryPatchSerializer implements GeneratedSerializer {
                   reading = 0;
                   continue;
                case 0:
-                  box = (ThemeRect) reader.decodeNullableSerializableElement(descriptor, 0, ThemeRectSerializer.INSTANCE, box);
+                  box = reader.decodeNullableSerializableElement(descriptor, 0, ThemeRectSerializer.INSTANCE, box);
                   mask |= 1;
                   continue;
                case 1:
-                  itemsBefore = (Integer) reader.decodeNullableSerializableElement(descriptor, 1, IntSerializer.INSTANCE, itemsBefore);
+                  itemsBefore = reader.decodeNullableSerializableElement(descriptor, 1, IntSerializer.INSTANCE, itemsBefore);
                   mask |= 2;
                   continue;
                case 2:
-                  itemsAfter = (Integer) reader.decodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, itemsAfter);
+                  itemsAfter = reader.decodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, itemsAfter);
                   mask |= 4;
                   continue;
                case 3:
-                  focusedScale = (Float) reader.decodeNullableSerializableElement(descriptor, 3, FloatSerializer.INSTANCE, focusedScale);
+                  focusedScale = reader.decodeNullableSerializableElement(descriptor, 3, FloatSerializer.INSTANCE, focusedScale);
                   mask |= 0x8;
                   continue;
                case 4:
-                  showTitle = (Boolean) reader.decodeNullableSerializableElement(descriptor, 4, BooleanSerializer.INSTANCE, showTitle);
+                  showTitle = reader.decodeNullableSerializableElement(descriptor, 4, BooleanSerializer.INSTANCE, showTitle);
                   mask |= 0x10;
                   continue;
                case 5:
-                  columns = (Integer) reader.decodeNullableSerializableElement(descriptor, 5, IntSerializer.INSTANCE, columns);
+                  columns = reader.decodeNullableSerializableElement(descriptor, 5, IntSerializer.INSTANCE, columns);
                   mask |= 0x20;
                   continue;
                case 6:
-                  itemAspect = (Float) reader.decodeNullableSerializableElement(descriptor, 6, FloatSerializer.INSTANCE, itemAspect);
+                  itemAspect = reader.decodeNullableSerializableElement(descriptor, 6, FloatSerializer.INSTANCE, itemAspect);
                   mask |= 0x40;
                   continue;
                case 7:
-                  spacing = (Float) reader.decodeNullableSerializableElement(descriptor, 7, FloatSerializer.INSTANCE, spacing);
+                  spacing = reader.decodeNullableSerializableElement(descriptor, 7, FloatSerializer.INSTANCE, spacing);
                   mask |= 0x80;
                   continue;
                case 8:
-                  rows = (Integer) reader.decodeNullableSerializableElement(descriptor, 8, IntSerializer.INSTANCE, rows);
+                  rows = reader.decodeNullableSerializableElement(descriptor, 8, IntSerializer.INSTANCE, rows);
                   mask |= 0x100;
                   continue;
                case 9:
-                  focusX = (Float) reader.decodeNullableSerializableElement(descriptor, 9, FloatSerializer.INSTANCE, focusX);
+                  focusX = reader.decodeNullableSerializableElement(descriptor, 9, FloatSerializer.INSTANCE, focusX);
                   mask |= 0x200;
                   continue;
                case 10:
-                  focusY = (Float) reader.decodeNullableSerializableElement(descriptor, 10, FloatSerializer.INSTANCE, focusY);
+                  focusY = reader.decodeNullableSerializableElement(descriptor, 10, FloatSerializer.INSTANCE, focusY);
                   mask |= 0x400;
                   continue;
                case 11:
-                  maxItemCount = (Float) reader.decodeNullableSerializableElement(descriptor, 11, FloatSerializer.INSTANCE, maxItemCount);
+                  maxItemCount = reader.decodeNullableSerializableElement(descriptor, 11, FloatSerializer.INSTANCE, maxItemCount);
                   mask |= 0x800;
                   continue;
                // Any index outside 0 to 11 goes to ErrorReporter.unknownField. If that call

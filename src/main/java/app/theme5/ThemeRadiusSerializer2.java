@@ -34,7 +34,7 @@ public final class ThemeRadiusSerializer2 implements GeneratedSerializer<ThemeRa
 
    @Override
    public final void serialize(Encoder encoder, ThemeRadius value) {
-      ThemeRadius radius = (ThemeRadius) value;
+      ThemeRadius radius = value;
 
       float xl = radius.xl;
       float lg = radius.lg;

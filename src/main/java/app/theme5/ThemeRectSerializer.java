@@ -40,7 +40,7 @@ public final class ThemeRectSerializer implements GeneratedSerializer<ThemeRect>
 
     @Override
     public final void serialize(Encoder encoder, ThemeRect value) {
-        ThemeRect self = (ThemeRect) value;
+        ThemeRect self = value;
         // Dereferences the value, so a null input fails with NullPointerException before any
         // structure is begun.
         self.getClass();

@@ -40,7 +40,7 @@ public final class ThemeShelfSpineSerializer implements GeneratedSerializer<Them
      */
     @Override
     public final void serialize(final Encoder target, final ThemeShelfSpine value) {
-        final ThemeShelfSpine spine = (ThemeShelfSpine) value;
+        final ThemeShelfSpine spine = value;
         final boolean letterTabs = spine.letterTabs;
         final float lean = spine.lean;
         final float restWidth = spine.restWidth;

@@ -37,7 +37,7 @@ public final class ThemeSizeSerializer implements GeneratedSerializer<ThemeSize>
      */
     @Override
     public final void serialize(final Encoder target, final ThemeSize value) {
-        final ThemeSize themeSize = (ThemeSize) value;
+        final ThemeSize themeSize = value;
         final SerialDescriptor descriptor = ThemeSizeSerializer.descriptor;
         final CompositeEncoder output = target.beginStructure(descriptor);
         output.encodeFloatElement(descriptor, 0, themeSize.width);

@@ -45,8 +45,8 @@ public final class ThemeSystemArtSerializer implements GeneratedSerializer {
         int t = 0;
         CompositeDecoder d = decoder.beginStructure(descriptor);
         if (d.decodeSequentially()) {
-            logo = (String) d.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, null);
-            background = (String) d.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, null);
+            logo = d.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, null);
+            background = d.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, null);
             t = 3;
         } else {
             background = null;
@@ -56,10 +56,10 @@ public final class ThemeSystemArtSerializer implements GeneratedSerializer {
                 int it = d.decodeElementIndex(descriptor);
                 if (it != -1) {
                     if (it == 0) {
-                        logo = (String) d.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, logo);
+                        logo = d.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, logo);
                         t |= 1;
                     } else if (it == 1) {
-                        background = (String) d.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, background);
+                        background = d.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, background);
                         t |= 2;
                     } else {
                         // An index other than 0 or 1 makes the method return null after this call.

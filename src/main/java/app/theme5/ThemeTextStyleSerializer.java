@@ -84,9 +84,9 @@ public final class ThemeTextStyleSerializer implements GeneratedSerializer {
         // Sequential mode delivers all four elements in order, so every bit is set (15 = 0b1111).
         if (reader.decodeSequentially()) {
             size = reader.decodeFloatElement(descriptor, 0);
-            lineHeight = (Float) reader.decodeNullableSerializableElement(descriptor, 1, FloatSerializer.INSTANCE, null);
+            lineHeight = reader.decodeNullableSerializableElement(descriptor, 1, FloatSerializer.INSTANCE, null);
             weight = reader.decodeIntElement(descriptor, 2);
-            font = (String) reader.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, null);
+            font = reader.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, null);
             flags = 15;
         }
         else {
@@ -106,9 +106,9 @@ public final class ThemeTextStyleSerializer implements GeneratedSerializer {
                     // -1 ends the element stream. A repeated index overwrites the earlier value.
                     case -1: cont = false; break;
                     case 0: size = reader.decodeFloatElement(descriptor, 0); flags |= 1; break;
-                    case 1: lineHeight = (Float) reader.decodeNullableSerializableElement(descriptor, 1, FloatSerializer.INSTANCE, lineHeight); flags |= 2; break;
+                    case 1: lineHeight = reader.decodeNullableSerializableElement(descriptor, 1, FloatSerializer.INSTANCE, lineHeight); flags |= 2; break;
                     case 2: weight = reader.decodeIntElement(descriptor, 2); flags |= 4; break;
-                    case 3: font = (String) reader.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, font); flags |= 8; break;
+                    case 3: font = reader.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, font); flags |= 8; break;
                     default: throw new UnknownFieldException(slot);
                 }
             }

@@ -72,8 +72,8 @@ public final class ThemeTintColorsSerializer implements GeneratedSerializer {
             final ThemeColorSerializer colorSerializer = ThemeColorSerializer.INSTANCE;
             // Sequential mode reads both elements; end goes through A, unlike color, which goes
             // through y.
-            color = (ThemeColor) input.decodeSerializableElement(descriptor, 0, colorSerializer, null);
-            end = (ThemeColor) input.decodeNullableSerializableElement(descriptor, 1, colorSerializer, null);
+            color = input.decodeSerializableElement(descriptor, 0, colorSerializer, null);
+            end = input.decodeNullableSerializableElement(descriptor, 1, colorSerializer, null);
             seen = 3;
         } else {
             boolean readAll = true;
@@ -88,12 +88,12 @@ public final class ThemeTintColorsSerializer implements GeneratedSerializer {
                     }
                     case 0: {
                         // The value read so far is passed in when the same key appears again.
-                        color = (ThemeColor) input.decodeSerializableElement(descriptor, 0, ThemeColorSerializer.INSTANCE, color);
+                        color = input.decodeSerializableElement(descriptor, 0, ThemeColorSerializer.INSTANCE, color);
                         seen |= 1;
                         continue;
                     }
                     case 1: {
-                        end = (ThemeColor) input.decodeNullableSerializableElement(descriptor, 1, ThemeColorSerializer.INSTANCE, end);
+                        end = input.decodeNullableSerializableElement(descriptor, 1, ThemeColorSerializer.INSTANCE, end);
                         seen |= 2;
                         continue;
                     }

@@ -80,35 +80,35 @@ public final class ThemeTypeScaleSerializer implements GeneratedSerializer {
                         more = false;
                         break;
                     case 0:
-                        display = (ThemeTextStyle) d.decodeNullableSerializableElement(descriptor, 0, ThemeTextStyleSerializer.INSTANCE, display);
+                        display = d.decodeNullableSerializableElement(descriptor, 0, ThemeTextStyleSerializer.INSTANCE, display);
                         t |= 1;
                         break;
                     case 1:
-                        title = (ThemeTextStyle) d.decodeNullableSerializableElement(descriptor, 1, ThemeTextStyleSerializer.INSTANCE, title);
+                        title = d.decodeNullableSerializableElement(descriptor, 1, ThemeTextStyleSerializer.INSTANCE, title);
                         t |= 2;
                         break;
                     case 2:
-                        heading = (ThemeTextStyle) d.decodeNullableSerializableElement(descriptor, 2, ThemeTextStyleSerializer.INSTANCE, heading);
+                        heading = d.decodeNullableSerializableElement(descriptor, 2, ThemeTextStyleSerializer.INSTANCE, heading);
                         t |= 4;
                         break;
                     case 3:
-                        body = (ThemeTextStyle) d.decodeNullableSerializableElement(descriptor, 3, ThemeTextStyleSerializer.INSTANCE, body);
+                        body = d.decodeNullableSerializableElement(descriptor, 3, ThemeTextStyleSerializer.INSTANCE, body);
                         t |= 8;
                         break;
                     case 4:
-                        label = (ThemeTextStyle) d.decodeNullableSerializableElement(descriptor, 4, ThemeTextStyleSerializer.INSTANCE, label);
+                        label = d.decodeNullableSerializableElement(descriptor, 4, ThemeTextStyleSerializer.INSTANCE, label);
                         t |= 16;
                         break;
                     case 5:
-                        labelStrong = (ThemeTextStyle) d.decodeNullableSerializableElement(descriptor, 5, ThemeTextStyleSerializer.INSTANCE, labelStrong);
+                        labelStrong = d.decodeNullableSerializableElement(descriptor, 5, ThemeTextStyleSerializer.INSTANCE, labelStrong);
                         t |= 32;
                         break;
                     case 6:
-                        caption = (ThemeTextStyle) d.decodeNullableSerializableElement(descriptor, 6, ThemeTextStyleSerializer.INSTANCE, caption);
+                        caption = d.decodeNullableSerializableElement(descriptor, 6, ThemeTextStyleSerializer.INSTANCE, caption);
                         t |= 64;
                         break;
                     case 7:
-                        captionStrong = (ThemeTextStyle) d.decodeNullableSerializableElement(descriptor, 7, ThemeTextStyleSerializer.INSTANCE, captionStrong);
+                        captionStrong = d.decodeNullableSerializableElement(descriptor, 7, ThemeTextStyleSerializer.INSTANCE, captionStrong);
                         t |= 128;
                         break;
                     default:

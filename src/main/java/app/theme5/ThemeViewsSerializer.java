@@ -80,11 +80,11 @@ public final class ThemeViewsSerializer implements GeneratedSerializer {
                   reading = 0;
                   continue;
                case 0:
-                  systems = (ViewSpec) reader.decodeNullableSerializableElement(descriptor, 0, ViewSpec.Companion.serializer(), systems);
+                  systems = reader.decodeNullableSerializableElement(descriptor, 0, ViewSpec.Companion.serializer(), systems);
                   mask |= 1;
                   continue;
                case 1:
-                  games = (ViewSpec) reader.decodeNullableSerializableElement(descriptor, 1, ViewSpec.Companion.serializer(), games);
+                  games = reader.decodeNullableSerializableElement(descriptor, 1, ViewSpec.Companion.serializer(), games);
                   mask |= 2;
                   continue;
                // An unknown index is passed to ErrorReporter.unknownField. If that call returns,
