@@ -38,83 +38,83 @@ public final class ForwardingCallback implements Function1 {
     public final Object invoke(final Object value) {
         switch (kind) {
             case 0:
-                callback.invoke((Object)((Integer) value));
+                callback.invoke((Integer) value);
                 break;
             case 1:
-                callback.invoke((Object)((Integer) value));
+                callback.invoke((Integer) value);
                 break;
             case 2:
-                callback.invoke((Object)((Integer) value));
+                callback.invoke((Integer) value);
                 break;
             case 6:
                 return SearchTextKt.normalize((String) callback.invoke(((Pair) value).getFirst()));
             case 7:
-                callback.invoke((Object)(((FocusState) value).isFocused() ? true : false));
+                callback.invoke(((FocusState) value).isFocused());
                 break;
             case 8:
                 // The cast truncates toward zero, so 2.7 becomes 2 and -2.7 becomes -2. The
                 // default case does the same. kind 9 converts through lc.a_2.N instead.
-                callback.invoke((Object)Integer.valueOf((int)((Float) value).floatValue()));
+                callback.invoke(Integer.valueOf((int)((Float) value).floatValue()));
                 break;
             case 9:
-                callback.invoke((Object)Integer.valueOf(MathKt.roundToInt((Float) value)));
+                callback.invoke(Integer.valueOf(MathKt.roundToInt((Float) value)));
                 break;
             case 10:
-                callback.invoke((Object)(((FocusState) value).isFocused() ? true : false));
+                callback.invoke(((FocusState) value).isFocused());
                 break;
             case 11:
-                callback.invoke((Object)(((FocusState) value).isFocused() ? true : false));
+                callback.invoke(((FocusState) value).isFocused());
                 break;
             case 12: {
                 ConfigCopier copier = new ConfigCopier(21);
                 copier.flag = ((Boolean) value).booleanValue();
                 VarHandle.storeStoreFence();
-                callback.invoke((Object) copier);
+                callback.invoke(copier);
                 break;
             }
             case 13: {
                 ConfigCopier copier = new ConfigCopier(22);
                 copier.flag = ((Boolean) value).booleanValue();
                 VarHandle.storeStoreFence();
-                callback.invoke((Object) copier);
+                callback.invoke(copier);
                 break;
             }
             case 14:
-                callback.invoke((Object)((GameInfo) value));
+                callback.invoke((GameInfo) value);
                 break;
             case 15:
                 // A null Uri is skipped. kind 15 forwards the string form, while kinds 19 and 20
                 // forward the Uri itself.
                 if (((Uri) value) != null) {
-                    callback.invoke((Object)((Uri) value).toString());
+                    callback.invoke(((Uri) value).toString());
                     break;
                 }
                 break;
             case 16:
                 // There is no null check here, unlike kind 17, so a null tile throws.
-                callback.invoke((Object)((SystemTile) value).systemName);
+                callback.invoke(((SystemTile) value).systemName);
                 break;
             case 17:
                 if (((SystemTile) value) != null) {
-                    callback.invoke((Object)((SystemTile) value));
+                    callback.invoke((SystemTile) value);
                 }
                 break;
             case 18:
                 // The callback may be null for this kind only.
                 if (callback != null) {
                     // the low 32 bits of the packed window position hold the y coordinate
-                    callback.invoke((Object)(Float.intBitsToFloat((int)(LayoutCoordinatesKt.positionInWindow((LayoutCoordinates) value) & 0xffffffffL))));
+                    callback.invoke(Float.intBitsToFloat((int)(LayoutCoordinatesKt.positionInWindow((LayoutCoordinates) value) & 0xffffffffL)));
                 }
                 break;
             case 19:
                 if (((Uri) value) != null) {
-                    callback.invoke((Object)((Uri) value));
+                    callback.invoke((Uri) value);
                     break;
                 }
                 break;
             case 20:
                 if (((Uri) value) != null) {
-                    callback.invoke((Object)((Uri) value));
+                    callback.invoke((Uri) value);
                     break;
                 }
                 break;
@@ -122,19 +122,19 @@ public final class ForwardingCallback implements Function1 {
                 // The callback fires only when focus is gained, and it receives null. Losing focus
                 // does nothing.
                 if (((FocusState) value).isFocused()) {
-                    callback.invoke((Object)null);
+                    callback.invoke(null);
                     break;
                 }
                 break;
             case 22:
                 if (((FocusState) value).isFocused()) {
-                    callback.invoke((Object)null);
+                    callback.invoke(null);
                     break;
                 }
                 break;
             case 23:
                 if (((FocusState) value).isFocused()) {
-                    callback.invoke((Object)null);
+                    callback.invoke(null);
                     break;
                 }
                 break;
@@ -142,34 +142,34 @@ public final class ForwardingCallback implements Function1 {
                 // Zero is dropped and negative numbers pass through. A null value throws when
                 // unboxed.
                 if (Integer.valueOf(((Integer) value)).intValue() != 0) {
-                    callback.invoke((Object)Integer.valueOf(((Integer) value)));
+                    callback.invoke(Integer.valueOf(((Integer) value)));
                     break;
                 }
                 break;
             case 25:
                 if (Integer.valueOf(((Integer) value)).intValue() != 0) {
-                    callback.invoke((Object)Integer.valueOf(((Integer) value)));
+                    callback.invoke(Integer.valueOf(((Integer) value)));
                     break;
                 }
                 break;
             case 26:
                 if (Integer.valueOf(((Integer) value)).intValue() != 0) {
-                    callback.invoke((Object)Integer.valueOf(((Integer) value)));
+                    callback.invoke(Integer.valueOf(((Integer) value)));
                     break;
                 }
                 break;
             case 27:
                 // Only positive counts trigger the callback, and it receives null, not the count.
                 if (Integer.valueOf(((Integer) value)).intValue() > 0) {
-                    callback.invoke((Object)null);
+                    callback.invoke(null);
                     break;
                 }
                 break;
             case 28:
-                callback.invoke((Object)Integer.valueOf(((Integer) value)));
+                callback.invoke(Integer.valueOf(((Integer) value)));
                 break;
             default:
-                callback.invoke((Object)Integer.valueOf((int)((Float) value).floatValue()));
+                callback.invoke(Integer.valueOf((int)((Float) value).floatValue()));
                 break;
         }
         return Unit.INSTANCE;

@@ -276,7 +276,7 @@ public final class LauncherPagerPage implements Function4 {
                 // Where this page hands its app search button (the graph's NavigateAction 16), AppsTab.kt takes its Grid
                 // dialog's Add page: that adds an apps page to the home's pages and raises the page count (ActionRunner),
                 // and refuses a seventh page as the canvas's own add does; the menu's Search takes the button.
-                PageTypeStore pageStore = (PageTypeStore) composer.consume(LocalPageManager.local);
+                PageTypeStore pageStore = composer.consume(LocalPageManager.local);
                 Function0 onAddPage = () -> {
                     if (((List) pageStore.pagesFlow.getValue()).size() < 6) {
                         new ActionRunner(pageStore, homeScreenEditor.getPageCountState(), 0).invoke(HomeTab.APPS_TAB);
@@ -285,7 +285,7 @@ public final class LauncherPagerPage implements Function4 {
                 };
                 // Where this page hands its page count and its remove-page lambda, AppsTab.kt takes its grid's columns and
                 // their setter (its Grid dialog's Columns): the app grid store's column count, which the drawer's grid reads too.
-                AppDrawerSettings grid = (AppDrawerSettings) composer.consume(ManagerLocalsKt.getLocalGridSettingsManager());
+                AppDrawerSettings grid = composer.consume(ManagerLocalsKt.getLocalGridSettingsManager());
                 Function1 onColumnsChange = count -> {
                     grid.setColumnCount((Integer) count);
                     return Unit.INSTANCE;
@@ -312,7 +312,7 @@ public final class LauncherPagerPage implements Function4 {
                 }
                 // Example: tabs for pages 0-2 are APPS_TAB, another tab, APPS_TAB. For page 3 this
                 // gives index 1, the second widget page.
-                WidgetPage widgetPage = (WidgetPage) CollectionsKt.getOrNull(((WidgetUIState) widgetState.getValue()).getWidgetPages(), widgetPageIndex);
+                WidgetPage widgetPage = CollectionsKt.getOrNull(((WidgetUIState) widgetState.getValue()).getWidgetPages(), widgetPageIndex);
                 // When there are fewer widget pages than widget tabs, the page stays empty. An
                 // empty group still keeps the group structure the same on every pass.
                 if (widgetPage != null) {
@@ -394,7 +394,7 @@ public final class LauncherPagerPage implements Function4 {
                 }
                 // This tab draws apps, yet it still needs a matching widget page to exist; without
                 // one the page is left empty.
-                if ((WidgetPage) CollectionsKt.getOrNull(((WidgetUIState) widgetState.getValue()).getWidgetPages(), widgetPageIndex) != null) {
+                if (CollectionsKt.getOrNull(((WidgetUIState) widgetState.getValue()).getWidgetPages(), widgetPageIndex) != null) {
                     composer.startReplaceGroup(1283491823);
                     List pageApps = (List) appsByPage.get(pageKey);
                     List apps = pageApps == null ? ((AppDrawerUIState) appDrawerState.getValue()).getAllApps() : pageApps;

@@ -99,7 +99,7 @@ public final class PermissionLoader extends SuspendLambda implements Function2<O
                 boolean hasPermission = ((AppOpsManager) systemService).checkOpNoThrow("android:get_usage_stats", android.os.Process.myUid(), context.getPackageName()) == 0;
                 state1.setValue(hasPermission);
 
-                boolean hasPermission1 = ((Boolean) state1.getValue()).booleanValue();
+                boolean hasPermission1 = state1.getValue().booleanValue();
                 TimedListCache target = (TimedListCache) this.target;
                 MutableState state2 = (MutableState) this.listState;
                 MutableState state3 = (MutableState<Boolean>) this.volumeState;

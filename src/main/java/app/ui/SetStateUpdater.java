@@ -27,21 +27,21 @@ public final class SetStateUpdater implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((MutableState) this.state).setValue(this.value);
+                this.state.setValue(this.value);
                 return Unit.INSTANCE;
             case 1:
-                ((MutableState) this.state).setValue(this.value);
+                this.state.setValue(this.value);
                 return Unit.INSTANCE;
             case 2:
                 // Both locals refer to the same state. Whether the package name is already present
                 // decides which of the two helpers builds the replacement set.
-                MutableState mutableState = (MutableState) this.state;
-                MutableState mutableState2 = (MutableState) this.state;
-                String str = ((AppInfo) this.value).getPackageName();
+                MutableState mutableState = this.state;
+                MutableState mutableState2 = this.state;
+                String str = this.value.getPackageName();
                 mutableState.setValue(((Set) mutableState2.getValue()).contains(str) ? SetsKt.minus((Set) mutableState2.getValue(), str) : SetsKt.plus((Set) mutableState2.getValue(), str));
                 return Unit.INSTANCE;
             default:
-                ((MutableState) this.state).setValue(this.value);
+                this.state.setValue(this.value);
                 return Unit.INSTANCE;
         }
     }

@@ -23,23 +23,23 @@ public final class TextStateUpdater implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                String str = ((RssItem) this.source).getVideoUrl();
+                String str = this.source.getVideoUrl();
                 // An empty URL leaves the previous value in place instead of clearing it. A null
                 // URL throws.
                 if (str.length() > 0) {
-                    ((MutableState) this.state).setValue(str);
+                    this.state.setValue(str);
                 }
                 return Unit.INSTANCE;
             case 1:
-                String str2 = ((RssItem) this.source).getVideoUrl();
+                String str2 = this.source.getVideoUrl();
                 if (str2.length() > 0) {
-                    ((MutableState) this.state).setValue(str2);
+                    this.state.setValue(str2);
                 }
                 return Unit.INSTANCE;
             default:
-                String str3 = ((RssItem) this.source).getVideoUrl();
+                String str3 = this.source.getVideoUrl();
                 if (str3.length() > 0) {
-                    ((MutableState) this.state).setValue(str3);
+                    this.state.setValue(str3);
                 }
                 return Unit.INSTANCE;
         }

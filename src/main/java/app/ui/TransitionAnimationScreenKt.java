@@ -38,7 +38,7 @@ public abstract class TransitionAnimationScreenKt {
                 ComposerKt.traceEventStart(1433966540, i2, -1, "com.example.home.ui.screens.TransitionAnimationScreen (TransitionAnimationScreen.kt:31)");
             }
             AppDrawerSettings appDrawerSettings = (AppDrawerSettings) startRestartGroup.consume(GridSettingsLocals.gridSettingsManager);
-            String strValue = (String) appDrawerSettings.tabTransitionState.getValue();
+            String strValue = appDrawerSettings.tabTransitionState.getValue();
             // Moves onBack's flag bits to the slot BackHandler expects. For example, 4 shifted
             // left by 3 and masked with 112 gives 32.
             BackHandlerKt.BackHandler(false, onBack, startRestartGroup, (i2 << 3) & 112, 1);

@@ -28,12 +28,12 @@ public final class ThemeSelectionAction implements Function0 {
             launchGame.invoke(game);
         } else if (needsPlatformImagePrompt != false) {
             // selectedGame is set before the dialog flag, so the dialog sees the game.
-            selectedGame.setValue((Object) game);
+            selectedGame.setValue(game);
             showClicked.setValue(Boolean.TRUE);
         } else if (hasImage != false) {
             launchGame.invoke(game);
         } else {
-            selectedGame.setValue((Object) game);
+            selectedGame.setValue(game);
             this.showPromptDialog.setValue(Boolean.TRUE);
         }
         return Unit.INSTANCE;

@@ -20,6 +20,6 @@ public final class LoadContinuation extends ContinuationImpl {
         // The sign bit marks this call to toggleWithDelay as resuming this continuation rather
         // than starting a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return ((ToggleFlagCollector) owner).toggleWithDelay(false, (Continuation) this);
+        return owner.toggleWithDelay(false, (Continuation) this);
     }
 }
