@@ -72,7 +72,7 @@ public final class UiCallbacks implements Function1 {
                 graphicsLayerScope.getClass();
                 ProgressIndicator.INSTANCE.getClass();
                 // Dimmed hides the layer completely rather than fading it partly.
-                graphicsLayerScope.setAlpha(((Boolean) ProgressIndicator.dimmed.getValue()).booleanValue() ? 0.0f : 1.0f);
+                graphicsLayerScope.setAlpha(ProgressIndicator.dimmed.getValue().booleanValue() ? 0.0f : 1.0f);
                 return unit;
             case 17:
                 Pair pair = (Pair) obj;
