@@ -28,8 +28,7 @@ class LaunchHelper : SupportSQLiteOpenHelper.Factory {
         val forceNew = p.useNoBackupDirectory
         val trackUsage = p.allowDataLossOnRecovery
         // The helper binds its own deferred initializer.
-        val helper = FrameworkSQLiteOpenHelper(context, name, config, forceNew, trackUsage)
-        return helper
+        return FrameworkSQLiteOpenHelper(context, name, config, forceNew, trackUsage)
     }
 
     companion object {
