@@ -29,8 +29,6 @@ public final class EsdeRect {
 
     @Override
     public final String toString() {
-        ThemeRect themeRect = this.rect;
-        boolean z = this.guessed;
-        return "EsdeRect(rect=" + themeRect + ", guessed=" + z + ")";
+        return "EsdeRect(rect=" + this.rect + ", guessed=" + this.guessed + ")";
     }
 }

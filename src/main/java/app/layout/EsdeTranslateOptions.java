@@ -35,8 +35,6 @@ public final class EsdeTranslateOptions {
 
     @Override
     public final String toString() {
-        ThemeColors themeColors = this.fallbackColors;
-        String str = this.fallbackName;
-        return "EsdeTranslateOptions(fallbackColors=" + themeColors + ", fallbackName=" + str + ", systemsTopClear=0.2, safeBottom=0.9)";
+        return "EsdeTranslateOptions(fallbackColors=" + this.fallbackColors + ", fallbackName=" + this.fallbackName + ", systemsTopClear=0.2, safeBottom=0.9)";
     }
 }
