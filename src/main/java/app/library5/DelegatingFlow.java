@@ -15,8 +15,7 @@ public final class DelegatingFlow implements Flow {
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         Flow delegate = this.upstream;
-        long j = this.key;
-        IdFilteringCollector collectorWithId = new IdFilteringCollector(flowCollector, j);
+        IdFilteringCollector collectorWithId = new IdFilteringCollector(flowCollector, this.key);
         // Publishes both fields before the wrapper is handed to upstream.
         VarHandle.storeStoreFence();
         Object result = delegate.collect(collectorWithId, continuation);
