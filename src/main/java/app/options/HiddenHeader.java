@@ -30,8 +30,7 @@ public final class HiddenHeader implements ListKeyed {
     public final int hashCode() {
         int i = this.count;
         // For example, count 2 with expanded true gives 62 + 1231 = 1293.
-        int iHashCode = Boolean.hashCode(this.expanded) + (Integer.hashCode(i) * 31);
-        return iHashCode;
+        return Boolean.hashCode(this.expanded) + (Integer.hashCode(i) * 31);
     }
     @Override
     public final String toString() {
