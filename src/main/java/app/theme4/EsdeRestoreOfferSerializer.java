@@ -105,8 +105,7 @@ public final class EsdeRestoreOfferSerializer implements GeneratedSerializer<Esd
             throw null;
         }
         // An absent optional element becomes null, the same value serialize leaves out.
-        EsdeRestoreOffer esdeRestoreOffer = new EsdeRestoreOffer(themeId, sourceFolder, (index & 4) == 0 ? null : variant, (index & 8) == 0 ? null : colorScheme, (index & 16) == 0 ? null : aspectRatio);
-        return esdeRestoreOffer;
+        return new EsdeRestoreOffer(themeId, sourceFolder, (index & 4) == 0 ? null : variant, (index & 8) == 0 ? null : colorScheme, (index & 16) == 0 ? null : aspectRatio);
     }
 
     @Override
