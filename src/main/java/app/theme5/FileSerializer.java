@@ -61,8 +61,7 @@ public final class FileSerializer implements GeneratedSerializer {
         d.endStructure(descriptor);
         // Input without path leaves t at 0, so no FilePath is built.
         if (1 == t) {
-            FilePath result = new FilePath(path);
-            return result;
+            return new FilePath(path);
         }
         PluginExceptionsKt.throwMissingFieldException(t, 1, descriptor);
         // If the call above returns, throw null raises NullPointerException, so this branch never

@@ -61,8 +61,7 @@ public final class StaticTextSerializer implements GeneratedSerializer {
         d.endStructure(descriptor);
         // Input without text leaves t at 0, so no StaticText is built.
         if (1 == t) {
-            StaticText result = new StaticText(text);
-            return result;
+            return new StaticText(text);
         }
         PluginExceptionsKt.throwMissingFieldException(t, 1, descriptor);
         // If the call above returns, throw null raises NullPointerException, so this branch never
