@@ -21,8 +21,7 @@ public final Object emit(Object value, Continuation continuation) {
     // then onMove with that value, and then indexState is passed to increment with 1.
     int intValue = ((Number) value).intValue();
     HapticFeedback hapticFeedback = haptic;
-    HapticFeedbackType.Companion companion = HapticFeedbackType.Companion;
-    hapticFeedback.performHapticFeedback_CdsT49E(companion.getTextHandleMove_5zf0vsI());
+    hapticFeedback.performHapticFeedback_CdsT49E(HapticFeedbackType.Companion.getTextHandleMove_5zf0vsI());
     onMove.invoke(new Integer(intValue));
     FocusRequesterFactory.increment(indexState, 1);
     return Unit.INSTANCE;

@@ -37,60 +37,47 @@ public final class IntStateSetter implements Function1 {
             case 1:
                 // Kinds 1 to 6 and 8 to 14 all expect an Integer. Any other type throws
                 // ClassCastException, and null throws NullPointerException on unboxing.
-                int value = (Integer) obj;
-                target.setIntValue(value);
+                target.setIntValue((Integer) obj);
                 break;
             case 2:
-                int value1 = (Integer) obj;
-                target.setIntValue(value1);
+                target.setIntValue((Integer) obj);
                 break;
             case 3:
-                int value2 = (Integer) obj;
-                target.setIntValue(value2);
+                target.setIntValue((Integer) obj);
                 break;
             case 4:
-                int value3 = (Integer) obj;
-                target.setIntValue(value3);
+                target.setIntValue((Integer) obj);
                 break;
             case 5:
-                int value4 = (Integer) obj;
-                target.setIntValue(value4);
+                target.setIntValue((Integer) obj);
                 break;
             case 6:
-                int value5 = (Integer) obj;
-                target.setIntValue(value5);
+                target.setIntValue((Integer) obj);
                 break;
             case 7:
                 long packed7 = ((IntSize) obj).unbox_impl();
                 target.setIntValue((int) (packed7 & 0xFFFFFFFFL));
                 break;
             case 8:
-                int value7 = (Integer) obj;
-                target.setIntValue(value7);
+                target.setIntValue((Integer) obj);
                 break;
             case 9:
-                int value8 = (Integer) obj;
-                target.setIntValue(value8);
+                target.setIntValue((Integer) obj);
                 break;
             case 10:
-                int value9 = (Integer) obj;
-                target.setIntValue(value9);
+                target.setIntValue((Integer) obj);
                 break;
             case 11:
-                int value10 = (Integer) obj;
-                target.setIntValue(value10);
+                target.setIntValue((Integer) obj);
                 break;
             case 12:
-                int value11 = (Integer) obj;
-                target.setIntValue(value11);
+                target.setIntValue((Integer) obj);
                 break;
             case 13:
-                int value12 = (Integer) obj;
-                target.setIntValue(value12);
+                target.setIntValue((Integer) obj);
                 break;
             case 14:
-                int value13 = (Integer) obj;
-                target.setIntValue(value13);
+                target.setIntValue((Integer) obj);
                 break;
             // Any kind outside 0 to 14, including negative values, takes this IntSize branch.
             default:

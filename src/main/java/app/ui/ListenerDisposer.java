@@ -46,45 +46,37 @@ public final class ListenerDisposer implements DisposableEffectResult {
         switch (this.kind) {
             case 0:
                 LifecycleOwner lifecycleOwner = (LifecycleOwner) this.owner;
-                Object obj = this.listener;
-                lifecycleOwner.getLifecycle().removeObserver((ResumeStateObserver) obj);
+                lifecycleOwner.getLifecycle().removeObserver((ResumeStateObserver) this.listener);
                 break;
             case 1:
                 ExoPlayer exoPlayer = (ExoPlayer) this.owner;
-                Object obj2 = this.listener;
-                exoPlayer.removeListener((PlayerListener) obj2);
+                exoPlayer.removeListener((PlayerListener) this.listener);
                 break;
             case 2:
                 LifecycleOwner lifecycleOwner2 = (LifecycleOwner) this.owner;
-                Object obj3 = this.listener;
-                lifecycleOwner2.getLifecycle().removeObserver((JingleLifecycleObserver) obj3);
+                lifecycleOwner2.getLifecycle().removeObserver((JingleLifecycleObserver) this.listener);
                 break;
             case 7:
                 DisplayManager displayManager = (DisplayManager) this.owner;
-                Object obj7 = this.listener;
-                displayManager.unregisterDisplayListener((DisplayChangeListener) obj7);
+                displayManager.unregisterDisplayListener((DisplayChangeListener) this.listener);
                 break;
             case 10:
                 Context context = (Context) this.owner;
-                Object obj10 = this.listener;
                 // Android throws IllegalArgumentException if this receiver is not currently
                 // registered, so the matching registration must have succeeded.
-                context.unregisterReceiver((android.content.BroadcastReceiver) obj10);
+                context.unregisterReceiver((android.content.BroadcastReceiver) this.listener);
                 break;
             case 11:
                 LifecycleOwner lifecycleOwner4 = (LifecycleOwner) this.owner;
-                Object obj11 = this.listener;
-                lifecycleOwner4.getLifecycle().removeObserver((androidx.lifecycle.LifecycleObserver) obj11);
+                lifecycleOwner4.getLifecycle().removeObserver((androidx.lifecycle.LifecycleObserver) this.listener);
                 break;
             case 13:
                 LifecycleOwner lifecycleOwner5 = (LifecycleOwner) this.owner;
-                Object obj13 = this.listener;
-                lifecycleOwner5.getLifecycle().removeObserver((PlayerLifecycleObserver) obj13);
+                lifecycleOwner5.getLifecycle().removeObserver((PlayerLifecycleObserver) this.listener);
                 break;
             case 14:
                 LifecycleOwner lifecycleOwner6 = (LifecycleOwner) this.owner;
-                Object obj14 = this.listener;
-                lifecycleOwner6.getLifecycle().removeObserver((PlayerLifecycleObserver) obj14);
+                lifecycleOwner6.getLifecycle().removeObserver((PlayerLifecycleObserver) this.listener);
                 break;
             case 15:
                 MutableState mutableState = (MutableState) this.owner;
@@ -109,18 +101,15 @@ public final class ListenerDisposer implements DisposableEffectResult {
                 break;
             case 18:
                 DisplayManager displayManager2 = (DisplayManager) this.owner;
-                Object obj16 = this.listener;
-                displayManager2.unregisterDisplayListener((DisplayChangeListener) obj16);
+                displayManager2.unregisterDisplayListener((DisplayChangeListener) this.listener);
                 break;
             case 19:
                 LifecycleOwner lifecycleOwner7 = (LifecycleOwner) this.owner;
-                Object obj17 = this.listener;
-                lifecycleOwner7.getLifecycle().removeObserver((ResumeStateObserver) obj17);
+                lifecycleOwner7.getLifecycle().removeObserver((ResumeStateObserver) this.listener);
                 break;
             case 20:
                 LifecycleOwner lifecycleOwner8 = (LifecycleOwner) this.owner;
-                Object obj18 = this.listener;
-                lifecycleOwner8.getLifecycle().removeObserver((JingleLifecycleObserver) obj18);
+                lifecycleOwner8.getLifecycle().removeObserver((JingleLifecycleObserver) this.listener);
                 break;
             case 21:
                 ColorTheme colorTheme = (ColorTheme) this.owner;
@@ -128,13 +117,11 @@ public final class ListenerDisposer implements DisposableEffectResult {
                 break;
             case 22:
                 LifecycleOwner lifecycleOwner9 = (LifecycleOwner) this.owner;
-                Object obj19 = this.listener;
-                lifecycleOwner9.getLifecycle().removeObserver((ResumeStateObserver) obj19);
+                lifecycleOwner9.getLifecycle().removeObserver((ResumeStateObserver) this.listener);
                 break;
             case 27:
                 LifecycleOwner lifecycleOwner10 = (LifecycleOwner) this.owner;
-                Object obj20 = this.listener;
-                lifecycleOwner10.getLifecycle().removeObserver((JingleLifecycleObserver) obj20);
+                lifecycleOwner10.getLifecycle().removeObserver((JingleLifecycleObserver) this.listener);
                 break;
             case 28:
                 JarnInputState inputLayerState = (JarnInputState) this.owner;

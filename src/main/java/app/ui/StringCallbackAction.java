@@ -36,12 +36,10 @@ public final class StringCallbackAction implements kotlin.jvm.functions.Function
                 this.callback.invoke(StringUtils.truncate(1, this.text));
                 return kotlin.Unit.INSTANCE;
             case 5:
-                kotlin.jvm.functions.Function1 callback2 = this.callback;
-                callback2.invoke(this.text + " ");
+                this.callback.invoke(this.text + " ");
                 return kotlin.Unit.INSTANCE;
             case 6:
-                kotlin.jvm.functions.Function1 callback3 = this.callback;
-                callback3.invoke(this.text + "@");
+                this.callback.invoke(this.text + "@");
                 return kotlin.Unit.INSTANCE;
             case 7:
                 this.callback.invoke(StringUtils.truncate(1, this.text));

@@ -55,8 +55,7 @@ class GraphicsStateLambda : Function1<Any?, Any?> {
                 p1 as Float
                 // This is the only branch that returns a value: the state function's result as a
                 // Float. Every other branch returns Unit.
-                val s = (state.value as (Float)->Number).invoke(p1).toFloat()
-                return s
+                return (state.value as (Float)->Number).invoke(p1).toFloat()
             }
         }
         return Unit

@@ -16,8 +16,7 @@ public final class SaverDispatcher implements kotlin.jvm.functions.Function1 {
             case 0: {
                 // Returns the package name. A null AppInfo throws on the field read.
                 app.model2.AppInfo info = (app.model2.AppInfo) p1;
-                String packageName = info.getPackageName();
-                return packageName;
+                return info.getPackageName();
             }
             case 1: {
                 // Negates the value. Integer.MIN_VALUE overflows and comes back unchanged, since
@@ -44,8 +43,7 @@ public final class SaverDispatcher implements kotlin.jvm.functions.Function1 {
             }
             case 7: {
                 // Reports true only for null; any non-null value, false included, gives false.
-                boolean isNull = p1 == null;
-                return Boolean.valueOf(isNull);
+                return Boolean.valueOf(p1 == null);
             }
             default:
                 throw new IllegalArgumentException("SaverDispatcher has no kind " + kind);

@@ -67,8 +67,7 @@ public final class SemanticsCallback implements kotlin.jvm.functions.Function1 {
                 // The incoming float is unboxed, so a null argument throws, but its value does not
                 // affect the result.
                 float l = ((Float) p1).floatValue();
-                float r = ((Number) a.invoke()).floatValue();
-                return r;
+                return ((Number) a.invoke()).floatValue();
             }
             case 8: {
                 androidx.compose.foundation.text.KeyboardActionScope state = (androidx.compose.foundation.text.KeyboardActionScope) p1;

@@ -25,8 +25,7 @@ public final class JarnRssDateStyle {
         if (!dayFirstMatches) {
             return false;
         }
-        boolean oneTwentyFourMatches = this.use24Hour == otherStyle.use24Hour;
-        return oneTwentyFourMatches;
+        return this.use24Hour == otherStyle.use24Hour;
     }
 
     @Override
@@ -45,7 +44,6 @@ public final class JarnRssDateStyle {
         StringBuilder builder = new StringBuilder();
         String prefix = "JarnRssDateStyle(dayFirst=";
         builder = builder.append(prefix);
-        String str = builder.append(this.dayFirst).append(", use24Hour=").append(this.use24Hour).append(')').toString();
-        return str;
+        return builder.append(this.dayFirst).append(", use24Hour=").append(this.use24Hour).append(')').toString();
     }
 }

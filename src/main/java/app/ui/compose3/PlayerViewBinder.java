@@ -32,8 +32,7 @@ public final class PlayerViewBinder implements Function1 {
                 hostView.setUseController(false);
                 hostView.setResizeMode(resizeMode);
                 hostView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-                final PlayerView presentationHostView = hostView;
-                return presentationHostView;
+                return hostView;
             }
             default: {
                 // update: rebinds the player and the resize mode

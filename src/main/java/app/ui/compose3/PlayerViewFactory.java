@@ -52,8 +52,7 @@ public final class PlayerViewFactory implements Function1 {
                 hostView.setUseController(false);
                 hostView.setResizeMode(4);
                 hostView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-                final PlayerView zoomableHostView = hostView;
-                return zoomableHostView;
+                return hostView;
             }
             case 3: {
                 final ExoPlayer player = this.player;
@@ -75,8 +74,7 @@ public final class PlayerViewFactory implements Function1 {
                 // letterbox bars. No layout params are set on this view.
                 hostView.setResizeMode(0);
                 hostView.setBackgroundColor(-16777216);
-                final PlayerView presentationHostView = hostView;
-                return presentationHostView;
+                return hostView;
             }
         }
     }
