@@ -122,8 +122,7 @@ public final class UiCallbacks implements Function1 {
                 graphicsLayerScope5.getClass();
                 // Shrinks to 90% height about the top-centre, so content pulls up toward its top
                 // edge.
-                float f2 = (float) 0.9d;
-                graphicsLayerScope5.setScaleY(f2);
+                graphicsLayerScope5.setScaleY(0.9f);
                 graphicsLayerScope5.setTransformOrigin___ExYCQ(TransformOriginKt.TransformOrigin(0.5f, 0.0f));
                 return unit;
             case 28:
