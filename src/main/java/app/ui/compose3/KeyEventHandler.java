@@ -23,14 +23,13 @@ public final class KeyEventHandler implements Function1 {
         // other key return false, so the event passes on.
         $this$nativeKeyEvent = ((androidx.compose.ui.input.key.KeyEvent) $this$onKeyEvent).unbox_impl();
         $haptics = haptics;
-        // 109 = KEYCODE_BUTTON_SELECT, 108 = KEYCODE_BUTTON_START
-        if (KeyEventType.equals_impl0(KeyEvent_androidKt.getType_ZmokQxo($this$nativeKeyEvent), KeyEventType.Companion.getKeyUp_CS__XNY()) && $this$nativeKeyEvent.getKeyCode() == 109) {
+        if (KeyEventType.equals_impl0(KeyEvent_androidKt.getType_ZmokQxo($this$nativeKeyEvent), KeyEventType.Companion.getKeyUp_CS__XNY()) && $this$nativeKeyEvent.getKeyCode() == KeyEvent.KEYCODE_BUTTON_SELECT) {
             // Haptic feedback fires before the callback, so it still plays if the callback throws.
             $haptics.performHapticFeedback_CdsT49E(HapticFeedbackType.Companion.getLongPress_5zf0vsI());
             onLongPressUp.invoke();
             // Returning true consumes the event, so parents do not see this key-up.
             z = true;
-        } else if (KeyEventType.equals_impl0(KeyEvent_androidKt.getType_ZmokQxo($this$nativeKeyEvent), KeyEventType.Companion.getKeyUp_CS__XNY()) && $this$nativeKeyEvent.getKeyCode() == 108) {
+        } else if (KeyEventType.equals_impl0(KeyEvent_androidKt.getType_ZmokQxo($this$nativeKeyEvent), KeyEventType.Companion.getKeyUp_CS__XNY()) && $this$nativeKeyEvent.getKeyCode() == KeyEvent.KEYCODE_BUTTON_START) {
             $haptics.performHapticFeedback_CdsT49E(HapticFeedbackType.Companion.getLongPress_5zf0vsI());
             onLongPressDown.invoke();
             z = true;

@@ -22,8 +22,7 @@ public final class BackKeyHandler implements Function1 {
         boolean z;
         KeyEvent unbox_impl = ((androidx.compose.ui.input.key.KeyEvent) obj).unbox_impl();
         MutableState mutableState = this.$searchOptionsShown;
-        // 100 is KeyEvent.KEYCODE_BUTTON_Y.
-        if (unbox_impl.getKeyCode() != 100 || !KeyEventType.equals_impl0(KeyEvent_androidKt.getType_ZmokQxo(unbox_impl), KeyEventType.Companion.getKeyDown_CS__XNY())) {
+        if (unbox_impl.getKeyCode() != KeyEvent.KEYCODE_BUTTON_Y || !KeyEventType.equals_impl0(KeyEvent_androidKt.getType_ZmokQxo(unbox_impl), KeyEventType.Companion.getKeyDown_CS__XNY())) {
             // Other keys and a Y key-up return false, so they pass on to other handlers.
             z = false;
         } else {

@@ -27,12 +27,11 @@ public final class KeyLongPressHandler implements Function1 {
       // Starts as consumed and only the branch below clears it. The first key-down and the key-up
       // of A, center or Enter are not consumed, so the ordinary click still fires.
       boolean handled = true;
-      // 109 = select button
-      if (isKeyUp && key == 109) {
+      if (isKeyUp && key == KeyEvent.KEYCODE_BUTTON_SELECT) {
          this.haptic.performHapticFeedback_CdsT49E(HapticFeedbackType.Companion.getLongPress_5zf0vsI());
          this.onLongPress.invoke();
       } else if (!KeyEventType.equals_impl0(KeyEvent_androidKt.getType_ZmokQxo(kev), companion.getKeyDown_CS__XNY())
-            || kev.getRepeatCount() <= 0 || key != 96 && key != 23 && key != 66) {
+            || kev.getRepeatCount() <= 0 || key != KeyEvent.KEYCODE_BUTTON_A && key != KeyEvent.KEYCODE_DPAD_CENTER && key != KeyEvent.KEYCODE_ENTER) {
          // only repeated presses of A, D-pad center or Enter are swallowed
          handled = false;
       }

@@ -27,7 +27,7 @@ public final class BackKeyHandler2 implements Function1 {
         boolean handled = false;
         int keyCode = event.getKeyCode();
         // Back key or gamepad B button
-        if (keyCode == 4 || keyCode == 97) {
+        if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_BUTTON_B) {
             this.onBack.invoke();
             handled = true;
         }

@@ -24,7 +24,7 @@ public final class BackKeyHandler3 implements Function1 {
         int keyCode = down.getKeyCode();
         boolean isBackKey = false;
         // KEYCODE_BACK or KEYCODE_BUTTON_B
-        if (keyCode == 4 || keyCode == 97) {
+        if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_BUTTON_B) {
             this.onBack.invoke();
             isBackKey = true;
         }

@@ -1,5 +1,6 @@
 package app.ui.settings;
 
+import android.view.KeyEvent;
 import androidx.compose.ui.input.key.KeyEventType;
 import androidx.compose.ui.input.key.KeyEvent_androidKt;
 
@@ -20,7 +21,7 @@ public final class BackKeyHandler4 implements Function1 {
         int keyCode = nativeKeyEvent.getKeyCode();
         boolean isBack = false;
         // Either key code runs onBack and consumes the event.
-        if (keyCode == 4 || keyCode == 97) {
+        if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_BUTTON_B) {
             this.onBack.invoke();
             isBack = true;
         }

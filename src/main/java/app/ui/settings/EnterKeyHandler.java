@@ -21,7 +21,7 @@ public final class EnterKeyHandler implements Function1 {
         event.getClass();
         boolean handled = false;
         // Gamepad A button
-        if (KeyEventType.equals_impl0(KeyEvent_androidKt.getType_ZmokQxo(event), KeyEventType.Companion.getKeyDown_CS__XNY()) && event.getKeyCode() == 96) {
+        if (KeyEventType.equals_impl0(KeyEvent_androidKt.getType_ZmokQxo(event), KeyEventType.Companion.getKeyDown_CS__XNY()) && event.getKeyCode() == KeyEvent.KEYCODE_BUTTON_A) {
             this.onEnter.invoke();
             handled = true;
         }

@@ -1,5 +1,6 @@
 package app.ui.settings;
 
+import android.view.KeyEvent;
 import androidx.compose.runtime.IntState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
@@ -46,7 +47,7 @@ public final class KeyNavState {
         // it.
         onActivate.getClass();
         // Back key or gamepad B button
-        if (keyCode == 4 || keyCode == 97) {
+        if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_BUTTON_B) {
             if (isExpanded()) {
                 onActivate.invoke();
             } else {
@@ -57,7 +58,7 @@ public final class KeyNavState {
         }
         switch (keyCode) {
             // D-pad up
-            case 19:
+            case KeyEvent.KEYCODE_DPAD_UP:
                 if (isExpanded()) {
                     // items must be non-empty. Adding size keeps the index non-negative: with 4
                     // items, index 0 gives (4 - 1) % 4 = 3, the last option.
@@ -71,7 +72,7 @@ public final class KeyNavState {
                 }
                 return true;
             // D-pad down
-            case 20:
+            case KeyEvent.KEYCODE_DPAD_DOWN:
                 if (isExpanded()) {
                     // Wraps from the last option back to the first.
                     selected.setValue((Enum) list.get((list.indexOf(getSelectedOption()) + 1) % list.size()));
@@ -88,7 +89,7 @@ public final class KeyNavState {
                 }
                 return true;
             // D-pad left
-            case 21:
+            case KeyEvent.KEYCODE_DPAD_LEFT:
                 if (!isExpanded()) {
                     // Collapsed with a positive itemCount, Left decrements rowCount with no lower
                     // bound. Otherwise it expands. Expanded, Left is consumed without change.
@@ -101,7 +102,7 @@ public final class KeyNavState {
                 }
                 return true;
             // D-pad right
-            case 22:
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
                 if (isExpanded()) {
                     // Collapses only when there are entries. Collapsed with a positive itemCount,
                     // Right increments rowCount.
@@ -116,9 +117,9 @@ public final class KeyNavState {
                 }
                 return true;
             // D-pad center, enter or gamepad A button
-            case 23:
-            case 66:
-            case 96:
+            case KeyEvent.KEYCODE_DPAD_CENTER:
+            case KeyEvent.KEYCODE_ENTER:
+            case KeyEvent.KEYCODE_BUTTON_A:
                 // Collapsed, confirm increments columnCount. Expanded, it collapses only if
                 // entryCount > 0.
                 if (!isExpanded()) {
