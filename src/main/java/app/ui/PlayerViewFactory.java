@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.media3.ui.AspectRatioFrameLayout;
+import android.graphics.Color;
 import android.content.Context;
 import android.widget.FrameLayout;
 
@@ -35,10 +37,9 @@ public final class PlayerViewFactory implements Function1 {
                 PlayerView view = new PlayerView(context);
                 view.setPlayer(player);
                 view.setUseController(false);
-                view.setResizeMode(0);
-                // -16777216 is 0xFF000000, opaque black. kind 3 uses 0 instead, which is fully
-                // transparent.
-                view.setBackgroundColor(-16777216);
+                view.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
+                // kind 3 uses 0 instead, which is fully transparent.
+                view.setBackgroundColor(Color.BLACK);
                 return view;
 
             case 2:
@@ -52,10 +53,10 @@ public final class PlayerViewFactory implements Function1 {
                 PlayerView view2 = new PlayerView(context2);
                 view2.setPlayer(player);
                 view2.setUseController(false);
-                view2.setResizeMode(0);
+                view2.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
                 view2.setBackgroundColor(0);
-                // -1 is MATCH_PARENT for both width and height. kind 1 sets no layout params.
-                view2.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                // kind 1 sets no layout params.
+                view2.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 return view2;
 
             case 4:
@@ -79,9 +80,9 @@ public final class PlayerViewFactory implements Function1 {
                 PlayerView view3 = new PlayerView(context3);
                 view3.setPlayer(player);
                 view3.setUseController(false);
-                // Resize mode 4 is ZOOM, which crops to fill. kinds 1 and 3 use 0, which is FIT.
-                view3.setResizeMode(4);
-                view3.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                // Zoom crops to fill. kinds 1 and 3 use fit.
+                view3.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
+                view3.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 return view3;
         }
     }

@@ -31,7 +31,7 @@ public final class PlayerViewBinder implements Function1 {
                 hostView.setPlayer(player);
                 hostView.setUseController(false);
                 hostView.setResizeMode(resizeMode);
-                hostView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                hostView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 return hostView;
             }
             default: {

@@ -1,5 +1,7 @@
 package app.ui.compose3;
 
+import androidx.media3.ui.AspectRatioFrameLayout;
+import android.graphics.Color;
 import android.content.Context;
 import android.widget.FrameLayout;
 
@@ -47,11 +49,10 @@ public final class PlayerViewFactory implements Function1 {
                 ctx.getClass();
                 final PlayerView hostView = new PlayerView(ctx);
                 hostView.setPlayer(player);
-                // No playback controls. Resize mode 4 is zoom, which fills the view and crops the
-                // overflow. -1 by -1 is match parent in both directions.
+                // No playback controls. Zoom fills the view and crops the overflow.
                 hostView.setUseController(false);
-                hostView.setResizeMode(4);
-                hostView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                hostView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
+                hostView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 return hostView;
             }
             case 3: {
@@ -70,10 +71,10 @@ public final class PlayerViewFactory implements Function1 {
                 final PlayerView hostView = new PlayerView(ctx);
                 hostView.setPlayer(player);
                 hostView.setUseController(false);
-                // Mode 0 fits the video inside the view, and the opaque black background fills the
+                // Fit keeps the video inside the view, and the opaque black background fills the
                 // letterbox bars. No layout params are set on this view.
-                hostView.setResizeMode(0);
-                hostView.setBackgroundColor(-16777216);
+                hostView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
+                hostView.setBackgroundColor(Color.BLACK);
                 return hostView;
             }
         }

@@ -96,11 +96,10 @@ class ActionRunner(
                     )
                     val intent = Intent("android.intent.action.VIEW").apply {
                         setDataAndType(uriForFile, "application/vnd.android.package-archive")
-                        // Flag 1 lets the installer read the content URI, and 268435456
-                        // (0x10000000) starts the activity in a new task so it can be launched
-                        // from a non-activity context.
-                        addFlags(1)
-                        addFlags(268435456)
+                        // The read grant lets the installer read the content URI, and the new
+                        // task lets the activity start from a non-activity context.
+                        addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     }
                     context3.startActivity(intent)
                 }

@@ -30,8 +30,7 @@ public final class FrontEndEventCollector implements FlowCollector {
                 return Unit.INSTANCE;
             default:
                 Intent intent = new Intent((Context) activity, PriteNexResultsActivity.class);
-                // FLAG_ACTIVITY_REORDER_TO_FRONT
-                intent.addFlags(131072);
+                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 // The extra is matched by its key string, so renaming it here breaks the code that
                 // reads it.
                 intent.putExtra("from_frontend", true);

@@ -45,8 +45,7 @@ public final class PlayerViewLambda implements Function1 {
         playerView.setPlayer(player2);
         playerView.setUseController(false);
         playerView.setResizeMode(resizeMode2);
-        // -1 is MATCH_PARENT, so the view fills its parent in both directions.
-        playerView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        playerView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         return playerView;
     }
     return Unit.INSTANCE;
