@@ -1,5 +1,6 @@
 package app.presentation;
 
+import android.graphics.Color;
 import kotlin.NoWhenBranchMatchedException;
 import android.app.Presentation;
 import android.content.Context;
@@ -80,9 +81,8 @@ public final class VideoPresentation extends Presentation {
             mode = 3;
         }
         playerView.setResizeMode(mode);
-        playerView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-        // Opaque black ARGB.
-        playerView.setBackgroundColor(-16777216);
+        playerView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        playerView.setBackgroundColor(Color.BLACK);
 
         // dp to px. Example: density 2.0 gives a 144 px button with 32 px padding.
         int playSize = (int) (72 * density);
@@ -146,7 +146,7 @@ public final class VideoPresentation extends Presentation {
             root.addView(playButton);
             root.addView(closeBtn);
         }
-        root.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        root.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         setContentView(root);
     }
 
