@@ -42,7 +42,7 @@ public final class ActionLambda implements Function0 {
                 ComponentName componentName = SettingsLauncher.settingsComponent;
                 Object launchResult;
                 try {
-                    Intent intent = new Intent("android.intent.action.MAIN").setComponent(componentName).addFlags(268435456);
+                    Intent intent = new Intent("android.intent.action.MAIN").setComponent(componentName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Number displayId;
                     // With the flag set the activity is placed on display 0. Otherwise no options
                     // bundle is passed.
