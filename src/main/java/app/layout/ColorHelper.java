@@ -22,13 +22,11 @@ public abstract class ColorHelper {
         Map map = element.attributes;
         String str = (String) map.get("metadata");
         if (str != null) {
-            String lowerCase = StringsKt.trim(str).toString().toLowerCase(Locale.ROOT);
-            return "metadata:".concat(lowerCase);
+            return "metadata:".concat(StringsKt.trim(str).toString().toLowerCase(Locale.ROOT));
         }
         String str2 = (String) map.get("systemdata");
         if (str2 != null) {
-            String lowerCase2 = StringsKt.trim(str2).toString().toLowerCase(Locale.ROOT);
-            return "systemdata:".concat(lowerCase2);
+            return "systemdata:".concat(StringsKt.trim(str2).toString().toLowerCase(Locale.ROOT));
         }
         String str3 = (String) map.get("text");
         if (str3 != null) {
