@@ -21,11 +21,9 @@ public final class SortComparator implements Comparator {
     public final int compare(Object a, Object b) {
         switch (this.kind) {
             case 0:
-                Comparator comparator = this.comparator;
-                return comparator.compare(((DockApp) a).label, ((DockApp) b).label);
+                return this.comparator.compare(((DockApp) a).label, ((DockApp) b).label);
             case 1:
-                Comparator cmp = this.comparator;
-                return cmp.compare(((DockApp) a).label, ((DockApp) b).label);
+                return this.comparator.compare(((DockApp) a).label, ((DockApp) b).label);
             default:
                 String labelA = ((KeyedTitle) a).getTitle();
                 String labelB = ((KeyedTitle) b).getTitle();
