@@ -201,8 +201,7 @@ public abstract class ThemeFileValidator {
                 // & 65535 turns each signed short into 0..65535.
                 size = new ImageSize(order.getShort(6) & 65535, order.getShort(8) & 65535);
             } else if (startsWithMagic(bArr, 82, 73, 70, 70)) {
-                ByteBuffer order2 = wrap.order(ByteOrder.LITTLE_ENDIAN);
-                size = readWebpSize(order2);
+                size = readWebpSize(wrap.order(ByteOrder.LITTLE_ENDIAN));
             } else if (startsWithMagic(bArr, 255, 216)) {
                 ByteBuffer order3 = wrap.order(ByteOrder.BIG_ENDIAN);
                 int i2 = 2;
