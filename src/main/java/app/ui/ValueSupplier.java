@@ -26,8 +26,7 @@ public final class ValueSupplier implements Function0 {
                 value = Math.abs(animationState.getCurrentPageOffsetFraction());
                 break;
             case 1:
-                PagerState animationState2 = this.source;
-                value = animationState2.getCurrentPage();
+                value = this.source.getCurrentPage();
                 break;
             default:
                 throw new IllegalArgumentException("ValueSupplier has no kind " + this.kind);

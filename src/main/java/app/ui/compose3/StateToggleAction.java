@@ -59,18 +59,15 @@ public final class StateToggleAction implements Function0 {
                 // Flipping needs a non-null Boolean in state; null throws NullPointerException,
                 // and another type throws ClassCastException. Kinds 11, 12, 16 and 17 work the
                 // same way.
-                boolean z = !((Boolean) state.getValue()).booleanValue();
-                state.setValue(z);
+                state.setValue(!((Boolean) state.getValue()).booleanValue());
                 return Unit.INSTANCE;
             }
             case 11: {
-                boolean z = !((Boolean) state.getValue()).booleanValue();
-                state.setValue(z);
+                state.setValue(!((Boolean) state.getValue()).booleanValue());
                 return Unit.INSTANCE;
             }
             case 12: {
-                boolean z = !((Boolean) state.getValue()).booleanValue();
-                state.setValue(z);
+                state.setValue(!((Boolean) state.getValue()).booleanValue());
                 return Unit.INSTANCE;
             }
             case 13:
@@ -83,13 +80,11 @@ public final class StateToggleAction implements Function0 {
                 state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 16: {
-                boolean z = !((Boolean) state.getValue()).booleanValue();
-                state.setValue(z);
+                state.setValue(!((Boolean) state.getValue()).booleanValue());
                 return Unit.INSTANCE;
             }
             case 17: {
-                boolean z = !((Boolean) state.getValue()).booleanValue();
-                state.setValue(z);
+                state.setValue(!((Boolean) state.getValue()).booleanValue());
                 return Unit.INSTANCE;
             }
             case 18:

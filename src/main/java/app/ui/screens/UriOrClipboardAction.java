@@ -42,8 +42,7 @@ public final class UriOrClipboardAction implements Function0 {
                     String text = this.text;
                     // "clipboard" is the value of Context.CLIPBOARD_SERVICE, so the cast to
                     // ClipboardManager holds.
-                    Object systemService = context.getSystemService("clipboard");
-                    ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("ADB Command", text));
+                    ((ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("ADB Command", text));
                     // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(context, context.getString(R.string.volume_controls_copied), 0).show();
                     return unit;
