@@ -20,17 +20,17 @@ public abstract class ColorHelper {
      */
     public static final String keyOf(ThemeElement element) {
         Map map = element.attributes;
-        String str = (String) map.get("metadata");
-        if (str != null) {
-            return "metadata:".concat(StringsKt.trim(str).toString().toLowerCase(Locale.ROOT));
+        String metadata = (String) map.get("metadata");
+        if (metadata != null) {
+            return "metadata:".concat(StringsKt.trim(metadata).toString().toLowerCase(Locale.ROOT));
         }
-        String str2 = (String) map.get("systemdata");
-        if (str2 != null) {
-            return "systemdata:".concat(StringsKt.trim(str2).toString().toLowerCase(Locale.ROOT));
+        String systemdata = (String) map.get("systemdata");
+        if (systemdata != null) {
+            return "systemdata:".concat(StringsKt.trim(systemdata).toString().toLowerCase(Locale.ROOT));
         }
-        String str3 = (String) map.get("text");
-        if (str3 != null) {
-            return "text:".concat(str3);
+        String text = (String) map.get("text");
+        if (text != null) {
+            return "text:".concat(text);
         }
         return null;
     }
