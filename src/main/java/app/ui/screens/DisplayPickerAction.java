@@ -23,9 +23,9 @@ public final class DisplayPickerAction implements Function1 {
         this.kind = 1;
     }
 
-    public DisplayPickerAction(boolean z, ActionConsumer actionConsumer, Context context) {
+    public DisplayPickerAction(boolean enabled, ActionConsumer actionConsumer, Context context) {
         this.kind = 0;
-        this.enabled = z;
+        this.enabled = enabled;
         this.resolver = actionConsumer;
         this.context = context;
     }
@@ -35,29 +35,29 @@ public final class DisplayPickerAction implements Function1 {
         switch (this.kind) {
             case 0:
             {
-                boolean z = this.enabled;
+                boolean enabled = this.enabled;
                 ActionConsumer actionConsumer = this.resolver;
                 Context context = this.context;
                 AppInfo appInfo = (AppInfo) obj;
                 // A null AppInfo throws here, before anything is launched.
                 appInfo.getClass();
-                String str = appInfo.getPackageName();
+                String packageName = appInfo.getPackageName();
                 // When disabled, the resolver is never consulted and the app opens on the current
                 // display. When enabled, the resolver chooses by package name.
-                ActionEvent actionEventResolve = z ? actionConsumer.resolve(str) : ActionEvent.CURRENT_DISPLAY;
-                AnimationStateKt.launchApp(context, str, actionEventResolve, null);
+                ActionEvent actionEventResolve = enabled ? actionConsumer.resolve(packageName) : ActionEvent.CURRENT_DISPLAY;
+                AnimationStateKt.launchApp(context, packageName, actionEventResolve, null);
                 return Unit.INSTANCE;
             }
             default:
             {
-                boolean z2 = this.enabled;
+                boolean enabled = this.enabled;
                 ActionConsumer actionConsumer2 = this.resolver;
                 Context context2 = this.context;
                 AppInfo appInfo2 = (AppInfo) obj;
                 appInfo2.getClass();
-                String str2 = appInfo2.getPackageName();
-                ActionEvent actionEventResolve2 = z2 ? actionConsumer2.resolve(str2) : ActionEvent.CURRENT_DISPLAY;
-                AnimationStateKt.launchApp(context2, str2, actionEventResolve2, null);
+                String packageName = appInfo2.getPackageName();
+                ActionEvent actionEventResolve2 = enabled ? actionConsumer2.resolve(packageName) : ActionEvent.CURRENT_DISPLAY;
+                AnimationStateKt.launchApp(context2, packageName, actionEventResolve2, null);
                 return Unit.INSTANCE;
             }
         }

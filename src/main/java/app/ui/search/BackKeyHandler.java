@@ -19,20 +19,20 @@ public final class BackKeyHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        boolean z;
-        KeyEvent unbox_impl = ((androidx.compose.ui.input.key.KeyEvent) obj).unbox_impl();
+        boolean consumed;
+        KeyEvent nativeKeyEvent = ((androidx.compose.ui.input.key.KeyEvent) obj).unbox_impl();
         MutableState mutableState = this.$searchOptionsShown;
-        if (unbox_impl.getKeyCode() != KeyEvent.KEYCODE_BUTTON_Y || !KeyEventType.equals_impl0(KeyEvent_androidKt.getType_ZmokQxo(unbox_impl), KeyEventType.Companion.getKeyDown_CS__XNY())) {
+        if (nativeKeyEvent.getKeyCode() != KeyEvent.KEYCODE_BUTTON_Y || !KeyEventType.equals_impl0(KeyEvent_androidKt.getType_ZmokQxo(nativeKeyEvent), KeyEventType.Companion.getKeyDown_CS__XNY())) {
             // Other keys and a Y key-up return false, so they pass on to other handlers.
-            z = false;
+            consumed = false;
         } else {
             if (((Boolean) mutableState.getValue()).booleanValue()) {
                 mutableState.setValue(Boolean.FALSE);
             } else {
                 this.$onBack.invoke();
             }
-            z = true;
+            consumed = true;
         }
-        return Boolean.valueOf(z);
+        return Boolean.valueOf(consumed);
     }
 }
