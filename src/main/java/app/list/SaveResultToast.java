@@ -64,11 +64,11 @@ public final class SaveResultToast extends SuspendLambda implements Function2<Ob
                 HomeUtils.throwIfFailure(result);
                 // A duration of 0 is Toast.LENGTH_SHORT. Toast.makeText needs a thread with a
                 // Looper, so this must run on such a dispatcher, for example the main thread.
-                Toast.makeText(this.context, "Saved to Downloads", 0).show();
+                Toast.makeText(this.context, "Saved to Downloads", Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             default:
                 HomeUtils.throwIfFailure(result);
-                Toast.makeText(this.context, "Failed to save wallpaper", 0).show();
+                Toast.makeText(this.context, "Failed to save wallpaper", Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
         }
     }
