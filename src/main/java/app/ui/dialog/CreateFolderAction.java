@@ -67,7 +67,7 @@ public final class CreateFolderAction implements Function0 {
             if (existing != null) {
                 // On a duplicate only the toast is shown. onDone is not called, so the dialog
                 // stays open.
-                Toast.makeText(context, "A folder with these apps already exists", 0).show();
+                Toast.makeText(context, "A folder with these apps already exists", Toast.LENGTH_SHORT).show();
             } else {
                 BuildersKt.launch(
                     scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

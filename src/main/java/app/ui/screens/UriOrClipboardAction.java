@@ -43,8 +43,7 @@ public final class UriOrClipboardAction implements Function0 {
                     // "clipboard" is the value of Context.CLIPBOARD_SERVICE, so the cast to
                     // ClipboardManager holds.
                     ((ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("ADB Command", text));
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(context, context.getString(R.string.volume_controls_copied), 0).show();
+                    Toast.makeText(context, context.getString(R.string.volume_controls_copied), Toast.LENGTH_SHORT).show();
                     return unit;
                 }
         }
