@@ -31,9 +31,8 @@ public final class PlayerViewBinder implements Function1 {
                 hostView.setPlayer(player);
                 hostView.setUseController(false);
                 hostView.setResizeMode(resizeMode);
-                hostView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-                final PlayerView presentationHostView = hostView;
-                return presentationHostView;
+                hostView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+                return hostView;
             }
             default: {
                 // update: rebinds the player and the resize mode
