@@ -177,11 +177,11 @@ object SettingsLoader {
         store.knownPackagesState = FocusRequesterFactory.booleanPrefState(prefs, "new_apps_visible_by_default", true)
         store.knownPackagesFlow = store.knownPackagesState.asStateFlow()
 
-        store.showIcons = androidx.compose.runtime.mutableStateOf(prefs.getBoolean("show_app_names", false))
-        store.showLabels = androidx.compose.runtime.mutableStateOf(prefs.getBoolean("show_home_screen_app_names", true))
+        store.showAppNames = androidx.compose.runtime.mutableStateOf(prefs.getBoolean("show_app_names", false))
+        store.showHomeScreenAppNames = androidx.compose.runtime.mutableStateOf(prefs.getBoolean("show_home_screen_app_names", true))
         store.labelFontSizeState = androidx.compose.runtime.mutableStateOf(prefs.getInt("app_label_font_size", 12))
-        store.showBadges = androidx.compose.runtime.mutableStateOf(prefs.getBoolean("show_folder_names", true))
-        store.grayscaleIcons = androidx.compose.runtime.mutableStateOf(prefs.getBoolean("show_settings_back_button", true))
+        store.showFolderNames = androidx.compose.runtime.mutableStateOf(prefs.getBoolean("show_folder_names", true))
+        store.showBackButton = androidx.compose.runtime.mutableStateOf(prefs.getBoolean("show_settings_back_button", true))
 
         val hiddenAppsMap = mutableMapOf<Int, Set<String>>()
         for (page in 0 until 10) {

@@ -40,9 +40,9 @@ data class DrawerSettings(val backgroundOpacity: Int, val showAppLabels: Boolean
 class DrawerSettingsManager(loader: SettingsLoader, private val visibility: HiddenAppsStore) {
     private val scope = MainScope()
 
-    val settings: StateFlow<DrawerSettings> = combine(loader.settings, snapshotFlow { visibility.showIcons.value as Boolean }) { prefs, labels ->
+    val settings: StateFlow<DrawerSettings> = combine(loader.settings, snapshotFlow { visibility.showAppNames.value as Boolean }) { prefs, labels ->
         DrawerSettings(prefs.appDrawerOpacity, labels)
-    }.stateIn(scope, SharingStarted.WhileSubscribed(), DrawerSettings(loader.settings.value.appDrawerOpacity, visibility.isShowIcons))
+    }.stateIn(scope, SharingStarted.WhileSubscribed(), DrawerSettings(loader.settings.value.appDrawerOpacity, visibility.isShowAppNames))
 
     /** Stops sharing the settings; call once the manager is no longer used. */
     fun close() {
@@ -50,8 +50,8 @@ class DrawerSettingsManager(loader: SettingsLoader, private val visibility: Hidd
     }
 
     fun toggleShowAppLabels() {
-        val show = !visibility.isShowIcons
-        visibility.showIcons.value = show
+        val show = !visibility.isShowAppNames
+        visibility.showAppNames.value = show
         visibility.prefs.edit().putBoolean("show_app_names", show).apply()
     }
 }

@@ -25,26 +25,26 @@ public final class HiddenAppsStore {
     public StateFlow<Map<Integer, Set<String>>> hiddenAppsFlow;
     public MutableStateFlow knownPackagesState;
     public StateFlow knownPackagesFlow;
-    public MutableState showIcons;
-    public MutableState showLabels;
+    public MutableState showAppNames;
+    public MutableState showHomeScreenAppNames;
     public MutableState labelFontSizeState;
-    public MutableState showBadges;
-    public MutableState grayscaleIcons;
+    public MutableState showFolderNames;
+    public MutableState showBackButton;
 
-    public final boolean isShowIcons() {
-        return (Boolean) this.showIcons.getValue();
+    public final boolean isShowAppNames() {
+        return (Boolean) this.showAppNames.getValue();
     }
 
-    public final boolean isShowLabels() {
-        return (Boolean) this.showLabels.getValue();
+    public final boolean isShowHomeScreenAppNames() {
+        return (Boolean) this.showHomeScreenAppNames.getValue();
     }
 
-    public final boolean isShowBadges() {
-        return (Boolean) this.showBadges.getValue();
+    public final boolean isShowFolderNames() {
+        return (Boolean) this.showFolderNames.getValue();
     }
 
-    public final boolean isGrayscaleIcons() {
-        return (Boolean) this.grayscaleIcons.getValue();
+    public final boolean isShowBackButton() {
+        return (Boolean) this.showBackButton.getValue();
     }
 
     public final int getLabelFontSize() {

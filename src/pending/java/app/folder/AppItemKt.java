@@ -248,7 +248,7 @@ public abstract class AppItemKt {
             // cannot be swapped.
             composer.endNode();
             PaddingModifiers.spacer(SizeModifiers.height(companion, Dp.constructor_impl(4)), composer, 6);
-            Boolean isShowLabels = hiddenAppsStore.isShowLabels();
+            Boolean isShowLabels = hiddenAppsStore.isShowHomeScreenAppNames();
 
             // Each branch opens its own keyed group, and the empty else group keeps the slot table
             // balanced when labels are toggled.

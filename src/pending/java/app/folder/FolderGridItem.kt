@@ -197,9 +197,9 @@ fun FolderGridItem(
             }
         }
         Spacer(modifier = Modifier.height(4.dp))
-        // The folder name is drawn only when isShowBadges is set. Otherwise the tile ends after
+        // The folder name is drawn only when isShowFolderNames is set. Otherwise the tile ends after
         // the spacer.
-        if (hiddenAppsStore.isShowBadges) {
+        if (hiddenAppsStore.isShowFolderNames) {
             Text(
                 text = folder.name,
                 color = Color.White,

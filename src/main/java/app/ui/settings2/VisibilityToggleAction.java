@@ -27,31 +27,31 @@ public final class VisibilityToggleAction implements Function0 {
                 // The state is updated first and the preference is written from its new value, so
                 // the stored key matches what the UI shows. apply() writes to disk in the
                 // background and reports no failure.
-                boolean showAppNames = !hiddenAppsStore.isShowIcons();
-                hiddenAppsStore.showIcons.setValue(showAppNames);
+                boolean showAppNames = !hiddenAppsStore.isShowAppNames();
+                hiddenAppsStore.showAppNames.setValue(showAppNames);
                 SharedPreferences.Editor editorEdit = hiddenAppsStore.prefs.edit();
-                editorEdit.putBoolean("show_app_names", hiddenAppsStore.isShowIcons());
+                editorEdit.putBoolean("show_app_names", hiddenAppsStore.isShowAppNames());
                 editorEdit.apply();
                 break;
             case 1:
-                boolean showHomeScreenAppNames = !hiddenAppsStore.isShowLabels();
-                hiddenAppsStore.showLabels.setValue(showHomeScreenAppNames);
+                boolean showHomeScreenAppNames = !hiddenAppsStore.isShowHomeScreenAppNames();
+                hiddenAppsStore.showHomeScreenAppNames.setValue(showHomeScreenAppNames);
                 SharedPreferences.Editor editorEdit2 = hiddenAppsStore.prefs.edit();
-                editorEdit2.putBoolean("show_home_screen_app_names", hiddenAppsStore.isShowLabels());
+                editorEdit2.putBoolean("show_home_screen_app_names", hiddenAppsStore.isShowHomeScreenAppNames());
                 editorEdit2.apply();
                 break;
             case 2:
-                boolean showFolderNames = !hiddenAppsStore.isShowBadges();
-                hiddenAppsStore.showBadges.setValue(showFolderNames);
+                boolean showFolderNames = !hiddenAppsStore.isShowFolderNames();
+                hiddenAppsStore.showFolderNames.setValue(showFolderNames);
                 SharedPreferences.Editor editorEdit3 = hiddenAppsStore.prefs.edit();
-                editorEdit3.putBoolean("show_folder_names", hiddenAppsStore.isShowBadges());
+                editorEdit3.putBoolean("show_folder_names", hiddenAppsStore.isShowFolderNames());
                 editorEdit3.apply();
                 break;
             default:
-                boolean showBackButton = !hiddenAppsStore.isGrayscaleIcons();
-                hiddenAppsStore.grayscaleIcons.setValue(showBackButton);
+                boolean showBackButton = !hiddenAppsStore.isShowBackButton();
+                hiddenAppsStore.showBackButton.setValue(showBackButton);
                 SharedPreferences.Editor editorEdit4 = hiddenAppsStore.prefs.edit();
-                editorEdit4.putBoolean("show_settings_back_button", hiddenAppsStore.isGrayscaleIcons());
+                editorEdit4.putBoolean("show_settings_back_button", hiddenAppsStore.isShowBackButton());
                 editorEdit4.apply();
                 break;
         }

@@ -75,7 +75,7 @@ public final class GridItemStateLambda implements Function4 {
             JingleLoader useCompactLayout = this.itemModifierState;
             // This value is read on every pass, not remembered, so the cell follows the store's
             // current setting.
-            boolean showLabels = selectionState.isShowIcons();
+            boolean showLabels = selectionState.isShowAppNames();
 
             // Keys for the main click action. stateHolder, selectionState and the item list are
             // not among them, so changing only those keeps the old action.

@@ -53,7 +53,7 @@ public abstract class ScreenHeaderKt {
 
     /**
      * Header row with two optional parts. The back button shows only when
-     * hiddenAppsStore.isGrayscaleIcons() is true. The version label shows only when showVersion is
+     * hiddenAppsStore.isShowBackButton() is true. The version label shows only when showVersion is
      * true. Defaults bit 1 makes showVersion false; bit 2 substitutes a remembered callback for
      * onVersionClick.
      */
@@ -111,9 +111,9 @@ public abstract class ScreenHeaderKt {
             Context context = startedComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             HiddenAppsStore hiddenAppsStore = (HiddenAppsStore) startedComposer.consume(ProvidedValueLocal.ProvidedValueLocal);
             FilterItem filterItem = (FilterItem) startedComposer.consume(FloatyModeLocals.floatyModeManager);
-            boolean isGrayscaleIcons = hiddenAppsStore.isGrayscaleIcons();
+            boolean showBackButton = hiddenAppsStore.isShowBackButton();
             // Nothing to show: no back button and no version label
-            if (!isGrayscaleIcons && !showVersion) {
+            if (!showBackButton && !showVersion) {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -184,7 +184,7 @@ public abstract class ScreenHeaderKt {
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Each branch, even an empty one, gets its own replace group with a distinct key. That
             // keeps the slot table aligned when the condition flips.
-            if (isGrayscaleIcons) {
+            if (showBackButton) {
                 startedComposer.startReplaceGroup(-326211124);
                 // Shifts onBack's slot (0x180) down into the low 0xe slot for BackButton. Example:
                 // 256 >> 6 & 0xe = 4, meaning changed.

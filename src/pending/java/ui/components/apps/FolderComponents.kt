@@ -281,7 +281,7 @@ fun folderItem(
             Spacer(modifier = Modifier.height(4.dp))
 
             // The badge text is shown only when badges are enabled in the provided settings.
-            if (storeProvider.isShowBadges) {
+            if (storeProvider.isShowFolderNames) {
                 Text(
                     text = badge,
                     color = Color.White,
