@@ -59,7 +59,7 @@ public final class ValueMapper implements Function1 {
                 // argument, before any other work is done.
                 View view = (View) obj;
                 view.getClass();
-                VibratorManager vibratorManager = (VibratorManager) view.getContext().getSystemService(VibratorManager.class);
+                VibratorManager vibratorManager = view.getContext().getSystemService(VibratorManager.class);
                 // The result is null both when no VibratorManager is available and when the
                 // default vibrator reports no hardware, so callers must handle null.
                 Vibrator defaultVibrator = vibratorManager != null ? vibratorManager.getDefaultVibrator() : null;

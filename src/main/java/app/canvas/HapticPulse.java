@@ -25,8 +25,8 @@ public final class HapticPulse implements Function0 {
             case 0: {
                 HapticKind hapticKind = HapticKind.Grab;
                 // When canVibrate reports false, nothing plays, not even the view fallback.
-                if ((Boolean) VibrationHaptics.canVibrate.invoke()) {
-                    Vibrator vibrator = (Vibrator) VibrationHaptics.vibratorOf.invoke(view);
+                if (VibrationHaptics.canVibrate.invoke()) {
+                    Vibrator vibrator = VibrationHaptics.vibratorOf.invoke(view);
                     if (vibrator != null) {
                         VibrationHaptics.vibrate.invoke(vibrator, hapticKind);
                     } else {
@@ -39,8 +39,8 @@ public final class HapticPulse implements Function0 {
             default: {
                 // This branch is the same as kind 0 except for the haptic kind.
                 HapticKind hapticKind = HapticKind.Tick;
-                if ((Boolean) VibrationHaptics.canVibrate.invoke()) {
-                    Vibrator vibrator = (Vibrator) VibrationHaptics.vibratorOf.invoke(view);
+                if (VibrationHaptics.canVibrate.invoke()) {
+                    Vibrator vibrator = VibrationHaptics.vibratorOf.invoke(view);
                     if (vibrator != null) {
                         VibrationHaptics.vibrate.invoke(vibrator, hapticKind);
                     } else {

@@ -36,9 +36,9 @@ public final class PageRectFunction implements Function1 {
                 overlap.getClass();
                 rect = (PageRect) overlap.getValue();
                 if (axis != 0) {
-                    return (Object) Integer.valueOf(Math.abs(rect.getY() - target.getY()));
+                    return Integer.valueOf(Math.abs(rect.getY() - target.getY()));
                 }
-                return (Object) Integer.valueOf(Math.abs(rect.getX() - target.getX()));
+                return Integer.valueOf(Math.abs(rect.getX() - target.getX()));
         }
     }
 }
