@@ -97,7 +97,7 @@ public final class SearchLayoutConfigSerializer implements GeneratedSerializer<S
         CompositeEncoder encoderC;
         boolean flag;
 
-        layoutconfig = (SearchLayoutConfig) obj;
+        layoutconfig = obj;
         flag = layoutconfig.isHorizontalLayout;
         serialDescriptor = descriptor;
         encoderC = encoder.beginStructure(serialDescriptor);

@@ -111,7 +111,7 @@ public final class SystemConfigSerializer implements GeneratedSerializer<SystemC
         boolean flag;
         int shadeTabPage;
 
-        systemconfig = (SystemConfig) obj;
+        systemconfig = obj;
         shadeTabPage = systemconfig.shadeTabPage;
         flag = systemconfig.badgesVisible;
         serialDescriptor = descriptor;

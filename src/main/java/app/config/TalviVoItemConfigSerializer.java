@@ -50,7 +50,7 @@ public final class TalviVoItemConfigSerializer implements GeneratedSerializer {
         // In sequential mode both elements arrive in order. 3 marks bits 0 and 1.
         if (decoderC.decodeSequentially()) {
             label = decoderC.decodeStringElement(serialDescriptor, 0);
-            mappedButton = (String) decoderC.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, null);
+            mappedButton = decoderC.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, null);
             seen = 3;
         } else {
             label = null;
@@ -67,7 +67,7 @@ public final class TalviVoItemConfigSerializer implements GeneratedSerializer {
                         }
                         // The current value is passed in as the previous one, and a repeated index
                         // 1 replaces it.
-                        mappedButton = (String) decoderC.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, mappedButton);
+                        mappedButton = decoderC.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, mappedButton);
                         seen |= 2;
                     } else {
                         label = decoderC.decodeStringElement(serialDescriptor, 0);
