@@ -2,7 +2,6 @@ package app.decode;
 
 import app.launcher.SettingsLoader;
 import app.launcher.SetupPreferences;
-import app.prefs.PrefsState;
 
 import java.io.File;
 
@@ -22,7 +21,7 @@ public final class MediaDirectoryResolver {
      * the fixed default. A blank result gives null, so callers must check.
      */
     public final File getMediaDirectory() {
-        String path = ((PrefsState) this.container.getSettings().getValue()).customMediaPath;
+        String path = this.container.getSettings().getValue().customMediaPath;
         if (path == null) {
             path = this.preferences.prefs.getString("media_path", "/storage/emulated/0/ES-DE/downloaded_media");
             if (path == null) {

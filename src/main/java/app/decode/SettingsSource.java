@@ -19,7 +19,7 @@ public final class SettingsSource {
     public final ScrapeChoices readSettings() {
         // Reads the current settings once; later changes are not reflected in the returned
         // ScrapeChoices.
-        PrefsState settings = (PrefsState) this.container.getSettings().getValue();
+        PrefsState settings = this.container.getSettings().getValue();
         return new ScrapeChoices(ChipResult.toSet(settings.screenScraperMediaTypes), ChipResult.toSet(settings.steamGridDbMediaTypes), settings.screenScraperEnabled, settings.steamGridDbEnabled);
     }
 
