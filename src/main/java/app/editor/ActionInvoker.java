@@ -1,7 +1,6 @@
 package app.editor;
 import app.ui.settings.ActionClosure;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 public final class ActionInvoker implements Function0 {
@@ -19,10 +18,10 @@ public final class ActionInvoker implements Function0 {
         // change the result.
         switch (this.classId) {
             case 0:
-                ((Function1) this.$owner.callback).invoke(Integer.valueOf(this.$index));
+                this.$owner.callback.invoke(Integer.valueOf(this.$index));
                 return Unit.INSTANCE;
             default:
-                ((Function1) this.$owner.callback).invoke(Integer.valueOf(this.$index));
+                this.$owner.callback.invoke(Integer.valueOf(this.$index));
                 return Unit.INSTANCE;
         }
     }

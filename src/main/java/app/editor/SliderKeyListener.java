@@ -54,7 +54,7 @@ public final class SliderKeyListener implements Function1 {
                 int steps = this.steps;
 
                 range.getClass();
-                ClosedFloatingPointRange fr = (ClosedFloatingPointRange) range;
+                ClosedFloatingPointRange fr = range;
                 float span = ((Number) fr.getEndInclusive()).floatValue() - ((Number) fr.getStart()).floatValue();
                 float newValue;
 
