@@ -74,7 +74,7 @@ public final class GlyphPixelLoader extends SuspendLambda implements Function2<O
         } else {
             character = 'A';
         }
-        int i2 = (int) 256;
+        int i2 = 256;
         Bitmap createBitmap = Bitmap.createBitmap(i2, i2, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(createBitmap);
         // Flag 1 turns on anti-aliasing. Any non-zero pixel counts below, so soft edge pixels are
@@ -91,7 +91,7 @@ public final class GlyphPixelLoader extends SuspendLambda implements Function2<O
         canvas.drawText(String.valueOf(character), f, f - ((paint.descent() + paint.ascent()) / 2.0f), paint);
         // Sample the rendered glyph on a 3px grid and keep the opaque points, normalized to 0..1
         ArrayList arrayList = new ArrayList();
-        IntProgression s = RangesKt.step(RangesKt.until(0, (int) 256), 3);
+        IntProgression s = RangesKt.step(RangesKt.until(0, 256), 3);
         int i3 = s.getFirst();
         int i4 = s.getLast();
         int i5 = s.getStep();
@@ -99,7 +99,7 @@ public final class GlyphPixelLoader extends SuspendLambda implements Function2<O
         // included.
         if ((i5 > 0 && i3 <= i4) || (i5 < 0 && i4 <= i3)) {
             while (true) {
-                IntProgression s2 = RangesKt.step(RangesKt.until(0, (int) 256), 3);
+                IntProgression s2 = RangesKt.step(RangesKt.until(0, 256), 3);
                 int i6 = s2.getFirst();
                 int i7 = s2.getLast();
                 int i8 = s2.getStep();
