@@ -86,7 +86,7 @@ public final class JarnInputState {
     public final void resetHints() {
         // Both callback states are reset on every call, even when the early return below skips the
         // rest.
-        CallbackState initial = (CallbackState) (this.deckState.state = CallbackState.INITIAL);
+        CallbackState initial = this.deckState.state = CallbackState.INITIAL;
         this.secondaryState.state = initial;
         InputHints current = this.hintBuilder;
         // A fresh builder is created and handed to the top layer's listener only when the current
@@ -105,7 +105,7 @@ public final class JarnInputState {
     }
 
     public final CompanionMode getScreen() {
-        return (CompanionMode) this.screenState.getValue();
+        return this.screenState.getValue();
     }
 
     /**
