@@ -1,5 +1,6 @@
 package app.actions;
 
+import androidx.media3.common.C;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 import app.ui.compose2.RssSheetMarker;
@@ -13,7 +14,7 @@ public final class PlayerState2 implements RssSheetMarker {
    public final long getDurationMs() {
       // Boxing lets the unset value be mapped to null before the sign check.
       Long duration = this.player.getDuration();
-      if (duration.longValue() == -9223372036854775807L) {
+      if (duration.longValue() == C.TIME_UNSET) {
          duration = null;
       }
 
