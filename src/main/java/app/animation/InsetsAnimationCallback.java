@@ -119,7 +119,7 @@ public final class InsetsAnimationCallback extends WindowInsetsAnimationCompat.C
                         slideAnimatorState.visible = true;
                         DependencyDao holder = slideAnimatorState.viewHolder;
                         if (holder != null) {
-                            ((View) holder.owner).setVisibility(0);
+                            ((View) holder.owner).setVisibility(View.VISIBLE);
                         }
                     }
                     // Translation is the current inset on the slide's side divided by the group's
