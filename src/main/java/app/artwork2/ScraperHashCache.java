@@ -9,6 +9,6 @@ public final class ScraperHashCache {
    public ScraperHashCache(Context context) {
       context.getClass();
       // Mode 0 is MODE_PRIVATE, so only this app can read the file.
-      this.prefs = context.getSharedPreferences("scraper_hash_cache", 0);
+      this.prefs = context.getSharedPreferences("scraper_hash_cache", Context.MODE_PRIVATE);
    }
 }
