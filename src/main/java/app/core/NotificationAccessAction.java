@@ -33,14 +33,14 @@ public final class NotificationAccessAction implements Function0 {
                 context.getClass();
                 Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
                 // FLAG_ACTIVITY_NEW_TASK
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 break;
             case 1:
                 Context context2 = this.context;
                 HandleState controller2 = this.controller;
                 context2.getClass();
-                SharedPreferences sharedPreferences = context2.getSharedPreferences("notification_access_prefs", 0);
+                SharedPreferences sharedPreferences = context2.getSharedPreferences("notification_access_prefs", Context.MODE_PRIVATE);
                 sharedPreferences.getClass();
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 // The opt-out is saved under "notification_access_prefs" before dismissing, and
@@ -57,14 +57,14 @@ public final class NotificationAccessAction implements Function0 {
                 Intent intent2 = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
                 // Same new-task flag as kind 0, which lets a non-Activity context start the
                 // settings screen.
-                intent2.addFlags(268435456);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context3.startActivity(intent2);
                 break;
             default:
                 Context context4 = this.context;
                 HandleState controller4 = this.controller;
                 context4.getClass();
-                SharedPreferences sharedPreferences2 = context4.getSharedPreferences("notification_access_prefs", 0);
+                SharedPreferences sharedPreferences2 = context4.getSharedPreferences("notification_access_prefs", Context.MODE_PRIVATE);
                 sharedPreferences2.getClass();
                 SharedPreferences.Editor edit2 = sharedPreferences2.edit();
                 edit2.putBoolean("never_ask_notification_access", true);

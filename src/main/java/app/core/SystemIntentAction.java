@@ -4,6 +4,7 @@ import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.Display;
 
 import coil.disk.DiskCache;
 import coil.memory.MemoryCache;
@@ -50,7 +51,7 @@ public final class SystemIntentAction implements Function0 {
                 intent.addFlags(268566528);
                 ActivityOptions makeBasic = ActivityOptions.makeBasic();
                 // open on the default display
-                makeBasic.setLaunchDisplayId(0);
+                makeBasic.setLaunchDisplayId(Display.DEFAULT_DISPLAY);
                 context.startActivity(intent, makeBasic.toBundle());
                 return unit;
             case 6:
@@ -62,20 +63,20 @@ public final class SystemIntentAction implements Function0 {
                 context.startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
                 return unit;
             case 10:
-                context.startActivity(new Intent("android.settings.panel.action.WIFI").addFlags(268435456));
+                context.startActivity(new Intent("android.settings.panel.action.WIFI").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return unit;
             case 11:
-                context.startActivity(new Intent("android.settings.BLUETOOTH_SETTINGS").addFlags(268435456));
+                context.startActivity(new Intent("android.settings.BLUETOOTH_SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return unit;
             case 12:
-                context.startActivity(new Intent("android.settings.SETTINGS").addFlags(268435456));
+                context.startActivity(new Intent("android.settings.SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return unit;
             default:
                 context.getClass();
                 Intent intent2 = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES");
                 // The "package:" data scopes the settings page to this app's own entry.
                 intent2.setData(Uri.parse("package:" + context.getPackageName()));
-                intent2.setFlags(268435456);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent2);
                 return unit;
         }
