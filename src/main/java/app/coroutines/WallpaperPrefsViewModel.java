@@ -30,7 +30,7 @@ public final class WallpaperPrefsViewModel extends ViewModel {
         // gives wrong entries.
         String serialized = CollectionsKt.joinToString((Iterable) entries.entrySet(), "|||", "", "", -1, "...", new SearchActionLambda(6));
         // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences("gaming_launcher_prefs", 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences("gaming_launcher_prefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putString("nearby_wallpapers", serialized);
         // apply() writes to disk in the background and reports no failure to the caller.
