@@ -20,7 +20,7 @@ public final class EsdeImportStore {
 
     public EsdeImportStore(Context context) {
         // Mode 0 is the private mode, so only this app reads the file.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("jarn_esde_import", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("jarn_esde_import", Context.MODE_PRIVATE);
         this.preferences = sharedPreferences;
         Set<String> unrecognised;
         // A summary is restored only when "saved" is true, otherwise the state starts null. A
