@@ -50,8 +50,8 @@ public final class KeyEventHandler implements Function1 {
                     // Down proceeds only when sheetState.canScrollForward is true, and up only when
                     // sheetState.canScrollBackward is true. Other keys, or a false check, return false without
                     // consuming.
-                    if (keyCode != 19) {
-                        if (keyCode != 20 || !sheetState.getCanScrollForward()) {
+                    if (keyCode != KeyEvent.KEYCODE_DPAD_UP) {
+                        if (keyCode != KeyEvent.KEYCODE_DPAD_DOWN || !sheetState.getCanScrollForward()) {
                             return false;
                         }
                         delta = stepSize;
@@ -81,11 +81,11 @@ public final class KeyEventHandler implements Function1 {
 
                 if (KeyEventType.equals_impl0(KeyEvent_androidKt.getType_ZmokQxo(keyEvent), KeyEventType.Companion.getKeyDown_CS__XNY())) {
                     int keyCode = keyEvent.getKeyCode();
-                    if (keyCode != 19) {
+                    if (keyCode != KeyEvent.KEYCODE_DPAD_UP) {
                         // Down runs only while the sheet's value is below its maxValue,
                         // and up only while it is above 0. Both pass the positive stepSize and
                         // differ only in variant 1 versus 2.
-                        if (keyCode == 20 && sheetState.getValue() < sheetState.getMaxValue()) {
+                        if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && sheetState.getValue() < sheetState.getMaxValue()) {
                             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollStepTask(sheetState, stepSize, 1));
                         }
                     } else if (sheetState.getValue() > 0) {
