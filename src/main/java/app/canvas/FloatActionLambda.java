@@ -28,15 +28,13 @@ public final class FloatActionLambda implements Function0
 		{
 			case 0:
 			{
-				CanvasItem launcherItem = this.item;
 				// Passes the current item together with the latest float to onValue.
-				this.onValue.invoke(launcherItem, this.value.getFloatValue());
+				this.onValue.invoke(this.item, this.value.getFloatValue());
 				break;
 			}
 			default:
 			{
-				CanvasItem launcherItem2 = this.item;
-				this.onValue.invoke(launcherItem2, this.value.getFloatValue());
+				this.onValue.invoke(this.item, this.value.getFloatValue());
 				break;
 			}
 		}
