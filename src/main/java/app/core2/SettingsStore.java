@@ -144,10 +144,8 @@ public final class SettingsStore {
         mutableStateFlow2.setValue(s);
         SharedPreferences prefs = this.prefs;
         SharedPreferences.Editor edit = prefs.edit();
-        String k1 = "logo_offset_x";
-        edit.putFloat(k1, x);
-        String k2 = "logo_offset_y";
-        edit.putFloat(k2, y);
+        edit.putFloat("logo_offset_x", x);
+        edit.putFloat("logo_offset_y", y);
         edit.apply();
     }
 
@@ -289,8 +287,7 @@ public final class SettingsStore {
             // Overwrites any existing entry for key and keeps all other keys.
             obj.put(key, uri);
             SharedPreferences.Editor edit = prefs.edit();
-            String str3 = obj.toString();
-            edit.putString("saf_tree_uris", str3);
+            edit.putString("saf_tree_uris", obj.toString());
             edit.apply();
         } catch (Throwable throwable) {
             // Checked JSON exceptions are rethrown unchanged.
@@ -391,8 +388,7 @@ public final class SettingsStore {
             // An empty map removes the key instead of storing {}. The state has already been
             // updated by this point.
             if (systemAppMap.isEmpty()) {
-                String key2 = "system_app_map";
-                ComposeUtils.removePreference(prefs, key2);
+                ComposeUtils.removePreference(prefs, "system_app_map");
                 return;
             }
             JSONObject jSONObject = new JSONObject();
@@ -413,8 +409,7 @@ public final class SettingsStore {
                 jSONObject.put(key3, value);
             }
             SharedPreferences.Editor edit = prefs.edit();
-            String jSONObject3 = jSONObject.toString();
-            edit.putString("system_app_map", jSONObject3);
+            edit.putString("system_app_map", jSONObject.toString());
             edit.apply();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -433,8 +428,7 @@ public final class SettingsStore {
             // Works on a copy, so the map held by the previous state is left unchanged and the new
             // state gets its own instance.
             LinkedHashMap mutableMap = new LinkedHashMap<>(existing);
-            LaunchTrigger launchTrigger = LaunchTrigger.NoAction;
-            if (trigger == launchTrigger) {
+            if (trigger == LaunchTrigger.NoAction) {
                 mutableMap.remove(systemFolder);
             } else {
                 mutableMap.put(systemFolder, trigger);
@@ -455,12 +449,10 @@ public final class SettingsStore {
                 String key = (String) entry.getKey();
                 // Stored by enum constant name, so the stored text follows LaunchTrigger's
                 // constant names.
-                String str2 = ((LaunchTrigger) entry.getValue()).name();
-                jSONObject.put(key, str2);
+                jSONObject.put(key, ((LaunchTrigger) entry.getValue()).name());
             }
             SharedPreferences.Editor edit = prefs.edit();
-            String jSONObject2 = jSONObject.toString();
-            edit.putString("system_launch_trigger_map", jSONObject2);
+            edit.putString("system_launch_trigger_map", jSONObject.toString());
             edit.apply();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
