@@ -17,7 +17,6 @@ public final class SvgImageDecoder implements Decoder {
     @Override // coil.decode.Decoder
     public final Object decode(Continuation continuation) {
         // Mask 4 marks the third argument as defaulted, so the false here is ignored.
-        SvgDecoder svgDecoder = new SvgDecoder(this.source, this.options, false, 4, null);
-        return svgDecoder.decode(continuation);
+        return new SvgDecoder(this.source, this.options, false, 4, null).decode(continuation);
     }
 }
