@@ -37,10 +37,9 @@ public final class BottomFlingTrigger implements NestedScrollConnection {
             // Negative leftover means the drag pushes toward the end after the list has stopped.
             if (dy < 0.0f && !this.state.getCanScrollForward()) {
                 this.accumulated += -dy;
-                boolean z = this.triggered;
                 // The latch makes this fire once per gesture: for example, 50 then 40 px reaches
                 // 90 and fires once.
-                if (this.accumulated >= 80.0f && !z) {
+                if (this.accumulated >= 80.0f && !this.triggered) {
                     this.triggered = true;
                     this.onTrigger.invoke();
                 }
