@@ -77,8 +77,7 @@ public final class DispatchFunction implements Function1 {
                 case 9:
                     BackedUpFavorite favoritePath = (BackedUpFavorite)p0;
                     favoritePath.getClass();
-                    String relativePath = favoritePath.getRelativePath();
-                    return relativePath;
+                    return favoritePath.getRelativePath();
                 case 7:
                     BackedUpFavorite favoriteTake = (BackedUpFavorite)p0;
                     favoriteTake.getClass();
@@ -91,13 +90,11 @@ public final class DispatchFunction implements Function1 {
                 case 2:
                     DisposableEffectScope targetToEmulator = (DisposableEffectScope)p0;
                     targetToEmulator.getClass();
-                    DisposeEffect disposeEffect = new DisposeEffect(2);
-                    return disposeEffect;
+                    return new DisposeEffect(2);
                 case 21:
                     Screen screenToJarn = (Screen)p0;
                     screenToJarn.getClass();
-                    String screenName = screenToJarn.name();
-                    return screenName;
+                    return screenToJarn.name();
                 case 17:
                     Integer ints = (Integer)p0;
                     // Integer.MIN_VALUE negates to itself, and case 16 behaves the same.
@@ -115,8 +112,7 @@ public final class DispatchFunction implements Function1 {
                 case 12:
                     Pair pairVal = (Pair)p0;
                     pairVal.getClass();
-                    Comparable secondValue = (Comparable) pairVal.getSecond();
-                    return secondValue;
+                    return (Comparable) pairVal.getSecond();
                 case 1:
                     String str8 = (String)p0;
                     str8.getClass();
@@ -143,13 +139,11 @@ public final class DispatchFunction implements Function1 {
                     array[4] = String.valueOf(storedCustomTheme.isSolid());
 
                     List argsList = CommonUtils.listOfArray(array);
-                    String joined = ListUtils.joinToString(argsList, ":::", null, null, null, 62);
-                    return joined;
+                    return ListUtils.joinToString(argsList, ":::", null, null, null, 62);
                 case 8:
                     BackedUpFavorite favoriteCheck = (BackedUpFavorite)p0;
                     favoriteCheck.getClass();
-                    String systemId = favoriteCheck.getSystemId();
-                    return systemId;
+                    return favoriteCheck.getSystemId();
                 case 27:
                     String text = (String)p0;
                     text.getClass();
@@ -200,13 +194,11 @@ public final class DispatchFunction implements Function1 {
                     // Accepts any Number at positions 0 and 1, truncated to int.
                     int firstIndex = ((Number)gridList.get(0)).intValue();
                     int secondIndex = ((Number)gridList.get(1)).intValue();
-                    LazyGridState gridStateTake = new LazyGridState(firstIndex, secondIndex);
-                    return gridStateTake;
+                    return new LazyGridState(firstIndex, secondIndex);
                 default:
                     AppInfo validInput = (AppInfo)p0;
                     validInput.getClass();
-                    String validInputStore = validInput.getPackageName();
-                    return validInputStore;
+                    return validInput.getPackageName();
             }
         } catch (Throwable e) {
             // rethrow never returns. Writing "throw" lets the compiler treat this path as ending
