@@ -28,28 +28,16 @@ public final class ActionLambda implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                CoroutineScope coroutineScope = this.scope;
-                ScrollState panelState = this.state;
-                float f = this.amount;
-                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollStepTask(panelState, f, 4));
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollStepTask(this.state, this.amount, 4));
                 break;
             case 1:
-                CoroutineScope coroutineScope2 = this.scope;
-                ScrollState panelState2 = this.state;
-                float f2 = this.amount;
-                BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollStepTask(panelState2, f2, 5));
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollStepTask(this.state, this.amount, 5));
                 break;
             case 2:
-                CoroutineScope coroutineScope3 = this.scope;
-                ScrollState panelState3 = this.state;
-                float f3 = this.amount;
-                BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollStepTask(panelState3, f3, 7));
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollStepTask(this.state, this.amount, 7));
                 break;
             default:
-                CoroutineScope coroutineScope4 = this.scope;
-                ScrollState panelState4 = this.state;
-                float f4 = this.amount;
-                BuildersKt.launch(coroutineScope4, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollStepTask(panelState4, f4, 6));
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollStepTask(this.state, this.amount, 6));
                 break;
         }
         return Unit.INSTANCE;
