@@ -26,46 +26,46 @@ public abstract class FocusUtilsKt {
      * Returns min when below and max when above; min equal to max always yields that value. For
      * example, (5, 0, 3) gives 3. A NaN value fails both comparisons and comes back unchanged.
      */
-    public static final double coerceIn(double d, double d2, double d3) {
-        if (d2 > d3) {
-            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + d3 + " is less than minimum " + d2 + ".");
-        } else if (d < d2) {
-            return d2;
+    public static final double coerceIn(double value, double min, double max) {
+        if (min > max) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + ".");
+        } else if (value < min) {
+            return min;
         } else {
-            return d > d3 ? d3 : d;
+            return value > max ? max : value;
         }
     }
 
-    public static final float coerceIn(float f, float f2, float f3) {
-        if (f2 > f3) {
-            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + f3 + " is less than minimum " + f2 + ".");
-        } else if (f < f2) {
-            return f2;
+    public static final float coerceIn(float value, float min, float max) {
+        if (min > max) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + ".");
+        } else if (value < min) {
+            return min;
         } else {
-            return f > f3 ? f3 : f;
+            return value > max ? max : value;
         }
     }
 
     /**
      * Same clamping for int; min greater than max throws instead of returning.
      */
-    public static final int coerceIn(int i, int i2, int i3) {
-        if (i2 > i3) {
-            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + i3 + " is less than minimum " + i2 + ".");
-        } else if (i < i2) {
-            return i2;
+    public static final int coerceIn(int value, int min, int max) {
+        if (min > max) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + ".");
+        } else if (value < min) {
+            return min;
         } else {
-            return i > i3 ? i3 : i;
+            return value > max ? max : value;
         }
     }
 
-    public static final long coerceIn(long j, long j2, long j3) {
-        if (j2 > j3) {
-            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + j3 + " is less than minimum " + j2 + ".");
-        } else if (j < j2) {
-            return j2;
+    public static final long coerceIn(long value, long min, long max) {
+        if (min > max) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + ".");
+        } else if (value < min) {
+            return min;
         } else {
-            return j > j3 ? j3 : j;
+            return value > max ? max : value;
         }
     }
 
@@ -86,36 +86,36 @@ public abstract class FocusUtilsKt {
         return span.lessOrEqual(Float.valueOf(end), value) && !span.lessOrEqual(value, Float.valueOf(end)) ? Float.valueOf(end) : value;
     }
 
-    public static final IntProgression downTo(int i, int i2) {
-        return IntProgression.Companion.fromClosedRange(i, i2, -1);
+    public static final IntProgression downTo(int from, int to) {
+        return IntProgression.Companion.fromClosedRange(from, to, -1);
     }
 
     /**
      * The step must be positive; its sign follows the range, so a range with a non-positive step
      * gets the step negated, for example 2 becomes -2.
      */
-    public static final IntProgression step(IntRange range, int i) {
-        if (!(i > 0)) {
-            throw new IllegalArgumentException("Step must be positive, was: " + i + ".");
+    public static final IntProgression step(IntRange range, int step) {
+        if (!(step > 0)) {
+            throw new IllegalArgumentException("Step must be positive, was: " + step + ".");
         }
         int first = range.getFirst();
         int last = range.getLast();
         if (range.getStep() <= 0) {
-            i = -i;
+            step = -step;
         }
-        return IntProgression.Companion.fromClosedRange(first, last, i);
+        return IntProgression.Companion.fromClosedRange(first, last, step);
     }
 
-    public static final IntRange until(int i, int i2) {
-        // The end is exclusive, so last is i2 - 1; for Integer.MIN_VALUE that would wrap to
+    public static final IntRange until(int from, int to) {
+        // The end is exclusive, so last is to - 1; for Integer.MIN_VALUE that would wrap to
         // MAX_VALUE, so the empty span is returned instead.
-        return i2 <= Integer.MIN_VALUE ? IntRange.Companion.getEMPTY() : new IntRange(i, i2 - 1);
+        return to <= Integer.MIN_VALUE ? IntRange.Companion.getEMPTY() : new IntRange(from, to - 1);
     }
 
-    public static final FloatSpan rangeTo(float f, float f2) {
+    public static final FloatSpan rangeTo(float start, float end) {
         FloatSpan span = new FloatSpan();
-        span.start = f;
-        span.end = f2;
+        span.start = start;
+        span.end = end;
         // Orders the field stores before the span is returned, so another thread that gets it sees
         // start and end set.
         VarHandle.storeStoreFence();
