@@ -48,8 +48,8 @@ public final class MappingFunction implements Function1 {
             // value is an index into the EnumEntries held in target. An index out of range throws.
             case 0 -> {
                 // the entry is looked up but no content type is returned
-                int keyString = ((Number) value).intValue();
-                ((EnumEntries) this.target).get(keyString);
+                int index = ((Number) value).intValue();
+                ((EnumEntries) this.target).get(index);
                 return null;
             }
             case 1 -> {
@@ -73,8 +73,8 @@ public final class MappingFunction implements Function1 {
             case 3 -> {
                 // Converts the packed Compose color to an ARGB int before passing it to the target
                 // callback.
-                int Int = ColorKt.toArgb_8_81llA(((Color) value).unbox_impl());
-                ((Function1) this.target).invoke(Int);
+                int argb = ColorKt.toArgb_8_81llA(((Color) value).unbox_impl());
+                ((Function1) this.target).invoke(argb);
                 return Unit.INSTANCE;
             }
             case 4 -> {
