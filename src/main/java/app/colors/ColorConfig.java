@@ -12,25 +12,25 @@ public final class ColorConfig {
     public final boolean darkText;
     public final boolean led;
 
-    public ColorConfig(int i, boolean darkText, boolean z, boolean z2) {
-        this.argb = i;
+    public ColorConfig(int argb, boolean darkText, boolean led, boolean autoText) {
+        this.argb = argb;
         this.darkText = darkText;
-        this.led = z;
-        this.autoText = z2;
+        this.led = led;
+        this.autoText = autoText;
     }
 
-    public ColorConfig(int i, boolean darkText, int i2) {
+    public ColorConfig(int argb, boolean darkText, int mask) {
         // Bit 2 forces darkText false, bit 4 clears led, bit 8 clears autoText; a clear bit 4 or 8
         // leaves that flag true.
-        this(i, (i2 & 2) != 0 ? false : darkText, (i2 & 4) == 0, (i2 & 8) == 0);
+        this(argb, (mask & 2) != 0 ? false : darkText, (mask & 4) == 0, (mask & 8) == 0);
     }
 
-    public static ColorConfig copy(ColorConfig color, int i, boolean darkText, int i4) {
-        if ((i4 & 1) != 0) i = color.argb;
-        if ((i4 & 2) != 0) darkText = color.darkText;
+    public static ColorConfig copy(ColorConfig color, int argb, boolean darkText, int mask) {
+        if ((mask & 1) != 0) argb = color.argb;
+        if ((mask & 2) != 0) darkText = color.darkText;
         // Bit 1 keeps argb, bit 2 keeps darkText, bit 8 keeps autoText (otherwise false); led is
         // always copied.
-        return new ColorConfig(i, darkText, color.led, (i4 & 8) != 0 ? color.autoText : false);
+        return new ColorConfig(argb, darkText, color.led, (mask & 8) != 0 ? color.autoText : false);
     }
 
     public final ColorConfig withOpaqueArgb() {
