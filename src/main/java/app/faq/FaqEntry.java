@@ -32,9 +32,7 @@ public final class FaqEntry {
 
     @Override
     public final String toString() {
-        String str = this.question;
-        String str2 = this.answer;
         // The printed name is JarnFaqEntry, not the class name.
-        return StringHelpers.buildFiveParts("JarnFaqEntry(question=", str, ", answer=", str2, ", snippets=") + this.snippets + ")";
+        return StringHelpers.buildFiveParts("JarnFaqEntry(question=", this.question, ", answer=", this.answer, ", snippets=") + this.snippets + ")";
     }
 }
