@@ -30,18 +30,13 @@ public final class FeedQueryRunner implements Function1 {
      */
     @Override // Function1
     public final Object invoke(Object obj) {
-        String str = this.sql;
-        long j = this.timestamp;
-        String str2 = this.arg1;
-        String str3 = this.arg2;
-        String str4 = this.arg3;
         SQLiteConnection connection = (SQLiteConnection) obj;
-        SQLiteStatement statement = connection.prepare(str);
+        SQLiteStatement statement = connection.prepare(this.sql);
         try {
-            statement.bindLong(1, j);
-            statement.bindText(2, str2);
-            statement.bindText(3, str3);
-            statement.bindText(4, str4);
+            statement.bindLong(1, this.timestamp);
+            statement.bindText(2, this.arg1);
+            statement.bindText(3, this.arg2);
+            statement.bindText(4, this.arg3);
             statement.step();
             return Unit.INSTANCE;
         } finally {
