@@ -47,8 +47,8 @@ public final class SystemIntentAction implements Function0 {
                 return builder.directory(kotlin.io.FilesKt.resolve(cacheDir, "esde_image_cache")).maxSizeBytes(104857600L).build();
             case 5:
                 Intent intent = new Intent(context, PriteNexResultsActivity.class);
-                // new task, clearing any existing one
-                intent.addFlags(268566528);
+                // a new task; a results screen already open is brought to the front
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 ActivityOptions makeBasic = ActivityOptions.makeBasic();
                 // open on the default display
                 makeBasic.setLaunchDisplayId(Display.DEFAULT_DISPLAY);
