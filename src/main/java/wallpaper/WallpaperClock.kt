@@ -13,4 +13,4 @@ class WallpaperClock {
 val lock = WallpaperClock()
 
 /** Length of one frame at [targetFps] frames per second, in nanoseconds (30 fps gives 33_333_333). */
-fun frameIntervalMillis(targetFps: Int): Long = 1_000_000_000L / targetFps.coerceAtLeast(1)
+fun frameIntervalNanos(targetFps: Int): Long = 1_000_000_000L / targetFps.coerceAtLeast(1)

@@ -25,7 +25,7 @@ internal class WallpaperDrawElement(
         node.painter = painter
         // frameIndex is recomputed from the shared elapsed clock, so a new rate continues from the
         // same point instead of restarting.
-        if (fpsChanged) node.frameIndex = lock.elapsed / frameIntervalMillis(targetFps)
+        if (fpsChanged) node.frameIndex = lock.elapsed / frameIntervalNanos(targetFps)
         if (animateChanged) node.observeAndSchedule()
         node.invalidateDraw()
     }

@@ -54,14 +54,14 @@ class WallpaperDrawNode : Modifier.Node(), DrawModifierNode, ObserverModifierNod
             l.last = frameTimeNanos
         }
         val e = l.elapsed
-        val index = e / frameIntervalMillis(targetFps)
+        val index = e / frameIntervalNanos(targetFps)
         // Draw is invalidated only when elapsed crosses into a new interval.
         if (index != frameIndex) {
             frameIndex = index
             invalidateDraw()
         }
         // Wake up shortly (8 ms) before the next frame boundary.
-        val interval = frameIntervalMillis(targetFps)
+        val interval = frameIntervalNanos(targetFps)
         // For example, with an interval of 33_333_333 and 10_000_000 already passed, the delay is
         // 23 - 8 = 15 ms. A negative result is clamped to 0.
         val delayMillis = (interval - e % interval) / 1_000_000 - 8
@@ -70,12 +70,12 @@ class WallpaperDrawNode : Modifier.Node(), DrawModifierNode, ObserverModifierNod
 
     override fun ContentDrawScope.draw() {
         // Draws at the start time of the current frame, not the exact elapsed time.
-        painter.draw(this, frameIndex * frameIntervalMillis(targetFps))
+        painter.draw(this, frameIndex * frameIntervalNanos(targetFps))
         drawContent()
     }
 
     override fun onAttach() {
-        frameIndex = lock.elapsed / frameIntervalMillis(targetFps)
+        frameIndex = lock.elapsed / frameIntervalNanos(targetFps)
         observeAndSchedule()
     }
 
