@@ -35,7 +35,7 @@ public final class AppPositionItemConfigSerializer implements GeneratedSerialize
      */
     @Override
     public final void serialize(Encoder encoder, AppPositionItemConfig value) {
-        AppPositionItemConfig config = (AppPositionItemConfig) value;
+        AppPositionItemConfig config = value;
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder output = encoder.beginStructure(serialDescriptor);
         float x = config.x;

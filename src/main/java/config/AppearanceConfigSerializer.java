@@ -117,12 +117,12 @@ public final class AppearanceConfigSerializer implements GeneratedSerializer {
         // In the sequential path all six elements are read in index order, so every bit is set: 63
         // = 0b111111.
         if (input.decodeSequentially()) {
-            themeId = (String) input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, null);
+            themeId = input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, null);
             customThemes = (List) input.decodeNullableSerializableElement(descriptor, 1, (KSerializer) childSerializers[1].getValue(), null);
-            oledMode = (Boolean) input.decodeNullableSerializableElement(descriptor, 2, BooleanSerializer.INSTANCE, null);
-            keyboardOledExempt = (Boolean) input.decodeNullableSerializableElement(descriptor, 3, BooleanSerializer.INSTANCE, null);
-            iconShape = (String) input.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, null);
-            tabAnimation = (Boolean) input.decodeNullableSerializableElement(descriptor, 5, BooleanSerializer.INSTANCE, null);
+            oledMode = input.decodeNullableSerializableElement(descriptor, 2, BooleanSerializer.INSTANCE, null);
+            keyboardOledExempt = input.decodeNullableSerializableElement(descriptor, 3, BooleanSerializer.INSTANCE, null);
+            iconShape = input.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, null);
+            tabAnimation = input.decodeNullableSerializableElement(descriptor, 5, BooleanSerializer.INSTANCE, null);
             mask = 63;
         }
         else {
@@ -139,32 +139,32 @@ public final class AppearanceConfigSerializer implements GeneratedSerializer {
                 int index = input.decodeElementIndex(descriptor);
                 switch (index) {
                     case 0: {
-                        themeId = (String) input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, themeId);
+                        themeId = input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, themeId);
                         mask |= 1;
                         break;
                     }
                     case 1: {
-                        customThemes = (List) input.decodeNullableSerializableElement(descriptor, 1, (KSerializer) childSerializers[1].getValue(), customThemes);
+                        customThemes = input.decodeNullableSerializableElement(descriptor, 1, (KSerializer) childSerializers[1].getValue(), customThemes);
                         mask |= 2;
                         break;
                     }
                     case 2: {
-                        oledMode = (Boolean) input.decodeNullableSerializableElement(descriptor, 2, BooleanSerializer.INSTANCE, oledMode);
+                        oledMode = input.decodeNullableSerializableElement(descriptor, 2, BooleanSerializer.INSTANCE, oledMode);
                         mask |= 4;
                         break;
                     }
                     case 3: {
-                        keyboardOledExempt = (Boolean) input.decodeNullableSerializableElement(descriptor, 3, BooleanSerializer.INSTANCE, keyboardOledExempt);
+                        keyboardOledExempt = input.decodeNullableSerializableElement(descriptor, 3, BooleanSerializer.INSTANCE, keyboardOledExempt);
                         mask |= 8;
                         break;
                     }
                     case 4: {
-                        iconShape = (String) input.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, iconShape);
+                        iconShape = input.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, iconShape);
                         mask |= 16;
                         break;
                     }
                     case 5: {
-                        tabAnimation = (Boolean) input.decodeNullableSerializableElement(descriptor, 5, BooleanSerializer.INSTANCE, tabAnimation);
+                        tabAnimation = input.decodeNullableSerializableElement(descriptor, 5, BooleanSerializer.INSTANCE, tabAnimation);
                         mask |= 32;
                         break;
                     }

@@ -368,48 +368,48 @@ public final class JarnDisplayConfigSerializer implements GeneratedSerializer {
       if (input.decodeSequentially()) {
          FloatSerializer floatSerializer = FloatSerializer.INSTANCE;
          // Nothing has been read before, so the previous value is null.
-         systemTileScale = (Float)input.decodeNullableSerializableElement(desc, 0, floatSerializer, null);
-         gameTileScale = (Float)input.decodeNullableSerializableElement(desc, 1, floatSerializer, null);
+         systemTileScale = input.decodeNullableSerializableElement(desc, 0, floatSerializer, null);
+         gameTileScale = input.decodeNullableSerializableElement(desc, 1, floatSerializer, null);
          BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
-         hintsVisible = (Boolean)input.decodeNullableSerializableElement(desc, 2, booleanSerializer, null);
-         buttonHaptics = (Boolean)input.decodeNullableSerializableElement(desc, 3, booleanSerializer, null);
+         hintsVisible = input.decodeNullableSerializableElement(desc, 2, booleanSerializer, null);
+         buttonHaptics = input.decodeNullableSerializableElement(desc, 3, booleanSerializer, null);
          StringSerializer stringSerializer = StringSerializer.INSTANCE;
-         tapControl = (String)input.decodeNullableSerializableElement(desc, 4, stringSerializer, null);
-         appNamesVisible = (Boolean)input.decodeNullableSerializableElement(desc, 5, booleanSerializer, null);
-         undoCountdownVisible = (Boolean)input.decodeNullableSerializableElement(desc, 6, booleanSerializer, null);
-         switchCue = (String)input.decodeNullableSerializableElement(desc, 7, stringSerializer, null);
-         systemView = (String)input.decodeNullableSerializableElement(desc, 8, stringSerializer, null);
-         gameView = (String)input.decodeNullableSerializableElement(desc, 9, stringSerializer, null);
-         pageTransition = (String)input.decodeNullableSerializableElement(desc, 10, stringSerializer, null);
-         systemNamesVisible = (Boolean)input.decodeNullableSerializableElement(desc, 11, booleanSerializer, null);
-         randomVisible = (Boolean)input.decodeNullableSerializableElement(desc, 12, booleanSerializer, null);
-         lastPlayedVisible = (Boolean)input.decodeNullableSerializableElement(desc, 13, booleanSerializer, null);
-         systemLogoVisible = (Boolean)input.decodeNullableSerializableElement(desc, 14, booleanSerializer, null);
-         gameCountVisible = (Boolean)input.decodeNullableSerializableElement(desc, 15, booleanSerializer, null);
-         lastPlayedTextVisible = (Boolean)input.decodeNullableSerializableElement(desc, 16, booleanSerializer, null);
-         gameRowVisible = (Boolean)input.decodeNullableSerializableElement(desc, 17, booleanSerializer, null);
-         systemBackgroundVisible = (Boolean)input.decodeNullableSerializableElement(desc, 18, booleanSerializer, null);
-         playingScreenVisible = (Boolean)input.decodeNullableSerializableElement(desc, 19, booleanSerializer, null);
-         playingDim = (String)input.decodeNullableSerializableElement(desc, 20, stringSerializer, null);
-         playingScreenOff = (Boolean)input.decodeNullableSerializableElement(desc, 21, booleanSerializer, null);
-         videoPreviews = (Boolean)input.decodeNullableSerializableElement(desc, 22, booleanSerializer, null);
-         videoPreviewSound = (Boolean)input.decodeNullableSerializableElement(desc, 23, booleanSerializer, null);
-         videoFit = (String)input.decodeNullableSerializableElement(desc, 24, stringSerializer, null);
-         tabFocus = (String)input.decodeNullableSerializableElement(desc, 25, stringSerializer, null);
-         pauseOnBatterySaver = (Boolean)input.decodeNullableSerializableElement(desc, 26, booleanSerializer, null);
+         tapControl = input.decodeNullableSerializableElement(desc, 4, stringSerializer, null);
+         appNamesVisible = input.decodeNullableSerializableElement(desc, 5, booleanSerializer, null);
+         undoCountdownVisible = input.decodeNullableSerializableElement(desc, 6, booleanSerializer, null);
+         switchCue = input.decodeNullableSerializableElement(desc, 7, stringSerializer, null);
+         systemView = input.decodeNullableSerializableElement(desc, 8, stringSerializer, null);
+         gameView = input.decodeNullableSerializableElement(desc, 9, stringSerializer, null);
+         pageTransition = input.decodeNullableSerializableElement(desc, 10, stringSerializer, null);
+         systemNamesVisible = input.decodeNullableSerializableElement(desc, 11, booleanSerializer, null);
+         randomVisible = input.decodeNullableSerializableElement(desc, 12, booleanSerializer, null);
+         lastPlayedVisible = input.decodeNullableSerializableElement(desc, 13, booleanSerializer, null);
+         systemLogoVisible = input.decodeNullableSerializableElement(desc, 14, booleanSerializer, null);
+         gameCountVisible = input.decodeNullableSerializableElement(desc, 15, booleanSerializer, null);
+         lastPlayedTextVisible = input.decodeNullableSerializableElement(desc, 16, booleanSerializer, null);
+         gameRowVisible = input.decodeNullableSerializableElement(desc, 17, booleanSerializer, null);
+         systemBackgroundVisible = input.decodeNullableSerializableElement(desc, 18, booleanSerializer, null);
+         playingScreenVisible = input.decodeNullableSerializableElement(desc, 19, booleanSerializer, null);
+         playingDim = input.decodeNullableSerializableElement(desc, 20, stringSerializer, null);
+         playingScreenOff = input.decodeNullableSerializableElement(desc, 21, booleanSerializer, null);
+         videoPreviews = input.decodeNullableSerializableElement(desc, 22, booleanSerializer, null);
+         videoPreviewSound = input.decodeNullableSerializableElement(desc, 23, booleanSerializer, null);
+         videoFit = input.decodeNullableSerializableElement(desc, 24, stringSerializer, null);
+         tabFocus = input.decodeNullableSerializableElement(desc, 25, stringSerializer, null);
+         pauseOnBatterySaver = input.decodeNullableSerializableElement(desc, 26, booleanSerializer, null);
          librarySectionOrder = (List)input.decodeNullableSerializableElement(desc, 27, (KSerializer)serializers[27].getValue(), null);
          deckTabOrder = (List)input.decodeNullableSerializableElement(desc, 28, (KSerializer)serializers[28].getValue(), null);
-         stickMute = (Boolean)input.decodeNullableSerializableElement(desc, 29, booleanSerializer, null);
-         coverGlow = (String)input.decodeNullableSerializableElement(desc, 30, stringSerializer, null);
-         continuePlaying = (String)input.decodeNullableSerializableElement(desc, 31, stringSerializer, null);
+         stickMute = input.decodeNullableSerializableElement(desc, 29, booleanSerializer, null);
+         coverGlow = input.decodeNullableSerializableElement(desc, 30, stringSerializer, null);
+         continuePlaying = input.decodeNullableSerializableElement(desc, 31, stringSerializer, null);
          systemFocusBorderOff = (List)input.decodeNullableSerializableElement(desc, 32, (KSerializer)serializers[32].getValue(), null);
          gameFocusBorderOff = (List)input.decodeNullableSerializableElement(desc, 33, (KSerializer)serializers[33].getValue(), null);
-         spotlightVisible = (Boolean)input.decodeNullableSerializableElement(desc, 34, booleanSerializer, null);
-         spotlightPreview = (String)input.decodeNullableSerializableElement(desc, 35, stringSerializer, null);
-         spotlightArtView = (Boolean)input.decodeNullableSerializableElement(desc, 36, booleanSerializer, null);
-         idleMotion = (Boolean)input.decodeNullableSerializableElement(desc, 37, booleanSerializer, null);
-         layoutCompanion = (Boolean)input.decodeNullableSerializableElement(desc, 38, booleanSerializer, null);
-         collectionsInSystems = (Boolean)input.decodeNullableSerializableElement(desc, 39, booleanSerializer, null);
+         spotlightVisible = input.decodeNullableSerializableElement(desc, 34, booleanSerializer, null);
+         spotlightPreview = input.decodeNullableSerializableElement(desc, 35, stringSerializer, null);
+         spotlightArtView = input.decodeNullableSerializableElement(desc, 36, booleanSerializer, null);
+         idleMotion = input.decodeNullableSerializableElement(desc, 37, booleanSerializer, null);
+         layoutCompanion = input.decodeNullableSerializableElement(desc, 38, booleanSerializer, null);
+         collectionsInSystems = input.decodeNullableSerializableElement(desc, 39, booleanSerializer, null);
          // Sequential decoding reads every element once and in index order, so every presence bit
          // is set. 255 sets bits 0 to 7, which stand for elements 32 to 39, and -1 sets all 32
          // bits, for elements 0 to 31. Leaving either at zero would reset the matching fields to
@@ -475,171 +475,171 @@ public final class JarnDisplayConfigSerializer implements GeneratedSerializer {
                   // The current value is passed as the previous value, so a key that appears twice
                   // is decoded again with the first result at hand. For the float, boolean and
                   // string elements the later value replaces it.
-                  systemTileScale = (Float)input.decodeNullableSerializableElement(desc, 0, FloatSerializer.INSTANCE, systemTileScale);
+                  systemTileScale = input.decodeNullableSerializableElement(desc, 0, FloatSerializer.INSTANCE, systemTileScale);
                   presentLow |= 1;
                   break;
                case 1:
-                  gameTileScale = (Float)input.decodeNullableSerializableElement(desc, 1, FloatSerializer.INSTANCE, gameTileScale);
+                  gameTileScale = input.decodeNullableSerializableElement(desc, 1, FloatSerializer.INSTANCE, gameTileScale);
                   presentLow |= 2;
                   break;
                case 2:
-                  hintsVisible = (Boolean)input.decodeNullableSerializableElement(desc, 2, BooleanSerializer.INSTANCE, hintsVisible);
+                  hintsVisible = input.decodeNullableSerializableElement(desc, 2, BooleanSerializer.INSTANCE, hintsVisible);
                   presentLow |= 4;
                   break;
                case 3:
-                  buttonHaptics = (Boolean)input.decodeNullableSerializableElement(desc, 3, BooleanSerializer.INSTANCE, buttonHaptics);
+                  buttonHaptics = input.decodeNullableSerializableElement(desc, 3, BooleanSerializer.INSTANCE, buttonHaptics);
                   presentLow |= 8;
                   break;
                case 4:
-                  tapControl = (String)input.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, tapControl);
+                  tapControl = input.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, tapControl);
                   presentLow |= 16;
                   break;
                case 5:
-                  appNamesVisible = (Boolean)input.decodeNullableSerializableElement(desc, 5, BooleanSerializer.INSTANCE, appNamesVisible);
+                  appNamesVisible = input.decodeNullableSerializableElement(desc, 5, BooleanSerializer.INSTANCE, appNamesVisible);
                   presentLow |= 32;
                   break;
                case 6:
-                  undoCountdownVisible = (Boolean)input.decodeNullableSerializableElement(desc, 6, BooleanSerializer.INSTANCE, undoCountdownVisible);
+                  undoCountdownVisible = input.decodeNullableSerializableElement(desc, 6, BooleanSerializer.INSTANCE, undoCountdownVisible);
                   presentLow |= 64;
                   break;
                case 7:
-                  switchCue = (String)input.decodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, switchCue);
+                  switchCue = input.decodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, switchCue);
                   presentLow |= 128;
                   break;
                case 8:
-                  systemView = (String)input.decodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, systemView);
+                  systemView = input.decodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, systemView);
                   presentLow |= 256;
                   break;
                case 9:
-                  gameView = (String)input.decodeNullableSerializableElement(desc, 9, StringSerializer.INSTANCE, gameView);
+                  gameView = input.decodeNullableSerializableElement(desc, 9, StringSerializer.INSTANCE, gameView);
                   presentLow |= 512;
                   break;
                case 10:
-                  pageTransition = (String)input.decodeNullableSerializableElement(desc, 10, StringSerializer.INSTANCE, pageTransition);
+                  pageTransition = input.decodeNullableSerializableElement(desc, 10, StringSerializer.INSTANCE, pageTransition);
                   presentLow |= 1024;
                   break;
                case 11:
-                  systemNamesVisible = (Boolean)input.decodeNullableSerializableElement(desc, 11, BooleanSerializer.INSTANCE, systemNamesVisible);
+                  systemNamesVisible = input.decodeNullableSerializableElement(desc, 11, BooleanSerializer.INSTANCE, systemNamesVisible);
                   presentLow |= 2048;
                   break;
                case 12:
-                  randomVisible = (Boolean)input.decodeNullableSerializableElement(desc, 12, BooleanSerializer.INSTANCE, randomVisible);
+                  randomVisible = input.decodeNullableSerializableElement(desc, 12, BooleanSerializer.INSTANCE, randomVisible);
                   presentLow |= 4096;
                   break;
                case 13:
-                  lastPlayedVisible = (Boolean)input.decodeNullableSerializableElement(desc, 13, BooleanSerializer.INSTANCE, lastPlayedVisible);
+                  lastPlayedVisible = input.decodeNullableSerializableElement(desc, 13, BooleanSerializer.INSTANCE, lastPlayedVisible);
                   presentLow |= 8192;
                   break;
                case 14:
-                  systemLogoVisible = (Boolean)input.decodeNullableSerializableElement(desc, 14, BooleanSerializer.INSTANCE, systemLogoVisible);
+                  systemLogoVisible = input.decodeNullableSerializableElement(desc, 14, BooleanSerializer.INSTANCE, systemLogoVisible);
                   presentLow |= 16384;
                   break;
                case 15:
-                  gameCountVisible = (Boolean)input.decodeNullableSerializableElement(desc, 15, BooleanSerializer.INSTANCE, gameCountVisible);
+                  gameCountVisible = input.decodeNullableSerializableElement(desc, 15, BooleanSerializer.INSTANCE, gameCountVisible);
                   presentLow |= 32768;
                   break;
                case 16:
-                  lastPlayedTextVisible = (Boolean)input.decodeNullableSerializableElement(desc, 16, BooleanSerializer.INSTANCE, lastPlayedTextVisible);
+                  lastPlayedTextVisible = input.decodeNullableSerializableElement(desc, 16, BooleanSerializer.INSTANCE, lastPlayedTextVisible);
                   presentLow |= 65536;
                   break;
                case 17:
-                  gameRowVisible = (Boolean)input.decodeNullableSerializableElement(desc, 17, BooleanSerializer.INSTANCE, gameRowVisible);
+                  gameRowVisible = input.decodeNullableSerializableElement(desc, 17, BooleanSerializer.INSTANCE, gameRowVisible);
                   presentLow |= 131072;
                   break;
                case 18:
-                  systemBackgroundVisible = (Boolean)input.decodeNullableSerializableElement(desc, 18, BooleanSerializer.INSTANCE, systemBackgroundVisible);
+                  systemBackgroundVisible = input.decodeNullableSerializableElement(desc, 18, BooleanSerializer.INSTANCE, systemBackgroundVisible);
                   presentLow |= 262144;
                   break;
                case 19:
-                  playingScreenVisible = (Boolean)input.decodeNullableSerializableElement(desc, 19, BooleanSerializer.INSTANCE, playingScreenVisible);
+                  playingScreenVisible = input.decodeNullableSerializableElement(desc, 19, BooleanSerializer.INSTANCE, playingScreenVisible);
                   presentLow |= 524288;
                   break;
                case 20:
-                  playingDim = (String)input.decodeNullableSerializableElement(desc, 20, StringSerializer.INSTANCE, playingDim);
+                  playingDim = input.decodeNullableSerializableElement(desc, 20, StringSerializer.INSTANCE, playingDim);
                   presentLow |= 1048576;
                   break;
                case 21:
-                  playingScreenOff = (Boolean)input.decodeNullableSerializableElement(desc, 21, BooleanSerializer.INSTANCE, playingScreenOff);
+                  playingScreenOff = input.decodeNullableSerializableElement(desc, 21, BooleanSerializer.INSTANCE, playingScreenOff);
                   presentLow |= 2097152;
                   break;
                case 22:
-                  videoPreviews = (Boolean)input.decodeNullableSerializableElement(desc, 22, BooleanSerializer.INSTANCE, videoPreviews);
+                  videoPreviews = input.decodeNullableSerializableElement(desc, 22, BooleanSerializer.INSTANCE, videoPreviews);
                   presentLow |= 4194304;
                   break;
                case 23:
-                  videoPreviewSound = (Boolean)input.decodeNullableSerializableElement(desc, 23, BooleanSerializer.INSTANCE, videoPreviewSound);
+                  videoPreviewSound = input.decodeNullableSerializableElement(desc, 23, BooleanSerializer.INSTANCE, videoPreviewSound);
                   presentLow |= 8388608;
                   break;
                case 24:
-                  videoFit = (String)input.decodeNullableSerializableElement(desc, 24, StringSerializer.INSTANCE, videoFit);
+                  videoFit = input.decodeNullableSerializableElement(desc, 24, StringSerializer.INSTANCE, videoFit);
                   presentLow |= 16777216;
                   break;
                case 25:
-                  tabFocus = (String)input.decodeNullableSerializableElement(desc, 25, StringSerializer.INSTANCE, tabFocus);
+                  tabFocus = input.decodeNullableSerializableElement(desc, 25, StringSerializer.INSTANCE, tabFocus);
                   presentLow |= 33554432;
                   break;
                case 26:
-                  pauseOnBatterySaver = (Boolean)input.decodeNullableSerializableElement(desc, 26, BooleanSerializer.INSTANCE, pauseOnBatterySaver);
+                  pauseOnBatterySaver = input.decodeNullableSerializableElement(desc, 26, BooleanSerializer.INSTANCE, pauseOnBatterySaver);
                   presentLow |= 67108864;
                   break;
                case 27:
                   // The slot number in JarnDisplayConfig.serializers is the element index and must
                   // match the one used in serialize and childSerializers.
-                  librarySectionOrder = (List)input.decodeNullableSerializableElement(desc, 27, (KSerializer)serializers[27].getValue(), librarySectionOrder);
+                  librarySectionOrder = input.decodeNullableSerializableElement(desc, 27, (KSerializer)serializers[27].getValue(), librarySectionOrder);
                   presentLow |= 134217728;
                   break;
                case 28:
-                  deckTabOrder = (List)input.decodeNullableSerializableElement(desc, 28, (KSerializer)serializers[28].getValue(), deckTabOrder);
+                  deckTabOrder = input.decodeNullableSerializableElement(desc, 28, (KSerializer)serializers[28].getValue(), deckTabOrder);
                   presentLow |= 268435456;
                   break;
                case 29:
-                  stickMute = (Boolean)input.decodeNullableSerializableElement(desc, 29, BooleanSerializer.INSTANCE, stickMute);
+                  stickMute = input.decodeNullableSerializableElement(desc, 29, BooleanSerializer.INSTANCE, stickMute);
                   presentLow |= 536870912;
                   break;
                case 30:
-                  coverGlow = (String)input.decodeNullableSerializableElement(desc, 30, StringSerializer.INSTANCE, coverGlow);
+                  coverGlow = input.decodeNullableSerializableElement(desc, 30, StringSerializer.INSTANCE, coverGlow);
                   presentLow |= 1073741824;
                   break;
                case 31:
-                  continuePlaying = (String)input.decodeNullableSerializableElement(desc, 31, StringSerializer.INSTANCE, continuePlaying);
+                  continuePlaying = input.decodeNullableSerializableElement(desc, 31, StringSerializer.INSTANCE, continuePlaying);
                   // Element 31 owns bit 31, the sign bit of an int, whose value is
                   // Integer.MIN_VALUE (1 << 31). The presence tests below compare with zero, so a
                   // negative mask still works.
                   presentLow |= Integer.MIN_VALUE;
                   break;
                case 32:
-                  systemFocusBorderOff = (List)input.decodeNullableSerializableElement(desc, 32, (KSerializer)serializers[32].getValue(), systemFocusBorderOff);
+                  systemFocusBorderOff = input.decodeNullableSerializableElement(desc, 32, (KSerializer)serializers[32].getValue(), systemFocusBorderOff);
                   // Elements from 32 upward do not fit in presentLow, so they are tracked in
                   // presentHigh at bit (index - 32). Element 32 is 1, element 35 is 8 and element
                   // 39 is 128.
                   presentHigh |= 1;
                   break;
                case 33:
-                  gameFocusBorderOff = (List)input.decodeNullableSerializableElement(desc, 33, (KSerializer)serializers[33].getValue(), gameFocusBorderOff);
+                  gameFocusBorderOff = input.decodeNullableSerializableElement(desc, 33, (KSerializer)serializers[33].getValue(), gameFocusBorderOff);
                   presentHigh |= 2;
                   break;
                case 34:
-                  spotlightVisible = (Boolean)input.decodeNullableSerializableElement(desc, 34, BooleanSerializer.INSTANCE, spotlightVisible);
+                  spotlightVisible = input.decodeNullableSerializableElement(desc, 34, BooleanSerializer.INSTANCE, spotlightVisible);
                   presentHigh |= 4;
                   break;
                case 35:
-                  spotlightPreview = (String)input.decodeNullableSerializableElement(desc, 35, StringSerializer.INSTANCE, spotlightPreview);
+                  spotlightPreview = input.decodeNullableSerializableElement(desc, 35, StringSerializer.INSTANCE, spotlightPreview);
                   presentHigh |= 8;
                   break;
                case 36:
-                  spotlightArtView = (Boolean)input.decodeNullableSerializableElement(desc, 36, BooleanSerializer.INSTANCE, spotlightArtView);
+                  spotlightArtView = input.decodeNullableSerializableElement(desc, 36, BooleanSerializer.INSTANCE, spotlightArtView);
                   presentHigh |= 16;
                   break;
                case 37:
-                  idleMotion = (Boolean)input.decodeNullableSerializableElement(desc, 37, BooleanSerializer.INSTANCE, idleMotion);
+                  idleMotion = input.decodeNullableSerializableElement(desc, 37, BooleanSerializer.INSTANCE, idleMotion);
                   presentHigh |= 32;
                   break;
                case 38:
-                  layoutCompanion = (Boolean)input.decodeNullableSerializableElement(desc, 38, BooleanSerializer.INSTANCE, layoutCompanion);
+                  layoutCompanion = input.decodeNullableSerializableElement(desc, 38, BooleanSerializer.INSTANCE, layoutCompanion);
                   presentHigh |= 64;
                   break;
                case 39:
-                  collectionsInSystems = (Boolean)input.decodeNullableSerializableElement(desc, 39, BooleanSerializer.INSTANCE, collectionsInSystems);
+                  collectionsInSystems = input.decodeNullableSerializableElement(desc, 39, BooleanSerializer.INSTANCE, collectionsInSystems);
                   presentHigh |= 128;
                   break;
                default:

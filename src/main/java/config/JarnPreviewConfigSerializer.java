@@ -66,9 +66,9 @@ public final class JarnPreviewConfigSerializer implements GeneratedSerializer {
         // A full read in index order sets i to 7, binary 111. Each value is read with null passed
         // as its previous value.
         if (beginStructure.decodeSequentially()) {
-            showings = (Integer) beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, IntSerializer.INSTANCE, null);
-            lastShownVersion = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, null);
-            tried = (Boolean) beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, BooleanSerializer.INSTANCE, null);
+            showings = beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, IntSerializer.INSTANCE, null);
+            lastShownVersion = beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, null);
+            tried = beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, BooleanSerializer.INSTANCE, null);
             i = 7;
         } else {
             boolean reading = true;
@@ -81,17 +81,17 @@ public final class JarnPreviewConfigSerializer implements GeneratedSerializer {
                     if (index != 0) {
                         if (index != 1) {
                             if (index == 2) {
-                                tried = (Boolean) beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, BooleanSerializer.INSTANCE, tried);
+                                tried = beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, BooleanSerializer.INSTANCE, tried);
                                 i |= 1 << 2;
                             } else {
                                 throw new UnknownFieldException(index);
                             }
                         } else {
-                            lastShownVersion = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, lastShownVersion);
+                            lastShownVersion = beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, lastShownVersion);
                             i |= 1 << 1;
                         }
                     } else {
-                        showings = (Integer) beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, IntSerializer.INSTANCE, showings);
+                        showings = beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, IntSerializer.INSTANCE, showings);
                         i |= 1;
                     }
                 } else {

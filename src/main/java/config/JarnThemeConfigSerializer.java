@@ -70,7 +70,7 @@ public final class JarnThemeConfigSerializer implements GeneratedSerializer {
         JarnThemeEsdeSourceConfig esde;
         int mask;
         if (input.decodeSequentially()) {
-            themeId = (String) input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, null);
+            themeId = input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, null);
             esde = (JarnThemeEsdeSourceConfig) input.decodeNullableSerializableElement(descriptor, 1, JarnThemeEsdeSourceConfigSerializer.INSTANCE, null);
             mask = 3;
         }
@@ -83,11 +83,11 @@ public final class JarnThemeConfigSerializer implements GeneratedSerializer {
                 int index = input.decodeElementIndex(descriptor);
                 if (index != -1) {
                     if (index == 0) {
-                        themeId = (String) input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, themeId);
+                        themeId = input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, themeId);
                         mask |= 1;
                     }
                     else if (index == 1) {
-                        esde = (JarnThemeEsdeSourceConfig) input.decodeNullableSerializableElement(descriptor, 1, JarnThemeEsdeSourceConfigSerializer.INSTANCE, esde);
+                        esde = input.decodeNullableSerializableElement(descriptor, 1, JarnThemeEsdeSourceConfigSerializer.INSTANCE, esde);
                         mask |= 2;
                     }
                     else {

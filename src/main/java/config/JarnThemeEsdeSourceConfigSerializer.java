@@ -82,9 +82,9 @@ public final class JarnThemeEsdeSourceConfigSerializer implements GeneratedSeria
         // The sequential path reads all four elements in index order, so mask is 15 = 0b1111.
         if (input.decodeSequentially()) {
             sourceFolder = input.decodeStringElement(descriptor, 0);
-            variant = (String) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, null);
-            colorScheme = (String) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, null);
-            aspectRatio = (String) input.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, null);
+            variant = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, null);
+            colorScheme = input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, null);
+            aspectRatio = input.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, null);
             mask = 15;
         }
         else {
@@ -101,7 +101,7 @@ public final class JarnThemeEsdeSourceConfigSerializer implements GeneratedSeria
                         if (index != 1) {
                             if (index != 2) {
                                 if (index == 3) {
-                                    aspectRatio = (String) input.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, aspectRatio);
+                                    aspectRatio = input.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, aspectRatio);
                                     mask |= 8;
                                 }
                                 else {
@@ -110,12 +110,12 @@ public final class JarnThemeEsdeSourceConfigSerializer implements GeneratedSeria
                                 }
                             }
                             else {
-                                colorScheme = (String) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, colorScheme);
+                                colorScheme = input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, colorScheme);
                                 mask |= 4;
                             }
                         }
                         else {
-                            variant = (String) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, variant);
+                            variant = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, variant);
                             mask |= 2;
                         }
                     }

@@ -74,8 +74,8 @@ public final class JarnWallpaperScreensConfigSerializer implements GeneratedSeri
       int propertiesMask = 0;
 
       if (element.decodeSequentially()) {
-         topPath = (Boolean) element.decodeNullableSerializableElement(serialDescriptor, 0, BooleanSerializer.INSTANCE, null);
-         bottomPath = (String) element.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, null);
+         topPath = element.decodeNullableSerializableElement(serialDescriptor, 0, BooleanSerializer.INSTANCE, null);
+         bottomPath = element.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, null);
          // Mask 3 marks both elements as read in the sequential path.
          propertiesMask = 3;
       } else {
@@ -85,11 +85,11 @@ public final class JarnWallpaperScreensConfigSerializer implements GeneratedSeri
             if (index == -1) {
                continueLoop = false;
             } else if (index == 0) {
-               topPath = (Boolean) element.decodeNullableSerializableElement(serialDescriptor, 0, BooleanSerializer.INSTANCE, topPath);
+               topPath = element.decodeNullableSerializableElement(serialDescriptor, 0, BooleanSerializer.INSTANCE, topPath);
                // Bit 1 records index 0 and bit 2 records index 1.
                propertiesMask |= 1;
             } else if (index == 1) {
-               bottomPath = (String) element.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, bottomPath);
+               bottomPath = element.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, bottomPath);
                propertiesMask |= 2;
             } else {
                // Unknown element index.

@@ -102,7 +102,7 @@ public final class LandatroConfigSerializer implements GeneratedSerializer {
             volume = beginStructure.decodeFloatElement(serialDescriptor, 1);
             regexPriority = beginStructure.decodeBooleanElement(serialDescriptor, 2);
             normalizationEnabled = beginStructure.decodeBooleanElement(serialDescriptor, 3);
-            enabled = (Boolean) beginStructure.decodeNullableSerializableElement(serialDescriptor, 4, BooleanSerializer.INSTANCE, null);
+            enabled = beginStructure.decodeNullableSerializableElement(serialDescriptor, 4, BooleanSerializer.INSTANCE, null);
             repos = (List) beginStructure.decodeNullableSerializableElement(serialDescriptor, 5, (KSerializer) childSerializers[5].getValue(), null);
             i = 63;
         } else {
@@ -132,11 +132,11 @@ public final class LandatroConfigSerializer implements GeneratedSerializer {
                         i |= 1 << 3;
                         break;
                     case 4:
-                        enabled = (Boolean) beginStructure.decodeNullableSerializableElement(serialDescriptor, 4, BooleanSerializer.INSTANCE, enabled);
+                        enabled = beginStructure.decodeNullableSerializableElement(serialDescriptor, 4, BooleanSerializer.INSTANCE, enabled);
                         i |= 1 << 4;
                         break;
                     case 5:
-                        repos = (List) beginStructure.decodeNullableSerializableElement(serialDescriptor, 5, (KSerializer) childSerializers[5].getValue(), repos);
+                        repos = beginStructure.decodeNullableSerializableElement(serialDescriptor, 5, (KSerializer) childSerializers[5].getValue(), repos);
                         i |= 1 << 5;
                         break;
                     // Any index other than -1 or 0 to 5 throws UnknownFieldException, and no object is built.

@@ -34,7 +34,7 @@ public final class SearchLayoutConfigSerializer implements GeneratedSerializer<S
      */
     @Override
     public final void serialize(Encoder encoder, SearchLayoutConfig value) {
-        SearchLayoutConfig config = (SearchLayoutConfig) value;
+        SearchLayoutConfig config = value;
         boolean horizontal = config.isHorizontalLayout;
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder output = encoder.beginStructure(serialDescriptor);

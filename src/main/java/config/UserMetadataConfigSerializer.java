@@ -37,7 +37,7 @@ public final class UserMetadataConfigSerializer implements GeneratedSerializer<U
 
     @Override
     public final void serialize(Encoder encoder, UserMetadataConfig value) {
-        UserMetadataConfig config = (UserMetadataConfig) value;
+        UserMetadataConfig config = value;
         config.getClass();
         boolean enabled = config.enabled;
 
