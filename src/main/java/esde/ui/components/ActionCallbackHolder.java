@@ -24,15 +24,15 @@ public final class ActionCallbackHolder implements Function0 {
         // variant, and drops its result. A null callback throws.
         switch (variant) {
             case 0: {
-                callback.invoke((LogoAlignment) argument);
+                callback.invoke(argument);
                 break;
             }
             case 1: {
-                callback.invoke((LogoAlignment) argument);
+                callback.invoke(argument);
                 break;
             }
             default: {
-                callback.invoke((LogoAlignment) argument);
+                callback.invoke(argument);
                 break;
             }
         }

@@ -24,11 +24,11 @@ public final class ActionInvoker implements Function0 {
         // null callback throws.
         switch (variant) {
             case 0: {
-                callback.invoke((AppInfo) argument);
+                callback.invoke(argument);
                 break;
             }
             default: {
-                callback.invoke((AppInfo) argument);
+                callback.invoke(argument);
                 break;
             }
         }

@@ -24,11 +24,11 @@ public final class ActionInvoker2 implements Function0 {
         // null callback throws.
         switch (variant) {
             case 0: {
-                callback.invoke((BackgroundScaleMode) argument);
+                callback.invoke(argument);
                 break;
             }
             default: {
-                callback.invoke((BackgroundScaleMode) argument);
+                callback.invoke(argument);
                 break;
             }
         }

@@ -24,11 +24,11 @@ public final class ActionInvoker3 implements Function0 {
         // result. A null callback throws.
         switch (variant) {
             case 0: {
-                callback.invoke((GameImageType) argument);
+                callback.invoke(argument);
                 break;
             }
             default: {
-                callback.invoke((GameImageType) argument);
+                callback.invoke(argument);
                 break;
             }
         }

@@ -28,7 +28,7 @@ public final class ColorCallbackInvoker implements Function0 {
     public final Object invoke() {
         switch (variant) {
             case 0: {
-                callback.invoke((Color) Color.box_impl(colorValue));
+                callback.invoke(Color.box_impl(colorValue));
                 break;
             }
             case 1: {
