@@ -53,7 +53,7 @@ public final class MsgPackExtensionSerializer implements GeneratedSerializer {
         if (compositeDecoder.decodeSequentially()) {
             type = compositeDecoder.decodeByteElement(serialDescriptor, 0);
             extTypeId = compositeDecoder.decodeByteElement(serialDescriptor, 1);
-            data = (byte[]) compositeDecoder.decodeSerializableElement(serialDescriptor, 2, ByteArraySerializer.INSTANCE, null);
+            data = compositeDecoder.decodeSerializableElement(serialDescriptor, 2, ByteArraySerializer.INSTANCE, null);
             seenMask = 7;
         } else {
             int reading = 1;
@@ -73,7 +73,7 @@ public final class MsgPackExtensionSerializer implements GeneratedSerializer {
                         seenMask |= 2;
                     } else if (index == 2) {
                         // The previously read array is passed as the old value.
-                        data = (byte[]) compositeDecoder.decodeSerializableElement(serialDescriptor, 2, ByteArraySerializer.INSTANCE, data);
+                        data = compositeDecoder.decodeSerializableElement(serialDescriptor, 2, ByteArraySerializer.INSTANCE, data);
                         seenMask |= 4;
                     } else {
                         // Any index outside 0..2 ends decoding with an error.
