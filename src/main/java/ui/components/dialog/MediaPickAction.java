@@ -33,7 +33,7 @@ public final class MediaPickAction implements Function0 {
         switch (kind) {
             case 0:
                 BackgroundMediaPicker backgroundMediaPicker = viewModel;
-                String str = (String) backgroundMediaPicker.getSavedImageUri().getValue();
+                String str = backgroundMediaPicker.getSavedImageUri().getValue();
                 if (str != null) {
                     backgroundMediaPicker.applyWallpaper(str, WallpaperType.IMAGE);
                     // onSuccess always runs before onDone, and both run only after applyMedia
@@ -48,7 +48,7 @@ public final class MediaPickAction implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 BackgroundMediaPicker backgroundMediaPicker2 = viewModel;
-                String str2 = (String) backgroundMediaPicker2.getSavedGifUri().getValue();
+                String str2 = backgroundMediaPicker2.getSavedGifUri().getValue();
                 if (str2 != null) {
                     backgroundMediaPicker2.applyWallpaper(str2, WallpaperType.GIF);
                     onSuccess.invoke();
@@ -59,7 +59,7 @@ public final class MediaPickAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 BackgroundMediaPicker backgroundMediaPicker3 = viewModel;
-                String str3 = (String) backgroundMediaPicker3.getSavedVideoUri().getValue();
+                String str3 = backgroundMediaPicker3.getSavedVideoUri().getValue();
                 if (str3 != null) {
                     backgroundMediaPicker3.applyWallpaper(str3, WallpaperType.VIDEO);
                     onSuccess.invoke();

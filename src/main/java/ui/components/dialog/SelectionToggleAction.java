@@ -27,8 +27,8 @@ public final class SelectionToggleAction implements kotlin.jvm.functions.Functio
                 // Toggles the app's package name. Since the set is keyed by packageName, two
                 // AppInfo values with the same package count as one.
                 selecteka.setValue((selectedApps.contains(packageName)
-                        ? (Set) kotlin.collections.SetsKt.minus((Set) selecteka.getValue(), packageName)
-                        : (Set) kotlin.collections.SetsKt.plus((Set) selecteka.getValue(), packageName)));
+                        ? kotlin.collections.SetsKt.minus((Set) selecteka.getValue(), packageName)
+                        : kotlin.collections.SetsKt.plus((Set) selecteka.getValue(), packageName)));
                 return kotlin.Unit.INSTANCE;
             }
             case 1:
