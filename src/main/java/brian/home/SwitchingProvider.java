@@ -509,7 +509,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
       String stored = store.prefs.getString("game_konfetti_config", null);
       GameKonfettiConfig config = new GameKonfettiConfig();
       try {
-         if (stored != null) config = (GameKonfettiConfig) store.json.decodeFromString(GameKonfettiConfig.Companion.serializer(), stored);
+         if (stored != null) config = store.json.decodeFromString(GameKonfettiConfig.Companion.serializer(), stored);
       } catch (Exception e) {
       }
       store.configState = SnapshotStateKt.mutableStateOf$default(config, null, 2, null);
