@@ -9,7 +9,7 @@ public final class ShizukuSelectionHandler implements Shizuku.OnRequestPermissio
     public final void onRequestPermissionResult(int requestCode, int index) {
         boolean v = index == 0;
         InputHolder.selection.setValue(v);
-        if ((Boolean) InputHolder.selection.getValue()) {
+        if (InputHolder.selection.getValue()) {
             InputHolder.bindService();
         }
     }
