@@ -1,6 +1,7 @@
 package input.shizuku;
 
 import android.content.ComponentName;
+import android.content.pm.PackageManager;
 import android.util.Log;
 
 import app.shizuku.UserService;
@@ -36,7 +37,7 @@ public final class InputHolder {
 
     /** Records whether Shizuku's permission is granted, and binds the service when it is. */
     public static void connectService() {
-        selection.setValue(Shizuku.checkSelfPermission() == 0);
+        selection.setValue(Shizuku.checkSelfPermission() == PackageManager.PERMISSION_GRANTED);
         if (selection.getValue()) {
             bindService();
         }

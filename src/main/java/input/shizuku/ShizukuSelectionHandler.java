@@ -1,5 +1,7 @@
 package input.shizuku;
 
+import android.content.pm.PackageManager;
+
 import rikka.shizuku.Shizuku;
 
 
@@ -7,7 +9,7 @@ public final class ShizukuSelectionHandler implements Shizuku.OnRequestPermissio
 
     @Override
     public final void onRequestPermissionResult(int requestCode, int index) {
-        boolean v = index == 0;
+        boolean v = index == PackageManager.PERMISSION_GRANTED;
         InputHolder.selection.setValue(v);
         if (InputHolder.selection.getValue()) {
             InputHolder.bindService();
