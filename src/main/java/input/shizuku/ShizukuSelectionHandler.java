@@ -8,9 +8,8 @@ import rikka.shizuku.Shizuku;
 public final class ShizukuSelectionHandler implements Shizuku.OnRequestPermissionResultListener {
 
     @Override
-    public final void onRequestPermissionResult(int requestCode, int index) {
-        boolean v = index == PackageManager.PERMISSION_GRANTED;
-        InputHolder.selection.setValue(v);
+    public final void onRequestPermissionResult(int requestCode, int grantResult) {
+        InputHolder.selection.setValue(grantResult == PackageManager.PERMISSION_GRANTED);
         if (InputHolder.selection.getValue()) {
             InputHolder.bindService();
         }
