@@ -25,17 +25,17 @@ public final class ArrowKeyHandler implements Function1 {
             return Boolean.FALSE;
         }
         switch (keyEvent.getKeyCode()) {
-            case 19:
+            case KeyEvent.KEYCODE_DPAD_UP:
                 // With step 5, Up passes -5, moving from index 12 to 7.
                 f.invoke(-rowStep);
                 return Boolean.TRUE;
-            case 20:
+            case KeyEvent.KEYCODE_DPAD_DOWN:
                 f.invoke(rowStep);
                 return Boolean.TRUE;
-            case 21:
+            case KeyEvent.KEYCODE_DPAD_LEFT:
                 f.invoke(-1);
                 return Boolean.TRUE;
-            case 22:
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
                 f.invoke(1);
                 return Boolean.TRUE;
             default:

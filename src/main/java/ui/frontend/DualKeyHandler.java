@@ -23,12 +23,12 @@ public final class DualKeyHandler implements Function1 {
         event.getClass();
         int keyCode = event.getKeyCode();
         // Any other key returns false, so it passes on to other handlers.
-        if (keyCode != 100 && keyCode != 108) {
+        if (keyCode != KeyEvent.KEYCODE_BUTTON_Y && keyCode != KeyEvent.KEYCODE_BUTTON_START) {
             return Boolean.FALSE;
         }
         if (KeyEventType.equals_impl0(KeyEvent_androidKt.getType_ZmokQxo(event), KeyEventType.Companion.getKeyDown_CS__XNY())) {
-            if (keyCode != 100) {
-                if (keyCode == 108) {
+            if (keyCode != KeyEvent.KEYCODE_BUTTON_Y) {
+                if (keyCode == KeyEvent.KEYCODE_BUTTON_START) {
                     this.onSecondary.invoke();
                 }
             } else {

@@ -22,15 +22,15 @@ public final class HorizontalArrowKeyHandler implements Function1 {
             return Boolean.FALSE;
         }
         switch (keyEvent.getKeyCode()) {
-            case 19:
+            case KeyEvent.KEYCODE_DPAD_UP:
             // Up and down are consumed without moving, so vertical presses never reach outer
             // handlers.
-            case 20:
+            case KeyEvent.KEYCODE_DPAD_DOWN:
                 return Boolean.TRUE;
-            case 21:
+            case KeyEvent.KEYCODE_DPAD_LEFT:
                 f.invoke(-1);
                 return Boolean.TRUE;
-            case 22:
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
                 f.invoke(1);
                 return Boolean.TRUE;
             default:

@@ -25,7 +25,7 @@ public final class KeyUpHandler implements Function1 {
         if (!KeyEventType.equals_impl0(KeyEvent_androidKt.getType_ZmokQxo(event), KeyEventType.Companion.getKeyUp_CS__XNY())) {
             return Boolean.FALSE;
         }
-        if (event.getKeyCode() == 109) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BUTTON_SELECT) {
             this.callback$field.invoke();
             return Boolean.TRUE;
         }
