@@ -35,7 +35,7 @@ public final class WidgetBinder implements Function0 {
         AppWidgetHost widgetHost = this.widgetHost;
         // Without a host nothing is allocated; the error text is shown as a short toast instead.
         if (widgetHost == null) {
-            Toast.makeText(this.context, this.errorMessage, 0).show();
+            Toast.makeText(this.context, this.errorMessage, Toast.LENGTH_SHORT).show();
             return Unit.INSTANCE;
         }
 
