@@ -54,7 +54,7 @@ class ScrapeWorker @AssistedInject internal constructor(
         // On API 34 and later the foreground service type is passed explicitly, here data sync;
         // earlier releases use the two-argument constructor.
         setForeground(
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 ForegroundInfo(NOTIF_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
             } else {
                 ForegroundInfo(NOTIF_ID, notification)
