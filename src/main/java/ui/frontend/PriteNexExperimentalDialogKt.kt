@@ -2,6 +2,7 @@
 
 package ui.frontend
 
+import android.content.Context
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -38,7 +39,7 @@ fun PriteNexExperimentalDialogIfNeeded() {
     // Preferences are read once, when this first enters composition. Mode 0 is MODE_PRIVATE. The
     // dialog shows until "experimental_shown" has been written.
     val showDialog = remember {
-        val prefs = context.getSharedPreferences("rom_search_prefs", 0)
+        val prefs = context.getSharedPreferences("rom_search_prefs", Context.MODE_PRIVATE)
         val shown = prefs.getBoolean("experimental_shown", false)
         mutableStateOf(!shown)
     }
@@ -47,7 +48,7 @@ fun PriteNexExperimentalDialogIfNeeded() {
     // at once instead of waiting on a re-read.
     val dismiss = remember(context) {
         {
-            context.getSharedPreferences("rom_search_prefs", 0).edit().putBoolean("experimental_shown", true).apply()
+            context.getSharedPreferences("rom_search_prefs", Context.MODE_PRIVATE).edit().putBoolean("experimental_shown", true).apply()
             showDialog.value = false
             Unit
         }

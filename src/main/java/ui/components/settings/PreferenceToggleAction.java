@@ -31,7 +31,7 @@ public final class PreferenceToggleAction implements Function0 {
                 boolean z = !this.enabled;
                 this.viewModel.pingState.setValue(Boolean.valueOf(z));
                 Context context = this.viewModel.context;
-                SharedPreferences sharedPreferences = context.getSharedPreferences("gaming_launcher_prefs", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("gaming_launcher_prefs", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editorEdit = sharedPreferences.edit();
                 editorEdit.putBoolean("ping_auto_start", z).apply();
                 // 1 = enabled, 2 = disabled: the boot receiver follows the new auto-start state
@@ -45,7 +45,7 @@ public final class PreferenceToggleAction implements Function0 {
             case 1:
                 boolean z2 = !this.enabled;
                 this.viewModel.wallpaperNearbyState.setValue(Boolean.valueOf(z2));
-                SharedPreferences sharedPreferences2 = this.viewModel.context.getSharedPreferences("gaming_launcher_prefs", 0);
+                SharedPreferences sharedPreferences2 = this.viewModel.context.getSharedPreferences("gaming_launcher_prefs", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editorEdit2 = sharedPreferences2.edit();
                 editorEdit2.putBoolean("wallpaper_nearby_auto_start", z2).apply();
                 break;
