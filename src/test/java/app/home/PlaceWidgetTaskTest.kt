@@ -3,6 +3,7 @@ package app.home
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
+import android.content.Context
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -20,7 +21,7 @@ class PlaceWidgetTaskTest {
 
     private val context = RuntimeEnvironment.getApplication()
     private val manager = AppWidgetManager.getInstance(context)
-    private val prefs = context.getSharedPreferences("widget_prefs", 0)
+    private val prefs = context.getSharedPreferences("widget_prefs", Context.MODE_PRIVATE)
     private val clock = AppWidgetProviderInfo().apply { provider = ComponentName("com.example.clock", "com.example.clock.ClockWidget") }
 
     // The start-up work hands the view model its manager and pages before it loads the saved widgets.

@@ -1,6 +1,7 @@
 package app.landatro
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -128,10 +129,10 @@ class LandatroScreenTest {
         val pack = marioPack(File(data.root, "github/fan/retro-jingles/branches/main"))
         server = WebServicesStandIn(data.root).start().also { it.pointProperties() }
         val app = RuntimeEnvironment.getApplication() as BrirevanApplication
-        app.getSharedPreferences("landatro_prefs", 0).edit().putStringSet("jingle_repos", setOf("fan/retro-jingles")).commit()
+        app.getSharedPreferences("landatro_prefs", Context.MODE_PRIVATE).edit().putStringSet("jingle_repos", setOf("fan/retro-jingles")).commit()
         val manager = landatroManager(app)
 
-        val prefs = app.getSharedPreferences("landatro_prefs", 0)
+        val prefs = app.getSharedPreferences("landatro_prefs", Context.MODE_PRIVATE)
 
         fromTheHomeSettings { _, root ->
             clickLabel(root, "Landatro screen")
@@ -167,7 +168,7 @@ class LandatroScreenTest {
         marioPack(File(data.root, "github/fan/retro-jingles/branches/main"))
         server = WebServicesStandIn(data.root).start().also { it.pointProperties() }
         val app = RuntimeEnvironment.getApplication() as BrirevanApplication
-        app.getSharedPreferences("landatro_prefs", 0).edit().putStringSet("jingle_repos", setOf("fan/retro-jingles")).commit()
+        app.getSharedPreferences("landatro_prefs", Context.MODE_PRIVATE).edit().putStringSet("jingle_repos", setOf("fan/retro-jingles")).commit()
 
         fromTheHomeSettings { _, root ->
             clickLabel(root, "Landatro screen")
@@ -264,7 +265,7 @@ class LandatroScreenTest {
             clickLabel(root, "Pick folder")
             val refused = shadowOf(activity).nextStartedActivityForResult
             shadowOf(activity).receiveResult(refused.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pack)))
-            assertEquals(null, activity.getSharedPreferences("landatro_prefs", 0).getStringSet("jingle_local_folders", null))
+            assertEquals(null, activity.getSharedPreferences("landatro_prefs", Context.MODE_PRIVATE).getStringSet("jingle_local_folders", null))
             File(pack, "landatro").mkdirs()
             clickLabel(root, "Pick folder")
             val picker = shadowOf(activity).nextStartedActivityForResult
@@ -273,7 +274,7 @@ class LandatroScreenTest {
             assertTrue(waitForTexts(root) { "Mario" in it }.toString(), "Retro" in screenTexts(root))
             clickLabel(root, "Landatro remove folder description Retro")
             assertFalse(waitForTexts(root) { "Mario" !in it }.toString(), "Retro" in screenTexts(root))
-            assertEquals(emptySet<String>(), activity.getSharedPreferences("landatro_prefs", 0).getStringSet("jingle_local_folders", null))
+            assertEquals(emptySet<String>(), activity.getSharedPreferences("landatro_prefs", Context.MODE_PRIVATE).getStringSet("jingle_local_folders", null))
         }
     }
 
@@ -281,13 +282,13 @@ class LandatroScreenTest {
     fun withTheJinglesSwitchedOffAGameSelectedInEsdePlaysNone() {
         val pack = marioPack(data.newFolder("retro"))
         val app = RuntimeEnvironment.getApplication() as BrirevanApplication
-        app.getSharedPreferences("landatro_prefs", 0).edit().putStringSet("jingle_local_folders", setOf(pack.path)).commit()
+        app.getSharedPreferences("landatro_prefs", Context.MODE_PRIVATE).edit().putStringSet("jingle_local_folders", setOf(pack.path)).commit()
         val manager = landatroManager(app)
         fromTheHomeSettings { activity, root ->
             clickLabel(root, "Landatro screen")
             waitForTexts(root) { "Mario" in it }
             clickLabel(root, "Landatro enable title")
-            assertFalse(app.getSharedPreferences("landatro_prefs", 0).getBoolean("landatro_enabled", true))
+            assertFalse(app.getSharedPreferences("landatro_prefs", Context.MODE_PRIVATE).getBoolean("landatro_enabled", true))
             activity.esdeEventListener.jingleListener.invoke("/roms/snes/mario.sfc", "Mario", "snes")
             val deadline = System.currentTimeMillis() + 5_000
             while (manager.player?.currentMediaItem == null && System.currentTimeMillis() < deadline) {
@@ -302,7 +303,7 @@ class LandatroScreenTest {
     fun aGameSelectedInEsdePlaysItsJingleUntilItStarts() {
         val pack = marioPack(data.newFolder("retro"))
         val app = RuntimeEnvironment.getApplication() as BrirevanApplication
-        app.getSharedPreferences("landatro_prefs", 0).edit().putStringSet("jingle_local_folders", setOf(pack.path)).commit()
+        app.getSharedPreferences("landatro_prefs", Context.MODE_PRIVATE).edit().putStringSet("jingle_local_folders", setOf(pack.path)).commit()
         val manager = landatroManager(app)
         // The program's start: the router's HOME start, then the activity it starts, whose ES-DE listener is filled.
         val routing = Robolectric.buildActivity(HomeRouterActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()

@@ -1,5 +1,6 @@
 package app.launcher
 
+import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import app.ui.compose.ItemToggleAction
 import app.ui.compose.UpdateSelectionAction
@@ -14,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class HiddenAppsPrefsTest {
 
-    private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("hidden_apps_test", 0)
+    private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("hidden_apps_test", Context.MODE_PRIVATE)
 
     // The settings loader fills these fields when the program starts.
     private val hidden = HiddenAppsPrefs().apply {

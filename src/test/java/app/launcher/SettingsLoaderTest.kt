@@ -1,5 +1,6 @@
 package app.launcher
 
+import android.content.Context
 import app.prefs.AnimationStyle
 import app.prefs.ColumnConfig
 import app.prefs.LaunchTrigger
@@ -16,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 class SettingsLoaderTest {
 
     private fun loader(vararg values: Pair<String, Any>): SettingsLoader {
-        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("settings-test", 0)
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("settings-test", Context.MODE_PRIVATE)
         val editor = prefs.edit().clear()
         values.forEach { (k, v) ->
             when (v) {

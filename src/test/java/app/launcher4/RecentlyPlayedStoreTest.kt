@@ -1,5 +1,6 @@
 package app.launcher4
 
+import android.content.Context
 import app.prefs.GameInfo
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,7 +30,7 @@ class RecentlyPlayedStoreTest {
     @Test
     fun aStoredListThatDoesNotDecodeStartsEmpty() {
         val context = RuntimeEnvironment.getApplication()
-        context.getSharedPreferences("recently_played_prefs", 0).edit().putString("recently_played_v1", "[{").commit()
+        context.getSharedPreferences("recently_played_prefs", Context.MODE_PRIVATE).edit().putString("recently_played_v1", "[{").commit()
 
         assertEquals(emptyList<Any>(), RecentlyPlayedStore(context).itemsFlow.value)
     }

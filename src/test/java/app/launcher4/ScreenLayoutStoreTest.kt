@@ -1,5 +1,6 @@
 package app.launcher4
 
+import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import androidx.compose.runtime.mutableStateMapOf
 import app.launcher.model2.AppInfo
@@ -17,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class ScreenLayoutStoreTest {
 
-    private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("screen_layout_test", 0)
+    private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("screen_layout_test", Context.MODE_PRIVATE)
 
     // The settings loader fills these fields when the program starts.
     private fun store() = ScreenLayoutStore().apply {

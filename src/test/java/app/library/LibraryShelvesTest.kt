@@ -1,5 +1,6 @@
 package app.library
 
+import android.content.Context
 import android.content.Intent
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
@@ -65,7 +66,7 @@ class LibraryShelvesTest {
             writeText("<gameList><game><path>./b.sfc</path><name>Beta</name><favorite>true</favorite><releasedate>19950101T000000</releasedate></game></gameList>")
         }
         // The Super Nintendo's sort choice, as the library keeps it: newest first.
-        app.getSharedPreferences("calvivio_game_sort_prefs", 0).edit().putString("system_sorts", "{\"snes\":\"newest\"}").commit()
+        app.getSharedPreferences("calvivio_game_sort_prefs", Context.MODE_PRIVATE).edit().putString("system_sorts", "{\"snes\":\"newest\"}").commit()
         runBlocking {
             library.systemRepository().saveSystems(arrayListOf(
                 SystemEntity("snes", "Super Nintendo", listOf("snes"), setOf("sfc"), 4, "snes"),

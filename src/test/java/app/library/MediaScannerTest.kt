@@ -1,5 +1,6 @@
 package app.library
 
+import android.content.Context
 import app.esde2.AppUtils
 import app.launcher.SettingsLoader
 import app.launcher2.GameRecord
@@ -36,7 +37,7 @@ class MediaScannerTest {
         val media = data.newFolder("downloaded_media")
         AppUtils.setCustomMediaPath(settings, media.path)
         val detector = MediaScanner.getArtDetector(app)
-        val prefs = app.getSharedPreferences("calvivio_art_prefs", 0)
+        val prefs = app.getSharedPreferences("calvivio_art_prefs", Context.MODE_PRIVATE)
 
         runBlocking { detector.doRefresh(false) }
         assertFalse(prefs.contains("art_source"))
@@ -60,6 +61,6 @@ class MediaScannerTest {
         AppUtils.setCustomMediaPath(component.settingsLoaderProvider.get() as SettingsLoader, own.path)
 
         runBlocking { MediaScanner.getArtDetector(app).doRefresh(false) }
-        assertFalse(app.getSharedPreferences("calvivio_art_prefs", 0).contains("art_source"))
+        assertFalse(app.getSharedPreferences("calvivio_art_prefs", Context.MODE_PRIVATE).contains("art_source"))
     }
 }

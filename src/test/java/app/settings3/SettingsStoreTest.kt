@@ -1,5 +1,6 @@
 package app.settings3
 
+import android.content.Context
 import app.session.LibrarySection
 import app.settings2.SettingToggleCallback
 import org.junit.Assert.assertEquals
@@ -13,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class SettingsStoreTest {
 
-    private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("settings_store_test", 0)
+    private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("settings_store_test", Context.MODE_PRIVATE)
 
     @Test
     fun tileSettingsSurviveARestartWithEachTabOnce() {

@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetHostView
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
@@ -103,7 +104,7 @@ class WidgetTabTest {
     }
 
     private fun savedConfigs(): String =
-        RuntimeEnvironment.getApplication().getSharedPreferences("widget_prefs", 0).getString("widget_configs", null).orEmpty()
+        RuntimeEnvironment.getApplication().getSharedPreferences("widget_prefs", Context.MODE_PRIVATE).getString("widget_configs", null).orEmpty()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 

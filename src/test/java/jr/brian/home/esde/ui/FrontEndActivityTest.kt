@@ -2,6 +2,7 @@ package jr.brian.home.esde.ui
 
 import android.app.Activity
 import android.app.ActivityOptions
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.net.Uri
@@ -168,7 +169,7 @@ class FrontEndActivityTest {
         val notice = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(waitForTexts(notice) { "Experimental feature" in it }.contains("Experimental feature"))
         click(notice) { it == "OK" }
-        assertTrue(results.getSharedPreferences("rom_search_prefs", 0).getBoolean("experimental_shown", false))
+        assertTrue(results.getSharedPreferences("rom_search_prefs", Context.MODE_PRIVATE).getBoolean("experimental_shown", false))
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         // An empty query lists every game of the folders, hidden systems' too; a query those that match it.
         var texts = waitForTexts(results.window.decorView) { it.containsAll(listOf("Super Mario World", "Zelda", "Metroid", "Mario 64")) }
