@@ -24,7 +24,6 @@ public final class LongPressHapticCollector implements FlowCollector {
         if (((Interaction) value) instanceof PressInteraction.Press) {
             hapticFeedback.performHapticFeedback_CdsT49E(HapticFeedbackType.Companion.getLongPress_5zf0vsI());
         }
-        Unit unit = Unit.INSTANCE;
-        return unit;
+        return Unit.INSTANCE;
     }
 }

@@ -19,8 +19,7 @@ public final class LongPressHapticListener implements FlowCollector {
         if (interaction instanceof PressInteraction.Press) {
             hapticFeedback.performHapticFeedback_CdsT49E(HapticFeedbackType.Companion.getLongPress_5zf0vsI());
         }
-        Unit unit = Unit.INSTANCE;
-        return unit;
+        return Unit.INSTANCE;
     }
 
     /**
