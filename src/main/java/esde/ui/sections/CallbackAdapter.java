@@ -30,27 +30,22 @@ public final class CallbackAdapter implements Function1 {
             case 0:
                 // The Boolean cases unbox and rebox, so a null argument throws
                 // NullPointerException.
-                boolean it = ((Boolean) obj).booleanValue();
-                this.callback.invoke(Boolean.valueOf(it));
+                this.callback.invoke(Boolean.valueOf(((Boolean) obj).booleanValue()));
                 return Unit.INSTANCE;
             case 1:
-                boolean it2 = ((Boolean) obj).booleanValue();
-                this.callback.invoke(Boolean.valueOf(it2));
+                this.callback.invoke(Boolean.valueOf(((Boolean) obj).booleanValue()));
                 return Unit.INSTANCE;
             case 2:
-                boolean it3 = ((Boolean) obj).booleanValue();
-                this.callback.invoke(Boolean.valueOf(it3));
+                this.callback.invoke(Boolean.valueOf(((Boolean) obj).booleanValue()));
                 return Unit.INSTANCE;
             case 3:
                 this.callback.invoke((MusicVideoBehavior) obj);
                 return Unit.INSTANCE;
             case 4:
-                boolean it4 = ((Boolean) obj).booleanValue();
-                this.callback.invoke(Boolean.valueOf(it4));
+                this.callback.invoke(Boolean.valueOf(((Boolean) obj).booleanValue()));
                 return Unit.INSTANCE;
             case 5:
-                boolean it5 = ((Boolean) obj).booleanValue();
-                this.callback.invoke(Boolean.valueOf(it5));
+                this.callback.invoke(Boolean.valueOf(((Boolean) obj).booleanValue()));
                 return Unit.INSTANCE;
             case 6:
                 this.callback.invoke(Integer.valueOf((int) ((Float) obj).floatValue()));
@@ -65,16 +60,13 @@ public final class CallbackAdapter implements Function1 {
                 this.callback.invoke(Integer.valueOf((int) ((Float) obj).floatValue()));
                 return Unit.INSTANCE;
             case 10:
-                boolean it6 = ((Boolean) obj).booleanValue();
-                this.callback.invoke(Boolean.valueOf(it6));
+                this.callback.invoke(Boolean.valueOf(((Boolean) obj).booleanValue()));
                 return Unit.INSTANCE;
             case 11:
-                boolean it7 = ((Boolean) obj).booleanValue();
-                this.callback.invoke(Boolean.valueOf(it7));
+                this.callback.invoke(Boolean.valueOf(((Boolean) obj).booleanValue()));
                 return Unit.INSTANCE;
             case 12:
-                boolean it8 = ((Boolean) obj).booleanValue();
-                this.callback.invoke(Boolean.valueOf(it8));
+                this.callback.invoke(Boolean.valueOf(((Boolean) obj).booleanValue()));
                 return Unit.INSTANCE;
             case 13:
                 this.callback.invoke((VideoScaleMode) obj);
