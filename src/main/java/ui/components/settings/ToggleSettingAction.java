@@ -58,8 +58,7 @@ public final class ToggleSettingAction implements Function0 {
                 }
             default:
                 {
-                    boolean z = !prefs.isExpanded();
-                    prefs.expandedState.setValue(z);
+                    prefs.expandedState.setValue(!prefs.isExpanded());
                     SharedPreferences.Editor editor = prefs.prefs.edit();
                     editor.putBoolean("show_settings_back_button", prefs.isExpanded());
                     editor.apply();

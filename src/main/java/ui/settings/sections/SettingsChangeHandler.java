@@ -146,8 +146,7 @@ public final class SettingsChangeHandler implements Function1 {
                 SharedPreferences.Editor editor2 = settings.preferences.edit();
                 // The value is stored by enum constant name. Renaming a GameImageType constant
                 // makes previously saved strings stop matching it.
-                String string2 = value.name();
-                editor2.putString("game_image_type", string2);
+                editor2.putString("game_image_type", value.name());
                 editor2.apply();
                 break;
             }
@@ -201,8 +200,7 @@ public final class SettingsChangeHandler implements Function1 {
                 SharedPreferences.Editor editor3 = settings.preferences.edit();
                 // The value is stored by enum constant name, so renaming a VideoScaleMode constant
                 // orphans saved values.
-                String string3 = value.name();
-                editor3.putString("video_scale_mode", string3);
+                editor3.putString("video_scale_mode", value.name());
                 editor3.apply();
                 break;
             }
