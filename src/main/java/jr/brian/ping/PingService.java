@@ -26,7 +26,6 @@ import android.os.Looper;
 import android.os.ParcelUuid;
 import android.util.Log;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.channels.ChannelKt;
@@ -116,8 +115,7 @@ public final class PingService extends Service {
         pingManager3.encounters = new ConcurrentHashMap<>();
         pingManager3.buffer = ChannelKt.Channel(4, BufferOverflow.SUSPEND, null);
         pingManager3.handler = new Handler(Looper.getMainLooper());
-        CoroutineDispatcher io = Dispatchers.getIO();
-        CoroutineContext context = io;
+        CoroutineContext context = Dispatchers.getIO();
         pingManager3.scope = CoroutineScopeKt.CoroutineScope(context.plus(SupervisorKt.SupervisorJob(null)));
         PingServerCallback serverCallback = new PingServerCallback(pingManager3);
         pingManager3.advertiseCallback = new PingAdvertiseCallback(pingManager3);
