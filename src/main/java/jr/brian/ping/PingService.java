@@ -126,9 +126,8 @@ public final class PingService extends Service {
         UUID serviceUuid = PingManager.SERVICE_UUID;
         if (!adapter.isEnabled()) {
             Log.e("PingManager", "Bluetooth is not enabled");
-            // With Bluetooth off the manager stays installed but nothing is started. A 1 is
-            // START_STICKY.
-            return 1;
+            // With Bluetooth off the manager stays installed but nothing is started.
+            return START_STICKY;
         }
         pingManager3.scope = CoroutineScopeKt.CoroutineScope(context.plus(SupervisorKt.SupervisorJob(null)));
         // GATT, advertising and scanning each check their own permission. A missing permission or
@@ -138,15 +137,14 @@ public final class PingService extends Service {
         } else {
             try {
                 UUID descriptorUuid = PingManager.DESCRIPTOR_UUID;
-                // 17 is PERMISSION_READ | PERMISSION_WRITE.
-                BluetoothGattDescriptor descriptor = new BluetoothGattDescriptor(descriptorUuid, 17);
+                BluetoothGattDescriptor descriptor = new BluetoothGattDescriptor(descriptorUuid,
+                        BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE);
                 UUID characteristicUuid = PingManager.CHARACTERISTIC_UUID;
-                // Properties 24 are PROPERTY_WRITE | PROPERTY_NOTIFY, and permission 16 is
-                // PERMISSION_WRITE.
-                BluetoothGattCharacteristic characteristic = new BluetoothGattCharacteristic(characteristicUuid, 24, 16);
+                BluetoothGattCharacteristic characteristic = new BluetoothGattCharacteristic(characteristicUuid,
+                        BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY,
+                        BluetoothGattCharacteristic.PERMISSION_WRITE);
                 characteristic.addDescriptor(descriptor);
-                // Type 0 is SERVICE_TYPE_PRIMARY.
-                BluetoothGattService service = new BluetoothGattService(serviceUuid, 0);
+                BluetoothGattService service = new BluetoothGattService(serviceUuid, BluetoothGattService.SERVICE_TYPE_PRIMARY);
                 service.addCharacteristic(characteristic);
                 BluetoothGattServer server = bluetoothManager.openGattServer(this, serverCallback);
                 pingManager3.gattServer = server;
@@ -166,8 +164,8 @@ public final class PingService extends Service {
             try {
                 // Balanced mode, connectable so peers can reach the GATT server, timeout 0 for no
                 // time limit, and medium transmit power.
-                AdvertiseSettings settings = new AdvertiseSettings.Builder().setAdvertiseMode(1).setConnectable(true)
-                        .setTimeout(0).setTxPowerLevel(2).build();
+                AdvertiseSettings settings = new AdvertiseSettings.Builder().setAdvertiseMode(AdvertiseSettings.ADVERTISE_MODE_BALANCED).setConnectable(true)
+                        .setTimeout(0).setTxPowerLevel(AdvertiseSettings.ADVERTISE_TX_POWER_MEDIUM).build();
                 // The device name is left out. Peers recognise each other only by the service
                 // UUID.
                 AdvertiseData data = new AdvertiseData.Builder().setIncludeDeviceName(false)
@@ -189,7 +187,8 @@ public final class PingService extends Service {
                 ScanFilter filter = new ScanFilter.Builder().setServiceUuid(new ParcelUuid(serviceUuid)).build();
                 // Balanced scan mode, with every matching advertisement delivered
                 // (CALLBACK_TYPE_ALL_MATCHES).
-                ScanSettings settings = new ScanSettings.Builder().setScanMode(1).setCallbackType(1).build();
+                ScanSettings settings = new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_BALANCED)
+                        .setCallbackType(ScanSettings.CALLBACK_TYPE_ALL_MATCHES).build();
                 BluetoothLeScanner scanner = pingManager3.scanner;
                 if (scanner != null) {
                     scanner.startScan(CommonUtils.listOf(filter), settings, pingManager3.scanCallback);
@@ -201,7 +200,7 @@ public final class PingService extends Service {
         }
         // START_STICKY: the system may restart the service with a null intent, which the default
         // args above handle.
-        return 1;
+        return START_STICKY;
     }
 
     @Override
