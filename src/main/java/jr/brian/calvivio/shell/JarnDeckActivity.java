@@ -171,7 +171,7 @@ public final class JarnDeckActivity extends ScreenActivity {
         // reports state 2 (Display.STATE_ON). onDestroy then reports Covered.
         if (!isFinishing() && !isChangingConfigurations()) {
             Display display = getDisplay();
-            if (display != null && display.getState() == 2) {
+            if (display != null && display.getState() == Display.STATE_ON) {
                 z = true;
             }
         }

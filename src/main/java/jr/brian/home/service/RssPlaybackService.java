@@ -1,6 +1,7 @@
 package jr.brian.home.service;
 
 import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.session.MediaSession;
@@ -21,9 +22,9 @@ public final class RssPlaybackService extends HiltMediaSessionService {
         super.onCreate();
         ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
         AudioAttributes.Builder attributesBuilder = new AudioAttributes.Builder();
-        attributesBuilder.setContentType(2);
+        attributesBuilder.setContentType(C.AUDIO_CONTENT_TYPE_MUSIC);
         // Passing true below lets the player handle audio focus for these attributes.
-        attributesBuilder.setUsage(1);
+        attributesBuilder.setUsage(C.USAGE_MEDIA);
         builder.setAudioAttributes(attributesBuilder.build(), true);
         // Pauses playback when output becomes noisy, for example when headphones are unplugged.
         builder.setHandleAudioBecomingNoisy(true);
