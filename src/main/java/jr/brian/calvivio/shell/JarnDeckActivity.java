@@ -166,15 +166,15 @@ public final class JarnDeckActivity extends ScreenActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        boolean z = false;
+        boolean screenOff = false;
         // Set only for a stop that is not finishing or a configuration change while the display
         // reports state 2 (Display.STATE_ON). onDestroy then reports Covered.
         if (!isFinishing() && !isChangingConfigurations()) {
             Display display = getDisplay();
             if (display != null && display.getState() == Display.STATE_ON) {
-                z = true;
+                screenOff = true;
             }
         }
-        this.screenOff = z;
+        this.screenOff = screenOff;
     }
 }
