@@ -3,6 +3,7 @@ package ui.components.settings;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 
 import app.locals.SettingsViewModel;
 
@@ -25,7 +26,7 @@ public final class PreferenceToggleAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = 1;
+        int i = PackageManager.COMPONENT_ENABLED_STATE_ENABLED;
         switch (this.kind) {
             case 0:
                 boolean z = !this.enabled;
@@ -36,11 +37,11 @@ public final class PreferenceToggleAction implements Function0 {
                 editorEdit.putBoolean("ping_auto_start", z).apply();
                 // 1 = enabled, 2 = disabled: the boot receiver follows the new auto-start state
                 if (this.enabled) {
-                    i = 2;
+                    i = PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
                 }
                 // The last argument 1 is DONT_KILL_APP, so the app keeps running while the
                 // receiver is switched.
-                context.getPackageManager().setComponentEnabledSetting(new ComponentName(context, "jr.brian.ping.BootReceiver"), i, 1);
+                context.getPackageManager().setComponentEnabledSetting(new ComponentName(context, "jr.brian.ping.BootReceiver"), i, PackageManager.DONT_KILL_APP);
                 break;
             case 1:
                 boolean z2 = !this.enabled;
