@@ -26,36 +26,35 @@ public final class PreferenceToggleAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = PackageManager.COMPONENT_ENABLED_STATE_ENABLED;
+        int receiverState = PackageManager.COMPONENT_ENABLED_STATE_ENABLED;
         switch (this.kind) {
             case 0:
-                boolean z = !this.enabled;
-                this.viewModel.pingState.setValue(Boolean.valueOf(z));
+                boolean pingAutoStart = !this.enabled;
+                this.viewModel.pingState.setValue(Boolean.valueOf(pingAutoStart));
                 Context context = this.viewModel.context;
                 SharedPreferences sharedPreferences = context.getSharedPreferences("gaming_launcher_prefs", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editorEdit = sharedPreferences.edit();
-                editorEdit.putBoolean("ping_auto_start", z).apply();
+                editorEdit.putBoolean("ping_auto_start", pingAutoStart).apply();
                 // 1 = enabled, 2 = disabled: the boot receiver follows the new auto-start state
                 if (this.enabled) {
-                    i = PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
+                    receiverState = PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
                 }
                 // The last argument 1 is DONT_KILL_APP, so the app keeps running while the
                 // receiver is switched.
-                context.getPackageManager().setComponentEnabledSetting(new ComponentName(context, "jr.brian.ping.BootReceiver"), i, PackageManager.DONT_KILL_APP);
+                context.getPackageManager().setComponentEnabledSetting(new ComponentName(context, "jr.brian.ping.BootReceiver"), receiverState, PackageManager.DONT_KILL_APP);
                 break;
             case 1:
-                boolean z2 = !this.enabled;
-                this.viewModel.wallpaperNearbyState.setValue(Boolean.valueOf(z2));
+                boolean nearbyAutoStart = !this.enabled;
+                this.viewModel.wallpaperNearbyState.setValue(Boolean.valueOf(nearbyAutoStart));
                 SharedPreferences sharedPreferences2 = this.viewModel.context.getSharedPreferences("gaming_launcher_prefs", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editorEdit2 = sharedPreferences2.edit();
-                editorEdit2.putBoolean("wallpaper_nearby_auto_start", z2).apply();
+                editorEdit2.putBoolean("wallpaper_nearby_auto_start", nearbyAutoStart).apply();
                 break;
             // Here enabled is used as is, not negated: true starts the ping service and false
             // stops it.
             default:
-                boolean z3 = this.enabled;
                 SettingsViewModel settingsViewModel = this.viewModel;
-                if (z3) {
+                if (this.enabled) {
                     settingsViewModel.startPingService();
                 } else {
                     settingsViewModel.stopPingService();
