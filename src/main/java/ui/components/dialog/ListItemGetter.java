@@ -22,16 +22,14 @@ public final class ListItemGetter implements Function1 {
         switch (variant) {
             case 0:
             {
-                int i = ((Number) obj).intValue();
                 // The item is fetched but unused. An index outside the list throws
                 // IndexOutOfBoundsException.
-                this.items.get(i);
+                this.items.get(((Number) obj).intValue());
                 break;
             }
             default:
             {
-                int i = ((Number) obj).intValue();
-                this.items.get(i);
+                this.items.get(((Number) obj).intValue());
                 break;
             }
         }

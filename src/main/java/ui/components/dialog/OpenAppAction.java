@@ -32,12 +32,9 @@ public final class OpenAppAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                Object obj = this.context;
-                Object obj2 = this.appInfo;
-                Object obj3 = this.preferences;
-                String packageName = ((AppInfo) obj2).getPackageName();
+                String packageName = ((AppInfo) this.appInfo).getPackageName();
                 // Opens the app with its stored per-package action, then calls onDone.
-                AnimationStateKt.launchApp((Context) obj, packageName, ((ActionConsumer) obj3).resolve(packageName));
+                AnimationStateKt.launchApp((Context) this.context, packageName, ((ActionConsumer) this.preferences).resolve(packageName));
                 this.onDone.invoke();
                 return Unit.INSTANCE;
             default:

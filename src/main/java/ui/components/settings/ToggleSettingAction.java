@@ -29,8 +29,7 @@ public final class ToggleSettingAction implements Function0 {
                 {
                     // The saved value is read back through the getter after the state update. It
                     // is the new value only while that getter reads the same state.
-                    boolean z = !prefs.isRepeatEnabled();
-                    prefs.repeatState.setValue(z);
+                    prefs.repeatState.setValue(!prefs.isRepeatEnabled());
                     SharedPreferences.Editor editor = prefs.prefs.edit();
                     editor.putBoolean("show_app_names", prefs.isRepeatEnabled());
                     // apply() commits in memory at once and writes to disk in the background. It
@@ -40,8 +39,7 @@ public final class ToggleSettingAction implements Function0 {
                 }
             case 1:
                 {
-                    boolean z = !prefs.isScrollLocked();
-                    prefs.scrollLockState.setValue(z);
+                    prefs.scrollLockState.setValue(!prefs.isScrollLocked());
                     SharedPreferences.Editor editor = prefs.prefs.edit();
                     editor.putBoolean("show_home_screen_app_names", prefs.isScrollLocked());
                     editor.apply();
@@ -49,8 +47,7 @@ public final class ToggleSettingAction implements Function0 {
                 }
             case 2:
                 {
-                    boolean z = !prefs.isDragLocked();
-                    prefs.dragLockState.setValue(z);
+                    prefs.dragLockState.setValue(!prefs.isDragLocked());
                     SharedPreferences.Editor editor = prefs.prefs.edit();
                     editor.putBoolean("show_folder_names", prefs.isDragLocked());
                     editor.apply();
