@@ -73,8 +73,7 @@ public final class GridResetEffect extends SuspendLambda implements Function2<Ob
         } else {
             MutableState defaultValue = this.isShowing;
             MutableIntState integer = this.scrollIndex;
-            int d = 0;
-            integer.setIntValue(d);
+            integer.setIntValue(0);
             defaultValue.setValue(Boolean.TRUE);
         }
         return Unit.INSTANCE;
