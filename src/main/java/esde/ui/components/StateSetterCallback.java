@@ -27,8 +27,7 @@ public final class StateSetterCallback implements Function1 {
         // a mismatched argument throws ClassCastException before the state changes.
         switch (variant) {
             case 22: {
-                IconPack it = (IconPack) valueArg;
-                state.setValue(it);
+                state.setValue((IconPack) valueArg);
                 break;
             }
             case 23: {
