@@ -32,8 +32,7 @@ public final class JarnWallpaperScreensConfigSerializer implements GeneratedSeri
 
    @Override
    public final KSerializer[] childSerializers() {
-      KSerializer[] serializers = new KSerializer[]{BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
-      return serializers;
+      return new KSerializer[]{BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
    }
 
    @Override
@@ -74,8 +73,8 @@ public final class JarnWallpaperScreensConfigSerializer implements GeneratedSeri
       int propertiesMask = 0;
 
       if (element.decodeSequentially()) {
-         topPath = (Boolean) element.decodeNullableSerializableElement(serialDescriptor, 0, BooleanSerializer.INSTANCE, null);
-         bottomPath = (String) element.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, null);
+         topPath = element.decodeNullableSerializableElement(serialDescriptor, 0, BooleanSerializer.INSTANCE, null);
+         bottomPath = element.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, null);
          // Mask 3 marks both elements as read in the sequential path.
          propertiesMask = 3;
       } else {
@@ -85,11 +84,11 @@ public final class JarnWallpaperScreensConfigSerializer implements GeneratedSeri
             if (index == -1) {
                continueLoop = false;
             } else if (index == 0) {
-               topPath = (Boolean) element.decodeNullableSerializableElement(serialDescriptor, 0, BooleanSerializer.INSTANCE, topPath);
+               topPath = element.decodeNullableSerializableElement(serialDescriptor, 0, BooleanSerializer.INSTANCE, topPath);
                // Bit 1 records index 0 and bit 2 records index 1.
                propertiesMask |= 1;
             } else if (index == 1) {
-               bottomPath = (String) element.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, bottomPath);
+               bottomPath = element.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, bottomPath);
                propertiesMask |= 2;
             } else {
                // Unknown element index.
