@@ -15,8 +15,8 @@ import java.util.Set;
 
 /**
  * App visibility settings kept in "app_visibility_prefs": the hidden apps per page, whether new
- * apps start visible, and the name, label and badge switches. SettingsLoader.loadAppVisibility
- * builds it and fills every field.
+ * apps start visible, and the app name, home screen app name, folder name and back button switches.
+ * SettingsLoader.loadAppVisibility builds it and fills every field.
  */
 public final class HiddenAppsStore {
 

@@ -417,7 +417,7 @@ public final class ComposeContentLambda implements Function3 {
                                     "com.example.home.canvas.ui.CanvasRomTile.<anonymous>.<anonymous> (CanvasItemTile.kt:334)");
                         }
                         // The label only fits when the tile is no wider than the standard tile width.
-                        boolean showLabel = settings.isShowLabels()
+                        boolean showLabel = settings.isShowHomeScreenAppNames()
                                 && Dp.compareTo_0680j_4(((BoxWithConstraintsScope) scope).getMaxHeight_D9Ej5fM(), CanvasItemTileKt.getTileWidth_D9Ej5fM()) <= 0;
                         Modifier.Companion companion = Modifier.Companion;
                         Modifier fillSize = SizeKt.fillMaxSize(companion, 1.0F);
