@@ -62,7 +62,7 @@ public final class SaveResultToast extends SuspendLambda implements Function2<Ob
         switch (this.variant) {
             case 0:
                 HomeUtils.throwIfFailure(result);
-                // A duration of 0 is Toast.LENGTH_SHORT. Toast.makeText needs a thread with a
+                // Toast.makeText needs a thread with a
                 // Looper, so this must run on such a dispatcher, for example the main thread.
                 Toast.makeText(this.context, "Saved to Downloads", Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;

@@ -234,7 +234,7 @@ public abstract class MatchCommandPanelCardKt {
                 ComposerKt.traceEventStart(1631097110, 0, -1,
                         "com.example.core.ui.theme.JarnTheme.<get-radius> (JarnTheme.kt:61)");
             }
-            // Whatever is provided for JarnTheme.LocalVariant must be a JarnRadius, or this cast
+            // Whatever is provided for JarnTheme.LocalVariant must be a JarnRadius, or the implicit cast
             // fails.
             JarnRadius radius = restartComposer.consume(JarnTheme.LocalVariant);
             if (ComposerKt.isTraceInProgress()) {

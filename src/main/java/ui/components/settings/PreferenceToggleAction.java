@@ -35,11 +35,11 @@ public final class PreferenceToggleAction implements Function0 {
                 SharedPreferences sharedPreferences = context.getSharedPreferences("gaming_launcher_prefs", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editorEdit = sharedPreferences.edit();
                 editorEdit.putBoolean("ping_auto_start", pingAutoStart).apply();
-                // 1 = enabled, 2 = disabled: the boot receiver follows the new auto-start state
+                // The boot receiver follows the new auto-start state
                 if (this.enabled) {
                     receiverState = PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
                 }
-                // The last argument 1 is DONT_KILL_APP, so the app keeps running while the
+                // With DONT_KILL_APP the app keeps running while the
                 // receiver is switched.
                 context.getPackageManager().setComponentEnabledSetting(new ComponentName(context, "jr.brian.ping.BootReceiver"), receiverState, PackageManager.DONT_KILL_APP);
                 break;
