@@ -35,7 +35,7 @@ public final class JarnDeckActivity extends ScreenActivity {
     public final CompanionMode type = CompanionMode.Deck;
     public final DisplayChangeListener displayListener;
     public Integer displayId;
-    public boolean screenOff;
+    public boolean covered;
 
     public JarnDeckActivity() {
         DisplayChangeListener listener = new DisplayChangeListener(1);
@@ -108,7 +108,7 @@ public final class JarnDeckActivity extends ScreenActivity {
                 // A configuration change yields null, which leaves playState untouched and skips
                 // the dispatch and the refresh.
                 classifyClose = null;
-            } else if (this.screenOff) {
+            } else if (this.covered) {
                 classifyClose = ExitReason.Covered;
             } else {
                 classifyClose = ExitReason.Unexpected;
@@ -160,21 +160,21 @@ public final class JarnDeckActivity extends ScreenActivity {
         super.onStart();
         // Cleared on every start, so a stale Covered flag never outlives a return to the
         // foreground.
-        this.screenOff = false;
+        this.covered = false;
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        boolean screenOff = false;
+        boolean covered = false;
         // Set only for a stop that is not finishing or a configuration change while the display
         // reports state 2 (Display.STATE_ON). onDestroy then reports Covered.
         if (!isFinishing() && !isChangingConfigurations()) {
             Display display = getDisplay();
             if (display != null && display.getState() == Display.STATE_ON) {
-                screenOff = true;
+                covered = true;
             }
         }
-        this.screenOff = screenOff;
+        this.covered = covered;
     }
 }
