@@ -144,7 +144,7 @@ public final class AppearanceConfigSerializer implements GeneratedSerializer {
                         break;
                     }
                     case 1: {
-                        customThemes = input.decodeNullableSerializableElement(descriptor, 1, (KSerializer) childSerializers[1].getValue(), customThemes);
+                        customThemes = (List) input.decodeNullableSerializableElement(descriptor, 1, (KSerializer) childSerializers[1].getValue(), customThemes);
                         mask |= 2;
                         break;
                     }

@@ -585,11 +585,11 @@ public final class JarnDisplayConfigSerializer implements GeneratedSerializer {
                case 27:
                   // The slot number in JarnDisplayConfig.serializers is the element index and must
                   // match the one used in serialize and childSerializers.
-                  librarySectionOrder = input.decodeNullableSerializableElement(desc, 27, (KSerializer)serializers[27].getValue(), librarySectionOrder);
+                  librarySectionOrder = (List)input.decodeNullableSerializableElement(desc, 27, (KSerializer)serializers[27].getValue(), librarySectionOrder);
                   presentLow |= 134217728;
                   break;
                case 28:
-                  deckTabOrder = input.decodeNullableSerializableElement(desc, 28, (KSerializer)serializers[28].getValue(), deckTabOrder);
+                  deckTabOrder = (List)input.decodeNullableSerializableElement(desc, 28, (KSerializer)serializers[28].getValue(), deckTabOrder);
                   presentLow |= 268435456;
                   break;
                case 29:
@@ -608,14 +608,14 @@ public final class JarnDisplayConfigSerializer implements GeneratedSerializer {
                   presentLow |= Integer.MIN_VALUE;
                   break;
                case 32:
-                  systemFocusBorderOff = input.decodeNullableSerializableElement(desc, 32, (KSerializer)serializers[32].getValue(), systemFocusBorderOff);
+                  systemFocusBorderOff = (List)input.decodeNullableSerializableElement(desc, 32, (KSerializer)serializers[32].getValue(), systemFocusBorderOff);
                   // Elements from 32 upward do not fit in presentLow, so they are tracked in
                   // presentHigh at bit (index - 32). Element 32 is 1, element 35 is 8 and element
                   // 39 is 128.
                   presentHigh |= 1;
                   break;
                case 33:
-                  gameFocusBorderOff = input.decodeNullableSerializableElement(desc, 33, (KSerializer)serializers[33].getValue(), gameFocusBorderOff);
+                  gameFocusBorderOff = (List)input.decodeNullableSerializableElement(desc, 33, (KSerializer)serializers[33].getValue(), gameFocusBorderOff);
                   presentHigh |= 2;
                   break;
                case 34:

@@ -87,7 +87,7 @@ public final class JarnThemeConfigSerializer implements GeneratedSerializer {
                         mask |= 1;
                     }
                     else if (index == 1) {
-                        esde = input.decodeNullableSerializableElement(descriptor, 1, JarnThemeEsdeSourceConfigSerializer.INSTANCE, esde);
+                        esde = (JarnThemeEsdeSourceConfig) input.decodeNullableSerializableElement(descriptor, 1, JarnThemeEsdeSourceConfigSerializer.INSTANCE, esde);
                         mask |= 2;
                     }
                     else {

@@ -136,7 +136,7 @@ public final class LandatroConfigSerializer implements GeneratedSerializer {
                         i |= 1 << 4;
                         break;
                     case 5:
-                        repos = beginStructure.decodeNullableSerializableElement(serialDescriptor, 5, (KSerializer) childSerializers[5].getValue(), repos);
+                        repos = (List) beginStructure.decodeNullableSerializableElement(serialDescriptor, 5, (KSerializer) childSerializers[5].getValue(), repos);
                         i |= 1 << 5;
                         break;
                     // Any index other than -1 or 0 to 5 throws UnknownFieldException, and no object is built.
