@@ -36,7 +36,7 @@ internal fun DialogTitleText() {
 @Composable
 fun PriteNexExperimentalDialogIfNeeded() {
     val context = LocalContext.current
-    // Preferences are read once, when this first enters composition. Mode 0 is MODE_PRIVATE. The
+    // Preferences are read once, when this first enters composition. The
     // dialog shows until "experimental_shown" has been written.
     val showDialog = remember {
         val prefs = context.getSharedPreferences("rom_search_prefs", Context.MODE_PRIVATE)
