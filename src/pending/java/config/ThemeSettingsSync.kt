@@ -203,7 +203,7 @@ class ThemeSettingsSync(
                 }
             }
 
-            merged.iconShape?.let { shapeName ->
+            merged.iconShape?.takeIf { name -> IconShape.entries.any { it.name == name } }?.let { shapeName ->
                 val storedShape = prefsContext.getSharedPreferences("icon_shape_prefs", Context.MODE_PRIVATE)
                     .getString("icon_shape", "ROUNDED") ?: "ROUNDED"
                 val currentShape = try {
@@ -212,8 +212,7 @@ class ThemeSettingsSync(
                     IconShape.ROUNDED
                 }
                 val iconShape = mutableStateOf(currentShape)
-                // Unlike the stored value above, an unrecognised incoming name is not caught here.
-                // valueOf throws, and the remaining steps of applySettings do not run.
+                // An incoming name that this version's IconShape lacks is skipped above, as a null one is.
                 val shape = IconShape.valueOf(shapeName)
                 iconShape.value = shape
                 prefsContext.getSharedPreferences("icon_shape_prefs", Context.MODE_PRIVATE).edit {
