@@ -3,6 +3,7 @@ package app.canvas;
 public abstract class EnumSwitchMap
 {
 	public static final int[] $SwitchMap$app$canvas$WidgetMode;
+	public static final int[] $SwitchMap$app$canvas$CanvasAction;
 
 	static
 	{
@@ -41,5 +42,6 @@ public abstract class EnumSwitchMap
 			CanvasAction move = CanvasAction.Move;
 			iArr2[8] = 4;
 		} catch (NoSuchFieldError unused7) {}
+		$SwitchMap$app$canvas$CanvasAction = iArr2;
 	}
 }
