@@ -188,7 +188,7 @@ fun <T> LibraryCardFile(
                     { query.value.index },
                     spacing,
                     layout,
-                    { overlayOpen.value = true },
+                    { overlayOpen.value = !overlayOpen.value },
                     { onTap.value(it) },
                 )
             }
