@@ -347,9 +347,9 @@ class AppOptionsDialogContent2(val variant: Int) : @Composable (ColumnScope) -> 
                                 if (isDragLocked) Icons.Filled.LockOpen else Icons.Filled.Lock,
                             ) {
                                 onClose()
-                                // Always passes true, whatever the current isDragLocked value.
-                                // Only the label and icon reflect the lock state.
-                                onDragModeChange?.invoke(true)
+                                // Passes the opposite of isDragLocked, the state the label offers.
+                                // The label and icon reflect the lock state.
+                                onDragModeChange?.invoke(!isDragLocked)
                             }
                             AppsTabOptionButton(
                                 Modifier.weight(1f),
