@@ -1,9 +1,11 @@
 package brian.home
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.provider.DocumentsContract
 import android.provider.Settings
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -114,6 +116,27 @@ class PriteNexOverlayTest {
         val intent = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals("content://com.android.externalstorage.documents/document/primary%3A",
             intent.getParcelableExtra<Uri>(DocumentsContract.EXTRA_INITIAL_URI).toString())
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theCentreKeyOnTheEmptyLibrarysFocusedButtonAsksForTheFocusedSystemsFolder() {
+        val app = RuntimeEnvironment.getApplication() as BrirevanApplication
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.priteNexStateHolder.focusedSystem.value = "snes"
+        activity.esdeEventListener.folderCallback.invoke("mario.sfc", "Mario", "snes")
+        // No ROM folder is mapped: the empty library's button shows and takes the focus.
+        waitForTexts(activity) { "Set up library" in it }
+        shadowOf(Looper.getMainLooper()).idle()
+        // The start's own requests (the permissions') go first.
+        while (shadowOf(activity).nextStartedActivityForResult != null) Unit
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, shadowOf(activity).nextStartedActivityForResult?.intent?.action)
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -100,15 +100,15 @@ fun EmptyStateActionButton(text: String, onClick: () -> Unit) {
     androidx.compose.runtime.LaunchedEffect(Unit) { focusRequester.requestFocus() }
 
     // Modifier order matters: scale comes first so the background grows by 5% with focus,
-    // focusRequester precedes focusable so requestFocus reaches this node, and padding follows
+    // focusRequester precedes clickable so requestFocus and keys reach its node, and padding follows
     // background so the colour fills the padded area.
     Box(
         modifier = Modifier
             .scale(if (focused) 1.05f else 1f)
             .focusRequester(focusRequester)
             .onFocusChanged { focused = it.isFocused }
-            .focusable()
             .clickable(onClick = onClick)
+            .focusable()
             .background(
                 color = if (focused) ThemeColors.accent()
                 else ThemeColors.surface(),
