@@ -10,12 +10,15 @@ import app.core.CompanionHolder;
 import app.core.InputServiceProxy;
 import app.input.ShizukuInputManager;
 import app.shell.IShellService;
+import app.shell.ShellServiceProxy;
 
 /**
  * {@link ServiceConnection} whose behaviour is selected by {@code kind}.
  */
 public final class ShizukuServiceConnection implements ServiceConnection {
 	public final int kind;
+	/** Kind 0's shell service while it is connected: the service itself in this process, else a ShellServiceProxy. */
+	public IShellService shellService;
 	public ShizukuServiceConnection(int kind) { this.kind = kind; }
 
 	private final void ignoreComponent(ComponentName name) {}
@@ -29,7 +32,12 @@ public final class ShizukuServiceConnection implements ServiceConnection {
 				if (binder != null) {
 					IInterface holder = binder.queryLocalInterface("com.example.home.IShellService");
 					if (holder != null && holder instanceof IShellService) {
-						IShellService shellService = (IShellService) holder;
+						shellService = (IShellService) holder;
+					} else {
+						// In another process the raw binder is wrapped in a ShellServiceProxy.
+						ShellServiceProxy proxy = new ShellServiceProxy();
+						shellService = proxy;
+						proxy.binder = binder;
 					}
 				}
 				return;
@@ -70,6 +78,7 @@ public final class ShizukuServiceConnection implements ServiceConnection {
 	public final void onServiceDisconnected(final ComponentName name) {
 		switch (kind) {
 			case 0:
+				shellService = null;
 				break;
 			default: {
 				Log.d("ShizukuInputManager", "Service disconnected: " + name);
