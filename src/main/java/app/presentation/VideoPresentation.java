@@ -52,7 +52,7 @@ public final class VideoPresentation extends Presentation {
         // 1 is Player.REPEAT_MODE_ONE, which loops the single item.
         builder.setRepeatMode(1);
         builder.setPlayWhenReady(true);
-        if (this.muted) {
+        if (!this.muted) {
             builder.setVolume(1.0f);
         } else {
             builder.setVolume(0.0f);

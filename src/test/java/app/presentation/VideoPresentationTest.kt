@@ -25,7 +25,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class VideoPresentationTest {
 
-    private fun show(showControls: Boolean): VideoPresentation {
+    private fun show(showControls: Boolean, muted: Boolean = false): VideoPresentation {
         val context = RuntimeEnvironment.getApplication()
         val display = (context.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager)
             .getDisplay(Display.DEFAULT_DISPLAY)
@@ -34,6 +34,7 @@ class VideoPresentationTest {
             filePath = video.path
             resizeMode = VideoScaleMode.values()[0]
             this.showControls = showControls
+            this.muted = muted
             handler = Handler(Looper.getMainLooper())
             show()
         }
@@ -65,6 +66,12 @@ class VideoPresentationTest {
         close.performClick()
         assertNull(presentation.player)
         assertFalse(presentation.isShowing)
+    }
+
+    @Test
+    fun aMutedVideoPlaysSilentAndAnUnmutedOneAtFullVolume() {
+        assertEquals(0f, show(showControls = false, muted = true).player!!.volume)
+        assertEquals(1f, show(showControls = false, muted = false).player!!.volume)
     }
 
     @Test
