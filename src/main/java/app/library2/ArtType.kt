@@ -17,6 +17,7 @@ interface ArtType {
 
     fun observeAllGames(): Flow<List<GameEntity>>
 
+    /** Writes [hidden] to the favourite flag (isFavorite) of the game with row [id]; FavoritesToggle flips a favourite through it. */
     suspend fun setGameHidden(id: Long, hidden: Boolean)
 
     /** One count per (sourceId, systemId) pair that has games. */

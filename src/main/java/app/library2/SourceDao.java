@@ -84,6 +84,7 @@ public final class SourceDao {
   return Unit.INSTANCE;
  }
 
+ /** Stamps source id's lastScannedAt with the value passed as sortOrder; the sources table keeps no sort order. */
  public final Object updateSourceSortOrder(final long id, final long sortOrder, final Continuation continuation) {
   SimpleGameQuery action = new SimpleGameQuery(2);
   action.first = sortOrder;
