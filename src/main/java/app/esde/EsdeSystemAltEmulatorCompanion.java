@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 public final class EsdeSystemAltEmulatorCompanion {
 
    /**
-    * Every call returns the same shared SystemCacheEntry serializer.
+    * Every call returns the same shared EsdeSystemAltEmulator serializer.
     */
    public final KSerializer serializer() {
-      return SystemCacheEntry.Companion.serializer();
+      return EsdeSystemAltEmulatorSerializer.INSTANCE;
    }
 }
