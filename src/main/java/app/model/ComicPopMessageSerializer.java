@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class ComicPopMessageSerializer {
     /**
-     * Returns the shared JingleIndexSerializer instance; no serializer is created per call.
+     * Returns the shared ComicPopMessage serializer instance; no serializer is created per call.
      */
     public final KSerializer serializer() {
-        return JingleIndexSerializer.INSTANCE;
+        return ComicPopMessageFieldsSerializer.INSTANCE;
     }
 }
