@@ -3,7 +3,7 @@ import kotlinx.serialization.KSerializer;
 
 public final class ThemeEdgeCompanion {
     public final KSerializer serializer() {
-        // Returns ThemeTokensSerializer's shared instance; every call yields the same object.
-        return ThemeTokensSerializer.INSTANCE;
+        // Returns ThemeEdge's own serializer, which the serialization plugin caches.
+        return ThemeEdge.Companion.serializer();
     }
 }
