@@ -1,5 +1,6 @@
 package app.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class GitHubRepoResult(
-    val fullName: String,
+    @SerialName("full_name") val fullName: String,
     val description: String?,
-    val stars: Int
+    @SerialName("stargazers_count") val stars: Int
 )

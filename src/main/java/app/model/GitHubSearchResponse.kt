@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class GitHubSearchResponse(
-    var items: List<JingleEntry> = emptyList(),
+    var items: List<GitHubRepoResult> = emptyList(),
 )

@@ -17,4 +17,10 @@ class ModelSerializersTest {
         assertEquals(message, Json.decodeFromString(serializer, json))
     }
 
+    @Test
+    fun aRepositorySearchResponseDecodesToItsRepositories() {
+        val body = """{"total_count":1,"items":[{"id":7,"full_name":"fan/retro-jingles","description":null,"stargazers_count":3}]}"""
+        val response = Json { ignoreUnknownKeys = true }.decodeFromString(GitHubSearchResponse.serializer(), body)
+        assertEquals(listOf(GitHubRepoResult("fan/retro-jingles", null, 3)), response.items)
+    }
 }
