@@ -69,7 +69,7 @@ object JingleIndexSerializer : KSerializer<JingleIndex> {
                     .filter { (_, value) -> value is JsonArray }
                     .flatMap { (platform, value) ->
                         decoder.json.decodeFromJsonElement(entriesSerializer, value).map { entry ->
-                            if (entry.platform == null) {
+                            if (entry.platform.isNullOrEmpty()) {
                                 JingleEntry(
                                     game = entry.game,
                                     file = entry.file,
