@@ -64,13 +64,13 @@ internal fun LibraryNowPanel(
     // Fades the shown item out and the newly selected one in when the key changes.
     LaunchedEffect(key) {
         // The key is checked again because the shown item may already carry it, and then no fade
-        // runs.
+        // runs but a fade-in, which brings back art that a fade-out cut short by the return left faded.
         if (key != selectedKey(reveal.item.value)) {
             reveal.art.animateTo(0f, revealSpec(motion, false))
             // Takes the latest selection, which may have changed during the fade-out.
             reveal.item.value = animatedItemUpdated.value
             reveal.art.animateTo(1f, revealSpec(motion, true))
-        }
+        } else reveal.art.animateTo(1f, revealSpec(motion, true))
     }
     // While the key differs, the old item keeps rendering until the fade-out finishes.
     val newItem = if (keyUnchanged) item else reveal.item.value
