@@ -37,7 +37,7 @@ import androidx.compose.material.icons.filled.SkipPrevious
 fun NowPlayingBubble(
     title: String,
     isPlaying: Boolean,
-    onTogglePlayPause: () -> Unit,
+    onSkipPrevious: () -> Unit,
     onSkipNext: () -> Unit,
     onMiddleClick: () -> Unit
 ) {
@@ -75,7 +75,7 @@ fun NowPlayingBubble(
             contentDescription = stringResource(R.string.rss_tab_previous_cd),
             modifier = Modifier
                 .size(18.dp)
-                .clickable(onClick = onTogglePlayPause),
+                .clickable(onClick = onSkipPrevious),
             tint = ThemeColors.getThemePrimaryColor()
         )
         

@@ -265,8 +265,8 @@ fun RssToolbar(
     onRefresh: () -> Unit,
     onManageFeeds: () -> Unit,
     onNowPlayingClick: () -> Unit,
-    onPlayPauseClick: () -> Unit,
-    onStopClick: () -> Unit
+    onSkipPrevious: () -> Unit,
+    onSkipNext: () -> Unit
 ) {
     Row(
         modifier = Modifier
@@ -289,8 +289,8 @@ fun RssToolbar(
                 NowPlayingBubble(
                     it.title,
                     it.isPlaying,
-                    onPlayPauseClick,
-                    onStopClick,
+                    onSkipPrevious,
+                    onSkipNext,
                     onNowPlayingClick
                 )
             }
