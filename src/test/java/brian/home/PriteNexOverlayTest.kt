@@ -31,6 +31,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 
 /** The ROM search overlay (app.bridge.PriteNexOverlay) that ES-DE's screensaver game opens over the launcher activity's content. */
 @RunWith(RobolectricTestRunner::class)
@@ -116,6 +118,49 @@ class PriteNexOverlayTest {
             intent.getParcelableExtra<Uri>(DocumentsContract.EXTRA_INITIAL_URI).toString())
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A ROM's details: Resize image's slider takes a height in dp, and OK stores it. */
+    @Test
+    fun theDetailsImageHeightSliderStoresAHeightInDp() {
+        val app = RuntimeEnvironment.getApplication() as BrirevanApplication
+        val component = app.generatedComponent() as ApplicationComponentImpl2
+        runBlocking {
+            component.sixthDao.saveSystems(arrayListOf(SystemEntity("snes", "Super Nintendo", listOf("snes"), setOf("sfc"), 4, "snes")))
+        }
+        val folder = File(System.getProperty("java.io.tmpdir"), "roms-${System.nanoTime()}/snes")
+        File(folder, "Super Mario World.sfc").apply { parentFile!!.mkdirs(); writeText("") }
+        ButtonState().onDirectorySelected("snes", Uri.fromFile(folder))
+        // Shared storage, whose all-files access the details ask about.
+        ShadowEnvironment.addExternalDir(File(folder.parentFile, "sdcard").apply { mkdirs() }.path)
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.esdeEventListener.folderCallback.invoke("mario.sfc", "Mario", "snes")
+        waitForTexts(activity) { "Super Mario World" in it }
+        // A long press on the ROM opens its details.
+        val rom = nodes(activity.window.decorView).last { node ->
+            node.config.getOrNull(SemanticsActions.OnLongClick) != null && all(node).any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> text.text == "Super Mario World" } }
+        }
+        rom.config[SemanticsActions.OnLongClick].action!!.invoke()
+        waitForTexts(activity) { "Resize image" in it }
+        nodes(activity.window.decorView).last { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && all(node).any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> text.text == "Resize image" } }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        val slider = nodes(dialog).single { it.config.getOrNull(SemanticsActions.SetProgress) != null }
+        slider.config[SemanticsActions.SetProgress].action!!.invoke(300f)
+        shadowOf(Looper.getMainLooper()).idle()
+        nodes(dialog).last { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && all(node).any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> text.text == "OK" } }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val loader = EntryPointAccessors.fromApplication(app, ActivityEntryPoint::class.java).esdePreferencesManager()
+        assertEquals(300, loader.settings.value.priteNexDetailImageHeightDp)
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        folder.parentFile!!.deleteRecursively()
     }
 
     private fun waitForTexts(activity: MainActivity, done: (List<String>) -> Boolean): List<String> {

@@ -196,6 +196,7 @@ fun RomDetailScreen(
             text = {
                 Slider(
                     value = imageHeightState.floatValue,
+                    valueRange = 100f..500f,
                     onValueChange = { imageHeightState.floatValue = it }
                 )
             },
