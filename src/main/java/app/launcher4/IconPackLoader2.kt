@@ -4,6 +4,9 @@ import android.content.Context
 import android.content.res.XmlResourceParser
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import androidx.core.graphics.drawable.toBitmap
@@ -184,8 +187,8 @@ class IconPackLoader2(
 
         // Apply mask if available
         mask?.setBounds(0, 0, iconSize, iconSize)
-        // Drawn last with default paint, as a layer over everything else.
-        mask?.draw(canvas)
+        // Drawn last: its opaque parts cut away everything under them (DST_OUT), shaping the icon.
+        mask?.let { canvas.drawBitmap(it.toBitmap(iconSize, iconSize), 0f, 0f, Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT) }) }
 
         // Uses the launcher's resources, so density comes from this app rather than from the pack.
         return BitmapDrawable(context.resources, bitmap)
