@@ -21,8 +21,8 @@ public final class ConfigLoadContinuation extends ContinuationImpl {
     public PageManagers source;
 
     public ConfigLoadContinuation(SettingsSyncer settingssyncer, ContinuationImpl continuationimpl) {
-        this.owner = settingssyncer;
         super(continuationimpl);
+        this.owner = settingssyncer;
     }
 
     @Override

@@ -20,8 +20,8 @@ public final class LoadConfigContinuation extends ContinuationImpl {
     public SettingsSyncer source;
 
     public LoadConfigContinuation(SettingsSyncer settingssyncer, ContinuationImpl continuationimpl) {
-        this.owner = settingssyncer;
         super(continuationimpl);
+        this.owner = settingssyncer;
     }
 
     @Override

@@ -31,8 +31,8 @@ public final class LoadPagesContinuation extends ContinuationImpl {
     public AppManagers source;
 
     public LoadPagesContinuation(SettingsSyncer settingssyncer, ContinuationImpl continuationimpl) {
-        this.owner = settingssyncer;
         super(continuationimpl);
+        this.owner = settingssyncer;
     }
 
     @Override

@@ -24,8 +24,8 @@ public final class MapLoadContinuation extends ContinuationImpl {
     public UiManagers source;
 
     public MapLoadContinuation(SettingsSyncer settingssyncer, ContinuationImpl continuationimpl) {
-        this.owner = settingssyncer;
         super(continuationimpl);
+        this.owner = settingssyncer;
     }
 
     @Override

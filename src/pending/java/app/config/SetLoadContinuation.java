@@ -26,8 +26,8 @@ public final class SetLoadContinuation extends ContinuationImpl {
     public PageManagers source;
 
     public SetLoadContinuation(SettingsSyncer settingssyncer, ContinuationImpl continuationimpl) {
-        this.owner = settingssyncer;
         super(continuationimpl);
+        this.owner = settingssyncer;
     }
 
     @Override

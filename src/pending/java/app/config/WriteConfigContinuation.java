@@ -16,8 +16,8 @@ public final class WriteConfigContinuation extends ContinuationImpl {
     public OutputStream stream;
 
     public WriteConfigContinuation(SettingsSyncer settingssyncer, ContinuationImpl continuationimpl) {
-        this.owner = settingssyncer;
         super(continuationimpl);
+        this.owner = settingssyncer;
     }
 
     @Override
