@@ -16,9 +16,9 @@ public final class StepContinuation extends ContextContinuation {
     @Override
     public final Object invokeSuspend(Object input) {
         this.input = input;
-        // The sign bit marks a resume. loadFile takes its state from this continuation, hence the
+        // The sign bit marks a resume. loadFileAndPublish takes its state from this continuation, hence the
         // null arguments.
         this.label |= -2147483648;
-        return this.owner.loadFile(null, null, null, this);
+        return this.owner.loadFileAndPublish(null, null, null, this);
     }
 }
