@@ -68,13 +68,7 @@ public final class RssSheetContent implements Function1 {
         focusOrScrollAction.offset = animation;
         focusOrScrollAction.argument = modifierHolder;
 
-        FocusOrScrollAction action = new FocusOrScrollAction();
-        action.playerState = scroller;
-        action.scrollState = hintId;
-        action.focusHolder = listener;
-        action.controller = offset;
-        action.offset = animation;
-        action.animation = modifierHolder;
+        FocusOrScrollAction action = new FocusOrScrollAction(scroller, hintId, listener, offset, animation, modifierHolder);
 
         KeyBindingTable.bind(table, type, res, false, null, focusOrScrollAction, null, null, action, 108);
         ActionType toggleType = ActionType.FocusToggle;
