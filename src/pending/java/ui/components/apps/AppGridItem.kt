@@ -73,7 +73,7 @@ fun AppGridItem(app:AppInfo, focusRequester: FocusRequester, onClick: () -> Unit
                 .hapticClickable(haptics, onClick, onMenu, onLongClick)
                 .focusable()
 
-            AppIconImage(icon = icon, packageName = packageName, description = desc, modifier = framed, theme = theme)
+            AppIconImage(drawable = icon, key = packageName, contentDescription = desc, modifier = framed, jingleLoader = theme)
 
             // render notification badge near icon
             NotificationBadge(packageName = packageName, offsetX = 4.dp, offsetY = (-4).dp)
