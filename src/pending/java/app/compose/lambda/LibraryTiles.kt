@@ -71,7 +71,7 @@ fun JarnGameTile(
  *  optionally held to a fixed width, clickable and clipped to [shape], with an optional themed
  *  background, `content` inside and an optional `trailing` slot drawn over it. */
 @Composable
-private fun tileFrame(
+fun tileFrame(
     shape: Shape,
     widthFraction: Float,
     isSystem: Boolean,
