@@ -164,9 +164,9 @@ public abstract class JarnLoadingKt {
         }
 
         Modifier mod;
-        // 9362 is the "same" bit of each of the five slots (2 + 16 + 128 + 1024 + 8192). The body
-        // is skipped only when all of them report unchanged.
-        if (comp.shouldExecute((9362 & bits) != 9362, bits & 1)) {
+        // 9363 is the force bit plus the "same" bit of each of the five slots (2 + 16 + 128 + 1024
+        // + 8192). The body is skipped only when all of them report unchanged and no force is set.
+        if (comp.shouldExecute((9363 & bits) != 9362, bits & 1)) {
             // On this path the caller's modifier is not applied; the empty Modifier is passed on
             // and also kept for the restart.
             mod = Modifier.Companion;
