@@ -148,7 +148,7 @@ fun AddJingleScreen(
                 AppDrawerFabContentLambda.entries.forEach { entry ->
                     val value = uiState.valueOf(entry)
                     // The callback captures the value from this composition, and the overlay is
-                    // seeded with that value lowercased.
+                    // seeded with that value.
                     FieldBox(
                         label = entry.name,
                         value = value,
@@ -167,7 +167,7 @@ fun AddJingleScreen(
 }
 
 /**
- * Opens the keyboard overlay for [hintList], seeding it with the lowercase [value].
+ * Opens the keyboard overlay for [hintList], seeding it with [value].
  */
 fun updateLowercaseField(
     stateHolder_rum: MutableState<String>,
@@ -175,9 +175,8 @@ fun updateLowercaseField(
     hintList: AppDrawerFabContentLambda?,
     value: String,
 ) {
-    // Locale.ROOT keeps the lowercasing the same on every device; a locale such as Turkish would
-    // otherwise map "I" to a dotless i.
-    stateHolder_rum.value = value.lowercase(Locale.ROOT)
+    // The keyboard starts from the field's current text, so Done without edits keeps it as it is.
+    stateHolder_rum.value = value
     result2.value = hintList
 }
 
