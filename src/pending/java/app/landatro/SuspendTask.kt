@@ -199,16 +199,13 @@ class SuspendTask private constructor(
                 }
                 // Off the view's thread the action mode is started through a posted runnable.
                 if (Looper.myLooper() !== view.handler?.looper) {
-                    // A cached show runnable is reused as it is, so it keeps the callback and
-                    // session it was first built with.
-                    var show = toolbar.i
-                    if (show == null) {
-                        show = androidx.media3.common.util.g_2(12)
-                        show.d = toolbar
-                        show.c = callback
-                        show.e = session
-                        toolbar.i = show
-                    }
+                    // Each show builds its runnable with this call's callback and session, and
+                    // keeps it so that the finally block can remove it.
+                    val show = androidx.media3.common.util.g_2(12)
+                    show.d = toolbar
+                    show.c = callback
+                    show.e = session
+                    toolbar.i = show
                     view.post(show)
                 } else {
                     val modeCallback = q0.k()
