@@ -223,10 +223,11 @@ class ChainedSuspendTask(
                         SnackbarDuration.Indefinite -> Long.MAX_VALUE
                     }
                     // The accessibility manager may lengthen the timeout for a snackbar with icons
-                    // and text but no controls. With no manager, the base timeout is used
-                    // unchanged.
+                    // and text, and with controls when it has an action. With no manager, the base
+                    // timeout is used unchanged.
                     delay(
-                        accessibilityManager?.calculateRecommendedTimeoutMillis(timeout, true, true, false)
+                        accessibilityManager?.calculateRecommendedTimeoutMillis(
+                            timeout, true, true, snackbarData.visuals.actionLabel != null)
                             ?: timeout,
                     )
                     snackbarData.dismiss()
