@@ -136,7 +136,7 @@ class ActionLambda(
                 focus.requestFocus()
                 // Clears the custom label. copy keeps every other option as it was.
                 onDismissSheet.setAppLabel(options.packageName, null)
-                draft.value = (draft.value as JarnAppOptions).copy(hide = false)
+                draft.value = (draft.value as JarnAppOptions).copy(customName = null)
             }
 
             2 -> {
