@@ -23,8 +23,8 @@ class GameStateUpdate(
             0 -> owner.receiver.emit(GameKonfettiEvent(gameId, GameCommand.GAME_START))
             1 -> {
                 val loop = owner.settingsRepository.holder.prefs.value.musicLoopEnabled
-                val volume = owner.settingsRepository.holder.prefs.value.secondaryGameLayout
-                val audio = owner.settingsRepository.holder.prefs.value.gameBackgroundDimming
+                val volume = owner.settingsRepository.holder.prefs.value.musicVolume
+                val audio = owner.settingsRepository.holder.prefs.value.musicIgnoreAudioFocus
                 owner.audioEvents.emit(AudioModeContent(gameId, loop, volume, audio))
             }
             2 -> owner.receiver.emit(GameKonfettiEvent(gameId, GameCommand.GAME_SELECT))
