@@ -303,8 +303,8 @@ public final class SettingsGroupContent implements Function2 {
             // visibility toggle above them.
             SpotlightSettingsScreens.SpotlightPreviewRow(previewKind, spotlightVisible, (Function0)onPreview, composer, 0);
             // The stored flag is negative, so the details switch shows its inverse:
-            // spotlightVisible means details shown.
-            boolean showDetails = settings.spotlightVisible;
+            // spotlightArtView off means details shown.
+            boolean showDetails = !settings.spotlightArtView;
             viewModelChanged = composer.changedInstance(viewModel);
             Object onDetails = composer.rememberedValue();
             if (viewModelChanged || onDetails == Composer.Companion.getEmpty()) {
