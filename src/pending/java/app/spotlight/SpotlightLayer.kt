@@ -30,6 +30,7 @@ import app.sheet.SheetHost
 import app.ixtelor.theme.JarnTheme
 import app.ixtelor.theme.toAnimationSpec
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.transformLatest
 
@@ -49,7 +50,7 @@ fun SpotlightLayer(state: SpotlightStateHolder) {
   val delayed = remember {
     snapshotFlow { item.value }
       .distinctUntilChanged()
-      .transformLatest { focus -> emit(focus) }
+      .transformLatest { focus -> delay(200L); emit(focus) }
       .distinctUntilChanged()
   }
   val focus = item.value
