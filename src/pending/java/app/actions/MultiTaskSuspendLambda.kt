@@ -188,9 +188,9 @@ class MultiTaskSuspendLambda (
                     else -> throw NoWhenBranchMatchedException()
                 }
                 // With no accessibility manager, the base duration is used unchanged. The manager
-                // may lengthen it for content with icons and text.
+                // may lengthen it for content with icons and text, and with controls when it has an action.
                 val delayMillis = manager
-                    ?.calculateRecommendedTimeoutMillis(base, true, true, false)
+                    ?.calculateRecommendedTimeoutMillis(base, true, true, entry.visuals.actionLabel != null)
                     ?: base
                 delay(delayMillis)
                 // The continuation may already have been resumed elsewhere. Resuming it twice
