@@ -18,6 +18,9 @@ import widget.model.WidgetProviderInfo
 /** The id that [onWidgetPicked] last took: a bind request or configuration that is cancelled answers without it. */
 private var pendingWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID
 
+/** Whether the answer awaited is the bind request's, after which the provider's configuration activity still comes. */
+private var pendingBind = false
+
 /**
  * The widget picker's pick: a widget id from the home's widget host, bound to the picked provider. Where the user
  * has allowed binding, the widget goes on home page [mode] at once, or after its configuration activity when the
@@ -41,6 +44,7 @@ fun onWidgetPicked(
     pendingWidgetId = widgetId
     val provider = widget.providerInfo.provider
     if (!manager.bindAppWidgetIdIfAllowed(widgetId, provider)) {
+        pendingBind = true
         bindLauncher.launch(
             Intent(AppWidgetManager.ACTION_APPWIDGET_BIND)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
@@ -60,7 +64,8 @@ fun onWidgetPicked(
 }
 
 /**
- * The answer of the bind request or the configuration activity that [onWidgetPicked] started: a granted one puts the
+ * The answer of the bind request or the configuration activity that [onWidgetPicked] started: a granted bind request
+ * opens the provider's configuration activity where it has one, through [bindLauncher]; else a granted answer puts the
  * widget of the id it names on home page [mode]; a refused one releases that id and calls [onCancel].
  */
 fun onWidgetBindResult(
@@ -72,7 +77,9 @@ fun onWidgetBindResult(
     widgetViewModel: WidgetViewModel,
     onCancel: () -> Unit,
     onAdd: () -> Unit,
+    bindLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
 ) {
+    val bound = pendingBind.also { pendingBind = false }
     val widgetId = result.data?.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, pendingWidgetId)
         ?: pendingWidgetId
     val manager = widgetViewModel.appWidgetManager ?: AppWidgetManager.getInstance(context)
@@ -80,6 +87,14 @@ fun onWidgetBindResult(
     if (result.resultCode != Activity.RESULT_OK || info == null) {
         if (widgetId != AppWidgetManager.INVALID_APPWIDGET_ID) widgetViewModel.appWidgetHost?.deleteAppWidgetId(widgetId)
         onCancel()
+        return
+    }
+    val configure = info.configure
+    if (bound && configure != null) {
+        bindLauncher.launch(
+            Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setComponent(configure)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
+        )
         return
     }
     placeWidget(widgetId, info, scope, widgetViewModel, mode, onCancel, onAdd)

@@ -2,7 +2,9 @@
 
 package app.ui
 
+import android.content.Intent
 import androidx.activity.compose.BackHandler
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -32,6 +34,7 @@ import widget.model.WidgetCategory
 import app.widgetpicker.EmptyStateView
 import widgetpicker.HorizontalWidgetList
 import app.widgetpicker.LoadingView
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 
 /**
@@ -53,8 +56,9 @@ fun WidgetPickerScreen(mode: Int, onAdd: () -> Unit, onCancel: () -> Unit, widge
     }
     var isLoading by remember { mutableStateOf(value = true) }
     // Result of the widget bind / configure activity
-    val bindLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        onWidgetBindResult(result, scope, context, widgetRepo, mode, widgetViewModel, onCancel, onAdd)
+    lateinit var bindLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>
+    bindLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        onWidgetBindResult(result, scope, context, widgetRepo, mode, widgetViewModel, onCancel, onAdd, bindLauncher)
     }
     // Recomputed only when categories or the query change. A blank query keeps the full list.
     // Otherwise each category keeps only the widgets whose label or app name contains the query,

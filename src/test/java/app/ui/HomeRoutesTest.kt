@@ -1,5 +1,6 @@
 package app.ui
 
+import android.app.Activity
 import android.app.Dialog
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
@@ -47,7 +48,8 @@ import org.robolectric.shadows.ShadowDialog
  * route, its Search and the settings' App search the app_search route, its Grid's Add page adds a page, and typing on the search's on-screen keyboard narrows the installed apps, one picked there starts,
  * and an app renamed from its options there shows its new name; its Marquee press shortcut opens the marquee_press_shortcut
  * route and its ROM search the rom_search route; the menu's Widgets opens the page's widget picker route, where a widget
- * picked goes on the home's widget page, its Grid's Columns and Icon size set the
+ * picked goes on the home's widget page (after the system's bind request and the provider's configuration where they are
+ * needed), its Grid's Columns and Icon size set the
  * apps tab's columns and icon size, and its Reload apps reloads the installed apps.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -153,6 +155,45 @@ class HomeRoutesTest {
         val saved = root.context.getSharedPreferences("widget_prefs", Context.MODE_PRIVATE)
         repeat(100) { if (saved.getString("widget_configs", null) == null) Thread.sleep(20) }
         assertTrue(saved.getString("widget_configs", "").orEmpty(), "\"widgetId\":${placed.widgetId}" in saved.getString("widget_configs", "").orEmpty())
+    }
+
+    /**
+     * Where binding is not yet allowed, a widget picked asks the system's bind request first; once the user grants it,
+     * the provider's configuration activity opens for the widget, and only its answer puts the widget on the page.
+     */
+    @Test
+    fun aWidgetBoundOnRequestOpensItsConfigurationBeforeItIsPlaced() = fromTheHomeMenu("Widgets", before = { root ->
+        shadowOf(AppWidgetManager.getInstance(root.context)).addInstalledProvider(AppWidgetProviderInfo().apply {
+            provider = ComponentName("org.example.widgets", "org.example.widgets.Clock")
+            configure = ComponentName("org.example.widgets", "org.example.widgets.ClockSetup")
+            providerInfo = ActivityInfo().apply {
+                packageName = "org.example.widgets"
+                name = provider.className
+                nonLocalizedLabel = "World clock"
+                applicationInfo = ApplicationInfo().apply { packageName = "org.example.widgets" }
+            }
+        })
+    }) { root ->
+        val widgets = ViewModelProvider(mainActivity)[WidgetViewModel::class.java]
+        mainActivity.managers.page.pageTypeManager.setPages(listOf(HomeTab.APPS_TAB, HomeTab.APPS_AND_WIDGETS_TAB))
+        assertTrue(texts(root).toString(), "World clock" in waitFor(root) { "World clock" in it && widgets.uiState.value.widgetPages.isNotEmpty() })
+        // The host hands out a widget id as the system's does, never 0 (INVALID_APPWIDGET_ID).
+        shadowOf(widgets.appWidgetHost).setAppWidgetIdToAllocate(5)
+        click(root, "World clock")
+        val bind = shadowOf(mainActivity).nextStartedActivityForResult
+        assertEquals(AppWidgetManager.ACTION_APPWIDGET_BIND, bind.intent.action)
+        val widgetId = bind.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)
+        // The user grants it: the system binds the widget and answers.
+        shadowOf(AppWidgetManager.getInstance(root.context)).bindAppWidgetId(widgetId, ComponentName("org.example.widgets", "org.example.widgets.Clock"))
+        shadowOf(mainActivity).receiveResult(bind.intent, Activity.RESULT_OK, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId))
+        frames(100)
+        val configure = shadowOf(mainActivity).nextStartedActivityForResult
+        assertEquals(ComponentName("org.example.widgets", "org.example.widgets.ClockSetup"), configure?.intent?.component)
+        assertEquals(widgetId, configure.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID))
+        assertTrue(widgets.uiState.value.widgetPages[0].widgets.isEmpty())
+        shadowOf(mainActivity).receiveResult(configure.intent, Activity.RESULT_OK, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId))
+        assertTrue(waitFor(root) { "World clock" !in it }.toString(), "Notes" in texts(root))
+        assertEquals(widgetId, widgets.uiState.value.widgetPages[0].widgets.single().widgetId)
     }
 
     /** The menu's Grid lists the home's pages, and its Add page adds one there, up to six pages. */
