@@ -6,12 +6,14 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattServer
+import android.bluetooth.BluetoothStatusCodes
 import android.bluetooth.le.BluetoothLeAdvertiser
 import android.bluetooth.le.BluetoothLeScanner
 import android.content.pm.PackageManager
 import android.os.Handler
 import android.util.Log
 import androidx.core.content.ContextCompat
+import app.coroutines.PendingResult
 import app.launcher2.LaunchHelper
 import ble.ping.PingScanCallback
 import java.io.IOException
@@ -21,14 +23,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
  * The encounter exchange that PingService sets up: its GATT server answers a peer that writes its
  * profile with this device's, and each peer the scan finds is connected to, one at a time, to swap
  * profiles the same way. The server's answer is notified in packets of a 3-byte header (0xCA, the
- * packet count, the packet's index) and a slice of at most mtu - 6 bytes, as the
- * notifying task sends them.
+ * packet count, the packet's index) and a slice of at most mtu - 6 bytes, each once the server
+ * has sent the one before (onNotificationSent).
  */
 class PingManager {
     lateinit var service: Service
@@ -52,6 +55,9 @@ class PingManager {
     @JvmField var advertiser: BluetoothLeAdvertiser? = null
     @JvmField var scanner: BluetoothLeScanner? = null
     private var exchanges: Job? = null
+
+    /** The packet each peer was last notified, by address: the server's onNotificationSent completes it. */
+    @JvmField val notificationsSent = ConcurrentHashMap<String, PendingResult>()
 
     fun hasPermission(permission: String): Boolean =
         ContextCompat.checkSelfPermission(service, permission) == PackageManager.PERMISSION_GRANTED
@@ -109,8 +115,11 @@ class PingManager {
         handler.post { LaunchHelper.throttle(device.address, profile) }
     }
 
-    /** Answers [device] with this device's profile, in as many notified packets as its MTU needs. */
-    fun notifyProfile(device: BluetoothDevice) {
+    /**
+     * Answers [device] with this device's profile, in as many notified packets as its MTU needs: as the
+     * server sends one notification at a time, each packet waits until the one before is sent.
+     */
+    suspend fun notifyProfile(device: BluetoothDevice) {
         val server = gattServer ?: return
         val characteristic = server.getService(SERVICE_UUID)?.getCharacteristic(CHARACTERISTIC_UUID) ?: return
         val slice = maxOf(1, (peers[device.address] ?: DEFAULT_MTU) - 6)
@@ -119,9 +128,20 @@ class PingManager {
         packets.forEachIndexed { index, chunk ->
             val packet = byteArrayOf(0xCA.toByte(), packets.size.toByte(), index.toByte()) + chunk.toByteArray()
             try {
-                server.notifyCharacteristicChanged(device, characteristic, false, packet)
+                val sent = PendingResult().also { notificationsSent[device.address] = it }
+                var status = server.notifyCharacteristicChanged(device, characteristic, false, packet)
+                // A busy server is still sending an earlier notification: the packet goes again shortly.
+                while (status == BluetoothStatusCodes.ERROR_GATT_WRITE_REQUEST_BUSY) {
+                    delay(BUSY_RETRY_MILLIS)
+                    status = server.notifyCharacteristicChanged(device, characteristic, false, packet)
+                }
+                if (status != BluetoothStatusCodes.SUCCESS) throw IOException("Notification status $status")
+                sent.await()
             } catch (e: SecurityException) {
                 Log.e("PingManager", "Failed to send notification chunk $index", e)
+            } catch (e: IOException) {
+                Log.e("PingManager", "Failed to send notification chunk $index", e)
+                return
             }
         }
     }
@@ -152,5 +172,8 @@ class PingManager {
 
         /** The MTU of a link that negotiated none. */
         private const val DEFAULT_MTU = 23
+
+        /** How long a packet that found the server busy waits before it goes again. */
+        private const val BUSY_RETRY_MILLIS = 10L
     }
 }
