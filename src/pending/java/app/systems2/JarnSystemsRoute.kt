@@ -1,5 +1,6 @@
 package app.systems2
 
+import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Column
@@ -59,13 +60,14 @@ fun JarnSystemsRoute(repository: GameFolderRepository, onBack: () -> Unit) {
             is EditorPage -> nav = SystemsNav(EmptyRoute, nav.filter, page.systemId)
             is Emulators -> nav = nav.copy(page = EditorPage(page.systemId, EditorSection.Emulator))
             is HiddenGames -> nav = nav.copy(page = EditorPage(page.systemId, page.returnSection))
+            is AddChoose -> nav = nav.copy(page = EmptyRoute)
             EmptyRoute -> onBack()
         }
     }
-    // Only a chosen folder (non-null uri) returns to the list. A cancelled pick leaves the current
-    // page unchanged.
+    // A chosen folder (non-null uri) opens the system chooser for it. A cancelled pick leaves the
+    // current page unchanged.
     val folderPicker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) { uri ->
-        if (uri != null) nav = nav.copy(page = EmptyRoute)
+        if (uri != null) nav = nav.copy(page = AddChoose().apply { treeUri = uri.toString() })
     }
     val launchFolderPicker: () -> Unit = { folderPicker.launch(null) }
 
@@ -172,6 +174,13 @@ fun JarnSystemsRoute(repository: GameFolderRepository, onBack: () -> Unit) {
                 onSelection = { system -> focusedListId = system?.id },
                 onAddFolder = launchFolderPicker,
                 onSelect = { system -> nav = SystemsNav(EditorPage(system.id, EditorSection.Appearance), nav.filter, system.id) },
+            )
+
+            is AddChoose -> AddSystemChoosePage(
+                uri = Uri.parse(page.treeUri),
+                repository = repository,
+                onSystemAdded = { systemId -> nav = SystemsNav(EmptyRoute, nav.filter, systemId) },
+                onDone = closeRoute,
             )
         }
     }
