@@ -379,6 +379,14 @@ internal fun SystemsRoute(
                         onOpenSettings()
                         true
                     }
+                    // While a system is picked up, the direction keys move its tile one place.
+                    Key.DirectionUp, Key.DirectionLeft, Key.DirectionDown, Key.DirectionRight -> {
+                        val from = orderedTiles.indexOfFirst { it.system == reorderingSystem }
+                        if (from < 0) return@onPreviewKeyEvent false
+                        val step = if (event.key == Key.DirectionUp || event.key == Key.DirectionLeft) -1 else 1
+                        orderedTiles = orderedTiles.toMutableList().apply { add((from + step).coerceIn(0, lastIndex), removeAt(from)) }
+                        true
+                    }
                     else -> false
                 }
             }
