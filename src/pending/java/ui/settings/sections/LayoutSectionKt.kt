@@ -28,6 +28,7 @@ import app.providers.LocalScreenLayoutStore
 import app.ui.dialog.HomeTabSelectionDialog
 import ui.components.settings.CollapsibleSettingsSection
 import brian.home.R
+import kotlinx.coroutines.launch
 
 @Composable
 fun LayoutSection(
@@ -85,9 +86,9 @@ fun LayoutSection(
                 { homeScreenTypeStore.removePage(it) }
             },
             pages = pages.value,
-            onOpenEditor = remember(scope, homeScreenEditor) {
-                { pageIndex ->
-                    homeScreenEditor.removeItemAt(pageIndex, scope)
+            onPagesChanged = remember(scope, homeScreenEditor) {
+                { newTabs, oldIndices, current ->
+                    scope.launch { homeScreenEditor.remapItems(newTabs, oldIndices, current) }
                 }
             }
         )
