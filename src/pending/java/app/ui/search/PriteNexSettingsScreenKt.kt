@@ -57,9 +57,9 @@ fun PriteNexSettingsScreen(
     // recreated.
     val currentParentPckg = remember { mutableStateOf<String?>(null) }
     
-    // GetContent returns null when the user cancels, and then no folder is added.
+    // OpenDocumentTree returns null when the user cancels, and then no folder is added.
     val romFolderPicker = rememberLauncherForActivityResult(
-        contract = ActivityResultContracts.GetContent(),
+        contract = ActivityResultContracts.OpenDocumentTree(),
         onResult = remember(settings, context) { 
             { uri: Uri? ->
                 if (uri != null) {
