@@ -135,7 +135,9 @@ fun ColumnScope.TabsDialog(
                     .onGloballyPositioned {
                         // Each index records its slot after every layout, and drops are resolved
                         // against these rectangles.
-                        homeScreenTabBounds[index] = it.boundsInParent()
+                        // The bounds include the layer's shift; taking the dragged tab's offset
+                        // back out keeps its own slot, as the drop below adds the offset once.
+                        homeScreenTabBounds[index] = it.boundsInParent().translate(0f, if (isDragging) -dragOffset.floatValue else 0f)
                     }
             ) {
                 val tabTitle = stringResource(
