@@ -466,8 +466,8 @@ object AppSearchScreenKt {
             var showOnboardingValue = composer1.rememberedValue()
             if (showOnboardingValue === Composer.Empty) {
                 // Seeded once from the stored onboarding flag. The state is remembered without
-                // keys, so later changes to that flag do not reset it. Dismissing flips only this
-                // local state.
+                // keys, so later changes to that flag do not reset it. Dismissing flips this
+                // local state and stores the flag, so a later visit starts without the overlay.
                 showOnboardingValue = mutableStateOf(!onboardingShown)
                 composer1.updateRememberedValue(showOnboardingValue)
             }
@@ -571,7 +571,10 @@ object AppSearchScreenKt {
                 var dismissValue = composer1.rememberedValue()
                 // Rebuilt when the preferences instance changes.
                 if (preferencesChanged || dismissValue === Composer.Empty) {
-                    dismissValue = { showOnboarding.value = false }
+                    dismissValue = {
+                        preferences.markOnboardingShown()
+                        showOnboarding.value = false
+                    }
                     composer1.updateRememberedValue(dismissValue)
                 }
                 SearchOnboardingOverlay(0, composer1, null, dismissValue as () -> Unit)
