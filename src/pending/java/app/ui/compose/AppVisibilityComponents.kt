@@ -101,7 +101,7 @@ fun AppVisibilityDialog(
             onShowAll = onShowAll,
             hiddenPackages = apps,
             onHideAll = onHideAll
-        )
+        )()
     }
 }
 @Composable
