@@ -129,7 +129,7 @@ fun HomeTabSelectionDialog(
     tabs: List<HomeTab>,
     onMoveLeft: () -> Unit = {},
     onMoveTabUp: (Int) -> Unit = {},
-    content: @Composable (Int) -> Unit
+    onReorderTabs: (Int, Int, Int) -> Unit
 ) {
     TabsDialog(
         selectedTabId = selectedTabId,
@@ -142,7 +142,7 @@ fun HomeTabSelectionDialog(
         tabs = tabs,
         onMoveLeft = onMoveLeft,
         onMoveTabUp = onMoveTabUp,
-        content = content
+        onReorderTabs = onReorderTabs
     )
 }
 
@@ -158,7 +158,7 @@ fun TabsDialog(
     tabs: List<HomeTab>,
     onMoveLeft: () -> Unit = {},
     onMoveTabUp: (Int) -> Unit = {},
-    content: @Composable (Int) -> Unit
+    onReorderTabs: (Int, Int, Int) -> Unit
 ) {
     var tabIdToDelete by remember { mutableStateOf<Int?>(null) }
     var showAddPageDialog by remember { mutableStateOf(false) }
@@ -255,8 +255,17 @@ fun TabsDialog(
                                 },
                                 onDeleteClick = { tabIdToDelete = selectionId },
                                 dragModifier = Modifier.pointerInput(uniqueKey, displayTabs) {
+                                    // Where the drag began, so its end can report the whole move.
+                                    var fromIndex = -1
                                     detectDragGestures(
-                                        onDragStart = { dragOffset.value = 0f },
+                                        onDragStart = {
+                                            dragOffset.value = 0f
+                                            fromIndex = displayTabs.indexOfFirst { it.second.id == uniqueKey }
+                                        },
+                                        onDragEnd = {
+                                            val toIndex = displayTabs.indexOfFirst { it.second.id == uniqueKey }
+                                            if (toIndex != fromIndex) onReorderTabs(fromIndex, toIndex, selectedTabId)
+                                        },
                                         onDrag = drag@{ change, dragAmount ->
                                             change.consume()
                                             // Movements are added up across events. Swaps are only
