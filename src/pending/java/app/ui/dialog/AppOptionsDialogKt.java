@@ -135,7 +135,11 @@ public abstract class AppOptionsDialogKt {
          dirty1 |= composer.changed(false) ? 256 : 128;
       }
 
-      dirty1 |= 0xc00;
+      if (($default & 0x2000) != 0) {
+         dirty1 |= 0xc00;
+      } else if (($changed1 & 0xc00) == 0) {
+         dirty1 |= composer.changedInstance(onCopyImage) ? 2048 : 1024;
+      }
       boolean defaultIconsForItem_1 = ($default & 0x4000) != 0;
       if (defaultIconsForItem_1) {
          dirty1 |= 0x6000;
@@ -187,13 +191,13 @@ public abstract class AppOptionsDialogKt {
             showHiddenApps = false;
          }
 
-         // The remembered callback is always used here, whatever was passed
+         // An omitted copy-image callback becomes the remembered default
          Object remembered = composer.rememberedValue();
          if (remembered == Composer.Companion.getEmpty()) {
             remembered = new c1.o5_2(8);
             composer.updateRememberedValue(remembered);
          }
-         onCopyImage = (Function0) remembered;
+         if (($default & 0x2000) != 0) onCopyImage = (Function0) remembered;
 
          // Omitted callbacks become null. The content and header receive null here, not a no-op.
          loadAppsForRepo = defaultLoadAppsForRepo ? null : loadAppsForRepo;
