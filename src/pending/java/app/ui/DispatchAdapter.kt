@@ -185,10 +185,8 @@ public class DispatchAdapter(
           lock.unlock()
         }
         val it = snapshot.iterator()
-        if (it.hasNext()) {
-          it.next() as InvalidationObserver
-          // Any registered observer fails here with a NullPointerException.
-          throw NullPointerException()
+        while (it.hasNext()) {
+          (it.next() as InvalidationObserver).notifyByTableIds(p1 as Set<Int>)
         }
         Unit
       }
