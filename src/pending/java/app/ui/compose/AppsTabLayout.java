@@ -263,8 +263,8 @@ public abstract class AppsTabLayout {
                 // example, dirty1 >> 12 & 0x70 moves playbackState from bits 16–18 to bits 4–6,
                 // the callee's second slot.
                 FreePositionedAppsLayoutKt.FreePositionedAppsLayout(list, playbackState, onKeyUp, SizeKt.fillMaxSize(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), 1.0F), mediaType, loading, false, notes, false, null, null, sortKeys, onGroupChanged, onStateChanged, composer,
-                        0x70000 & dirty1 >> 9 | (dirty1 >> 12 & 0x70 | 0x180 | dirty0 >> 6 & 0x1c00) | 0x380000 & dirty1 >> 3
-                        | 0xe000000 & dirty2 << 24, dirty2 >> 12 & 0xff80, 3712);
+                        0xe000 & dirty1 >> 12 | (dirty1 >> 12 & 0x70 | dirty0 >> 9 & 0x380) | 0x70000 & dirty1 >> 6
+                        | 0x1c00000 & dirty2 << 21, dirty2 >> 15 & 0x1ff0, 1856);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1350101763);

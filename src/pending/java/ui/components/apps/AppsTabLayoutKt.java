@@ -321,9 +321,9 @@ public abstract class AppsTabLayoutKt {
                 FreePositionedAppsLayoutKt.FreePositionedAppsLayout(orderedApps, boxDrawer, onBackgroundLongClick,
                         SizeKt.fillMaxSize(companionModifier.then(new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true)), 1.0f),
                         maxBoxes, showItemLabels, false, concreteBoxes, false, null, null, boxedItems, onEnterBox, onExitBox, composer2,
-                        (($dirty1 >> 12) & 0x70) | 0x180 | (($dirty >> 6) & 0x1c00) | (($dirty1 >> 9) & 0x70000)
-                        | (0x380000 & ($dirty1 >> 3)) | (($dirty2 << 24) & 0xe000000),
-                        ($dirty2 >> 12) & 0xff80, 3712);
+                        (($dirty1 >> 12) & 0x70) | (($dirty >> 9) & 0x380) | (($dirty1 >> 12) & 0xe000)
+                        | (0x70000 & ($dirty1 >> 6)) | (($dirty2 << 21) & 0x1c00000),
+                        ($dirty2 >> 15) & 0x1ff0, 1856);
                 composer2.endReplaceGroup();
             } else {
                 composer2.startReplaceGroup(-839952738);
