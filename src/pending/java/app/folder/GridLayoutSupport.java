@@ -131,13 +131,15 @@ public abstract class GridLayoutSupport {
         if ((changed1 & 0x6000) == 0) {
             dirty1 |= startedComposer.changed(compact) ? 16384 : 8192;
         }
-        // The horizontal spacing is always treated as defaulted.
-        dirty1 |= 0x30000;
-        // The 0x1b0000 value also covers the horizontal spacing field that was already forced, so
-        // both spacing fields read as fixed when verticalSpacing is defaulted.
+        // A defaulted horizontal spacing is fixed; a caller's value is compared like the others.
+        if ((defaults & 0x8000) != 0) {
+            dirty1 |= 0x30000;
+        } else if ((changed1 & 0x30000) == 0) {
+            dirty1 |= startedComposer.changed(horizontalSpacing) ? 131072 : 65536;
+        }
         int verticalSpacingDefault = defaults & 0x10000;
         if (verticalSpacingDefault != 0) {
-            dirty1 |= 0x1b0000;
+            dirty1 |= 0x180000;
         } else if ((changed1 & 0x180000) == 0) {
             dirty1 |= startedComposer.changed(verticalSpacing) ? 1048576 : 524288;
         }

@@ -107,9 +107,12 @@ public abstract class AppGridLayoutKt {
 		if (($changed1 & 0xc00) == 0) {
 			dirty1 |= composer.changed(compact) ? 2048 : 1024;
 		}
-		// The horizontalSpacing slot is always flagged static, so that parameter never drives a
-		// change check.
-		dirty1 |= 0x6000;
+		// A defaulted horizontalSpacing is flagged static; a caller's value is compared.
+		if (($default & 0x4000) != 0) {
+			dirty1 |= 0x6000;
+		} else if (($changed1 & 0x6000) == 0) {
+			dirty1 |= composer.changed(horizontalSpacing) ? 16384 : 8192;
+		}
 		int verticalSpacingDefault = $default & 0x8000;
 		// A defaulted parameter is flagged static because its value comes from a constant below.
 		if (verticalSpacingDefault != 0) {
