@@ -4,8 +4,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resumption state for the static LauncherRepository.removeWidgets, so the owner is passed as an
- * argument.
+ * Resumption state for LauncherRepository.removePage, which is called on the owner kept here;
+ * index holds the page index.
  */
 public final class IndexedContinuation extends ContinuationImpl {
    public int index;
@@ -23,6 +23,6 @@ public final class IndexedContinuation extends ContinuationImpl {
       this.result = result;
       // sign bit marks this call as a resumption
       this.label = this.label | Integer.MIN_VALUE;
-      return LauncherRepository.removeWidgets(0, this.owner, this);
+      return this.owner.removePage(0, this);
    }
 }
