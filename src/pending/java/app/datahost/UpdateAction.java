@@ -26,7 +26,7 @@ public final class UpdateAction implements Function0 {
                 {
                     UpdateChecker checker = this.checker;
                     UpdateInfo update = this.update;
-                    UpdateControllerKt.controller().startUpdate(checker, update.release, update.asset);
+                    UpdateControllerKt.controller().startInstall(checker, update.release, update.asset);
                     break;
                 }
             default:
