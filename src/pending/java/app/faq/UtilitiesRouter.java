@@ -46,13 +46,13 @@ public final class UtilitiesRouter implements Function2 {
                 FloatyPanelKt.JarnFloatyPanel(deviceStats, function0, modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 break;
             case 3:
-                VolumePanelKt.volumePanel(deviceStats, function0, modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                VolumePanelKt.JarnVolumePanel(deviceStats, function0, modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 break;
             case 4:
                 JarnMonitorPanelKt.JarnMonitorPanel(deviceStats, function0, modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 break;
             default:
-                RecentAppsPanelKt.RecentAppsPanel(deviceStats, function0, modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                JarnRecentAppsPanelKt.JarnRecentAppsPanel(deviceStats, function0, modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 break;
         }
         return Unit.INSTANCE;
