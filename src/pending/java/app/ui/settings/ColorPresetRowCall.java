@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart callback for drawColorPresetRow. The four flags are passed positionally, A to D, so
+ * Restart callback for ColorPresetRow. The four flags are passed positionally, A to D, so
  * reordering them changes which parameter each feeds.
  */
 public final class ColorPresetRowCall implements Function2 {
@@ -30,7 +30,7 @@ public final class ColorPresetRowCall implements Function2 {
         int flags = this.flags;
         ((Integer) changed).getClass();
         // Bit 0 forces the restarted row to recompose.
-        ColorStepperRowsKt.drawColorPresetRow(text, flagA, flagB, flagC, flagD, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+        ColorStepperRowsKt.ColorPresetRow(text, flagA, flagB, flagC, flagD, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }
