@@ -13,7 +13,7 @@ import coroutines.CoroutineBuilders;
 
 import kotlin.Unit;
 
-import continuations.SuspendLambda2;
+import app.coroutine.SuspendLambda2;
 
 import app.common.util.CommonUtils2;
 
