@@ -41,12 +41,8 @@ public final class TitledPanelLambda implements Function1 {
           key.items = items;
           ListItemLambda contentType = new ListItemLambda(4);
           contentType.items = items;
-          ShortcutListItemContent content = new ShortcutListItemContent(0);
-          content.items = items;
-          content.onSelect = onSelect;
-          // items and entries receive the same list, so the content sees one source.
-          content.entries = items;
-          content.focusRequester = focusRequester;
+          // items also serves as selectedItems, so the first row holds focusRequester.
+          ShortcutListItemContent content = new ShortcutListItemContent(0, items, items, focusRequester, onSelect);
           // Both branches use the same content key, 802480018.
           scope.items(size, key, contentType, ComposableLambdaKt.composableLambdaInstance(802480018, true, content));
           return Unit.INSTANCE;
@@ -60,11 +56,7 @@ public final class TitledPanelLambda implements Function1 {
           key.items = items;
           ListItemLambda contentType = new ListItemLambda(7);
           contentType.items = items;
-          ShortcutListItemContent content = new ShortcutListItemContent(2);
-          content.items = items;
-          content.onSelect = onSelect;
-          content.entries = items;
-          content.focusRequester = focusRequester;
+          ShortcutListItemContent content = new ShortcutListItemContent(2, items, items, focusRequester, onSelect);
           scope.items(size, key, contentType, ComposableLambdaKt.composableLambdaInstance(802480018, true, content));
           return Unit.INSTANCE;
         } }
