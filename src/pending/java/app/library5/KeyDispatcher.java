@@ -19,7 +19,7 @@ public final class KeyDispatcher implements Function1 {
     public MutableState repeating;
     public MutableIntState repeatCounter;
     public boolean paging;
-    public KeyPressHandler keyPressHandler;
+    public KeyPressClassifier keyPressHandler;
     public int index;
     public List items;
     public Function1 onSelect;
@@ -74,16 +74,16 @@ public final class KeyDispatcher implements Function1 {
                 VarHandle.storeStoreFence();
                 // Cast to MutableState happens per event inside the default variant only.
                 MutableState extraState = (MutableState) this.extra;
-                KeyEventHandler handler = new KeyEventHandler();
+                KeyPressHandler handler = new KeyPressHandler();
                 handler.event = event;
-                handler.paging = this.paging;
-                handler.keyPressHandler = this.keyPressHandler;
+                handler.stepMode = this.paging;
+                handler.keyMap = this.keyPressHandler;
                 handler.index = this.index;
                 handler.items = this.items;
                 handler.onSelect = this.onSelect;
-                handler.config = this.config;
-                handler.listState = this.listState;
-                handler.extraState = extraState;
+                handler.scrollState = this.config;
+                handler.focusState = this.listState;
+                handler.letterState = extraState;
                 VarHandle.storeStoreFence();
                 return LibraryShelf.handleKey(event, false, tracker, handler);
             }
