@@ -137,11 +137,11 @@ public final class ActionLambda implements Function0 {
                 try {
                     // The first read passes true and must succeed. A false result becomes an
                     // IOException, so it ends through the same close path as read errors.
-                    if (!http2Reader.nextFrame(true, this)) {
+                    if (!http2Reader.nextFrame(true, http2Stream.getReaderRunnable())) {
                         throw new IOException("Required SETTINGS preface not received");
                     }
                     // Later reads pass false, and the loop ends when one returns false.
-                    while (http2Reader.nextFrame(false, this)) {
+                    while (http2Reader.nextFrame(false, http2Stream.getReaderRunnable())) {
                     }
                 } catch (IOException e) {
                     // An IOException is absorbed: the stream is closed with codes 2, 2 and the
