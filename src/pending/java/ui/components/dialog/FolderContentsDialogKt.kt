@@ -66,7 +66,7 @@ import app.display.rememberHasExternalDisplay
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun FolderAppItem(
+public fun FolderAppItem(
     app: AppInfo,
     iconLoader: AppIconLoader,
     showAppName: Boolean,
