@@ -198,7 +198,7 @@ public final class DelegatingEncoder implements SerialEncoder, CompositeSerialEn
         // Inline elements are keyed by their decimal index, not an element name; index 2 gives the
         // key "2".
         encodeKey(String.valueOf(index));
-        return delegate.encodeInline(descriptors);
+        return delegate.encodeInline(descriptors.getElementDescriptor(index));
     }
 
     @Override
