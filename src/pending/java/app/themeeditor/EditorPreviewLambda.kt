@@ -117,7 +117,7 @@ class EditorPreviewLambda(val tag: Int) : Function2<Composer, Int, Unit> {
                             state.anchorState.j(state.currentFeed().anchorId)
                         }
                     }
-                    home(kind, shelf, remember { EditorActions(2) }, ComposableSingletons.content)
+                    home(kind, shelf, remember { EditorActions(2) }, ComposableSingletons.lambda)
                 }
             }
         }
