@@ -58,7 +58,7 @@ class ScreenContentLambda(@kotlin.jvm.JvmField val kind: Int) : Function2<Compos
      * Each cast below is to a non-null type, so invoking before the fields for this kind are set
      * throws instead of rendering.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) = composeBranch(composer, changed) {
         when (kind) {
         0 -> {
             SettingItem(
@@ -158,5 +158,11 @@ class ScreenContentLambda(@kotlin.jvm.JvmField val kind: Int) : Function2<Compos
                 content = content)
         }
         }
+    }
+
+    // A composable lambda compiles to a (Composer, Int) function, so it runs with the caller's composer.
+    @Suppress("UNCHECKED_CAST")
+    private fun composeBranch(composer: Composer, changed: Int, content: @Composable () -> Unit) {
+        (content as (Composer, Int) -> Unit)(composer, changed)
     }
 }
