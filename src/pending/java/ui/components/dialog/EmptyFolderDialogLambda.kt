@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
@@ -55,7 +56,7 @@ class EmptyFolderDialogLambda(val kind: Int) : (Any?, Any?) -> Any? {
             // same pattern is used for kinds 1, 3, 4, 5 and the default.
             0 -> { ConfirmDialog(onCancel, onConfirm, p1 as Composer, updateChangedFlags(count or 1)) }
             1 -> { UpdateDialogContents.downloadCompleteContent(onCancel, onConfirm, p1 as Composer, updateChangedFlags(count or 1)) }
-            2 -> {
+            2 -> composeBranch(p1 as Composer) {
                 // The border and background both use radius 20f, so the border follows the rounded
                 // background. The 24.dp padding comes after the border, so the content sits inside
                 // it.
@@ -129,5 +130,11 @@ class EmptyFolderDialogLambda(val kind: Int) : (Any?, Any?) -> Any? {
         }
         // p2 is never read, and every kind returns Unit.
         return Unit
+    }
+
+    // A composable lambda compiles to a (Composer, Int) function, so it runs with the caller's composer.
+    private fun composeBranch(composer: Composer, content: @Composable () -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }
