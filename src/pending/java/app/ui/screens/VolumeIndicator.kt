@@ -2,6 +2,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.screens
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -63,7 +64,7 @@ class VolumeIndicator : Function3<AnimatedVisibilityScope, Composer, Int, Unit> 
         val companion = Alignment.Companion
         val centerHorizontally = companion.CenterHorizontally
         val columnArrangement = Arrangement.spacedBy(16.dp)
-        val columnPolicy = columnMeasurePolicy(columnArrangement, centerHorizontally)
+        val columnPolicy = composeBranch(composer) { columnMeasurePolicy(columnArrangement, centerHorizontally) }
         val hashCode = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
         val columnModifier = composer.materializeModifier(Modifier)
@@ -97,7 +98,7 @@ class VolumeIndicator : Function3<AnimatedVisibilityScope, Composer, Int, Unit> 
             val centerVertically = companion.CenterVertically
             val rowArrangement = Arrangement.spacedBy(8.dp)
             val rowModifier = Modifier.fillMaxWidth(1.0f)
-            val rowPolicy = rowMeasurePolicy(rowArrangement, centerVertically)
+            val rowPolicy = composeBranch(composer) { rowMeasurePolicy(rowArrangement, centerVertically) }
             val rowHashCode = composer.compositeKeyHashCode.hashCode()
             val rowLocalMap = composer.currentCompositionLocalMap
             val rowMaterialized = composer.materializeModifier(rowModifier)
@@ -117,7 +118,7 @@ class VolumeIndicator : Function3<AnimatedVisibilityScope, Composer, Int, Unit> 
                 rowMaterialized,
                 ComposeNodeHelpers.setKeyHash(nodeCompanion, rowUpdater, rowHashCode, rowUpdater),
             )
-            Icon(imageVector = Icons.Filled.RssFeed, contentDescription = "RSS Volume", modifier = Modifier.size(18.dp), tint = textColor)
+            composeBranch(composer) { Icon(imageVector = Icons.Filled.RssFeed, contentDescription = "RSS Volume", modifier = Modifier.size(18.dp), tint = textColor) }
             val level = volumeLevel.value
             // The lambda is rebuilt only when the view model instance changes or nothing is
             // remembered yet. Otherwise the slider keeps the same callback across recompositions.
@@ -136,12 +137,12 @@ class VolumeIndicator : Function3<AnimatedVisibilityScope, Composer, Int, Unit> 
             val sliderModifier = ComposeNodeHelpers.weight(1.0f, true, Modifier)
             val inactiveTrackColor = textColor.copy(alpha = 0.25f)
             val formatArgs = arrayOfNulls<Any>(1)
-            Slider(
+            composeBranch(composer) { Slider(
                 value = level,
                 onValueChange = onValueChange,
                 modifier = sliderModifier,
                 colors = SliderDefaults.colors(thumbColor = textColor, activeTrackColor = textColor, inactiveTrackColor = inactiveTrackColor),
-            )
+            ) }
             // Example: a level of 0.426 gives 42.6, which toInt truncates to 42.
             formatArgs[0] = (volumeLevel.value * 100).toInt()
             Text(
@@ -167,7 +168,7 @@ class VolumeIndicator : Function3<AnimatedVisibilityScope, Composer, Int, Unit> 
             )
             // This closes the row. The 72.dp item after it is added to the column.
             composer.endNode()
-            Spacer(Modifier.height(72.dp))
+            composeBranch(composer) { Spacer(Modifier.height(72.dp)) }
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(213497720)
@@ -177,5 +178,11 @@ class VolumeIndicator : Function3<AnimatedVisibilityScope, Composer, Int, Unit> 
         if (isTraceInProgress()) {
             traceEventEnd()
         }
+    }
+
+    // A composable lambda compiles to a (Composer, Int) function, so it runs with the caller's composer.
+    private fun <T> composeBranch(composer: Composer, content: @Composable () -> T): T {
+        @Suppress("UNCHECKED_CAST")
+        return (content as (Composer, Int) -> T)(composer, 0)
     }
 }
