@@ -6,6 +6,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
@@ -426,9 +427,9 @@ class ComposeLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Unit> {
                     if (floaty.isEnabled() && tabCount > 0) {
                         composer.startReplaceGroup(268125906)
                         val tabsTitle = stringResource(R.string.floaty_mode_tabs_title, composer, 0)
-                        Text(tabsTitle, color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
-                        Text(stringResource(R.string.floaty_mode_tabs_description, composer, 0), color = Color.Gray,
-                            fontSize = 13.sp)
+                        composeBranch(composer) { Text(tabsTitle, color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.SemiBold) }
+                        composeBranch(composer) { Text(stringResource(R.string.floaty_mode_tabs_description), color = Color.Gray,
+                            fontSize = 13.sp) }
                         // Column node with 8dp spacing holding one row per tab
                         val tabsPolicy = columnMeasurePolicy(Arrangement.spacedBy(Dp(8.0f)), Alignment.Start, composer, 6)
                         val tabsKeyHash = composer.compositeKeyHashCode.hashCode()
@@ -539,5 +540,11 @@ class ComposeLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Unit> {
             val bottomReachedAndY = secondArg as Function2<Composer, Int, Unit>
             NowGameView.NowGamePage(game = game, pageHeight = pageHeight, state = state, resume = resume, slot = slot, bottomReachedAndY = bottomReachedAndY, composer = p1 as Composer, changed = updateChangedFlags(mask or 1), changed1 = flags)
         }
+    }
+
+    // A composable lambda compiles to a (Composer, Int) function, so it runs with the caller's composer.
+    private fun composeBranch(composer: Composer, content: @Composable () -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }
