@@ -3,6 +3,7 @@ package app.themeeditor
 
 import android.support.v4.media.session.b_2
 import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.internal.rememberComposableLambda
@@ -35,7 +36,7 @@ class EditorPreviewLambda(val tag: Int) : Function2<Composer, Int, Unit> {
      */
     lateinit var editor: ThemeEditorState2
 
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) = composeBranch(composer, changed) {
         when (tag) {
             // Tag 0 wraps a tag-1 instance and passes on the same editor; tag 1 draws the preview
             // itself.
@@ -121,5 +122,11 @@ class EditorPreviewLambda(val tag: Int) : Function2<Composer, Int, Unit> {
                 }
             }
         }
+    }
+
+    // A composable lambda compiles to a (Composer, Int) function, so it runs with the caller's composer.
+    @Suppress("UNCHECKED_CAST")
+    private fun composeBranch(composer: Composer, changed: Int, content: @Composable () -> Unit) {
+        (content as (Composer, Int) -> Unit)(composer, changed)
     }
 }
