@@ -95,7 +95,7 @@ class RingIndicatorNode : Modifier.Node(), LayoutModifierNode, DrawModifierNode,
         animationJob?.cancel()
         animationJob = null
         if (active && isFloatStyle(indicatorState.value)) {
-            animationJob = coroutineScope.launch(block = FocusAnimationJob(this, null, 2))
+            animationJob = coroutineScope.launch { FocusAnimationJob(2, this@RingIndicatorNode).run() }
         }
         val motion = currentValueOf(LocalAnimatorScale)
         val spec = if (active) motion.pressSpring else motion.releaseSpring
@@ -244,7 +244,7 @@ class RingIndicatorNode : Modifier.Node(), LayoutModifierNode, DrawModifierNode,
     override fun onAttach() {
         // Cancelling first keeps a repeated attach from running two attach jobs.
         attachJob?.cancel()
-        attachJob = coroutineScope.launch(block = FocusAnimationJob(this, null, 0))
+        attachJob = coroutineScope.launch { FocusAnimationJob(0, this@RingIndicatorNode).run() }
     }
 
     override fun onDetach() {
@@ -257,6 +257,6 @@ class RingIndicatorNode : Modifier.Node(), LayoutModifierNode, DrawModifierNode,
     }
 
     override fun onReset() {
-        coroutineScope.launch(block = FocusAnimationJob(this, null, 1))
+        coroutineScope.launch { FocusAnimationJob(1, this@RingIndicatorNode).run() }
     }
 }
