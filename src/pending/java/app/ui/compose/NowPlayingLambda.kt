@@ -97,7 +97,7 @@ class NowPlayingLambda(val kind: Int) {
             }
         } else {
             // At density 2, a volume of 12f becomes 24 px.
-            scope.roundToPx(this@NowPlayingLambda.volume.dp)
+            with(scope) { this@NowPlayingLambda.volume.dp.roundToPx() }
         }
         return scope.layout(
             placeable.width,
