@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.compose.lambdas
 
 import androidx.compose.runtime.State
@@ -9,6 +10,7 @@ import app.library5.StacksTarget
 import androidx.navigation.NavBackStackEntry
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListIntervalContent
 
 internal class StateValueProvider(
     private val kind: Int,
@@ -28,8 +30,7 @@ internal class StateValueProvider(
             0, 1 -> return (state.value as Number).toFloat() > 0f
             2 -> {
                 val block = state.value as Function1<LazyListScope, Unit>
-                return LazyListScope().apply {
-                    c = g0.q1_2()
+                return LazyListIntervalContent {
                     block.invoke(this)
                 }
             }

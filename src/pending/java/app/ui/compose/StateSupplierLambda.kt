@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.compose
 
 import androidx.compose.runtime.State
@@ -5,6 +6,7 @@ import java.lang.invoke.VarHandle
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListIntervalContent
 import androidx.navigation.NavBackStackEntry
 import androidx.compose.animation.core.AnimationVector2D
 
@@ -37,9 +39,7 @@ class StateSupplierLambda(@JvmField val kind: Int) : () -> Any? {
             }
             4 -> {
                 val build = state.value as (LazyListScope) -> Unit
-                val host = LazyListScope()
-                val impl = g0.o1_2()
-                host.c = impl
+                val host = LazyListIntervalContent {}
                 build(host)
                 // Stops the stores made by build from moving past the later store that hands host
                 // to another thread.
