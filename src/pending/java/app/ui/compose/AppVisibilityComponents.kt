@@ -92,7 +92,7 @@ fun AppVisibilityDialog(
         AppVisibilityContent(
             apps = filteredApps,
             selectedApps = selectedApps,
-            appsState = appsState,
+            imageLoader = appsState,
             onSelectionChange = onSelectionChange,
             prefs = preferenceManager,
             filterMode = filterMode,
