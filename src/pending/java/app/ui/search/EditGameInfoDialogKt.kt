@@ -96,24 +96,24 @@ fun EditGameInfoDialog(
         onDismissRequest = onDismiss,
         content = {
             EditGameInfoDialogContent(
-                editor             = editor,
-                saveImage            = saveImage,
-                nameState            = nameState,
-                descriptionState     = descriptionState,
-                developerState       = developerState,
-                publisherState       = publisherState,
-                genreState           = genreState,
-                playersState         = playersState,
-                releaseDateState     = releaseDateState,
-                ratingState          = ratingState,
-                ratingInvalidState         = ratingInvalidState,
-                coverState           = coverState,
-                screenshotState      = screenshotState,
-                fanartState          = fanartState,
-                marqueeState         = marqueeState,
-                onReset              = onReset,
-                onDismiss            = onDismiss,
-                onConfirm            = onConfirm
+                editGameInfoDialogKt = editor,
+                activity             = saveImage,
+                name                 = nameState,
+                description          = descriptionState,
+                developer            = developerState,
+                publisher            = publisherState,
+                genre                = genreState,
+                players              = playersState,
+                releaseDate          = releaseDateState,
+                rating               = ratingState,
+                ratingInvalid        = ratingInvalidState,
+                coverPath            = coverState,
+                screenshotPath       = screenshotState,
+                fanartPath           = fanartState,
+                marqueePath          = marqueeState,
+                saveError            = onReset,
+                saving               = onDismiss,
+                onSave               = onConfirm
             )
         }
     )
