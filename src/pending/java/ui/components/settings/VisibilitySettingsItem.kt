@@ -18,6 +18,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -60,15 +61,15 @@ fun VisibilitySettingsItem() {
     collapsibleSection(
         title = stringResource(R.string.settings_visibility_options_title),
         content = {
-            VisibilitySettingsItemContent(
-                showAppNames = showAppNames,
-                settings = settings,
-                showHomeAppNames = showHomeAppNames,
-                showFolderNames = showFolderNames,
-                viewModel = viewModel,
-                visibleState = visibleState,
-                showBackButton = showBackButton
-            )
+            VisibilitySettingsItemContent().also {
+                it.showAppNames = showAppNames
+                it.visibilityPrefs = settings
+                it.showHomeScreenAppNames = showHomeAppNames
+                it.showFolderNames = showFolderNames
+                it.settingsPrefs = viewModel
+                it.visibleState = visibleState
+                it.showBackButton = showBackButton
+            }.invoke(currentComposer, 0)
         }
     )
 }
