@@ -347,7 +347,7 @@ public abstract class JarnUtilitiesPanelKt {
                 int i2 = i1 >> 3;
                 // i1 >> 3 drops the status slot. function0 moves from bits 7-9 to 4-6 (256 >> 3 =
                 // 32), modifier moves from bits 10-12 to 7-9, and deviceStats keeps bits 1-3.
-                VolumePanelKt.volumePanel(deviceStats, function0, modifier, startRestartGroup, (i1 & 14) | (i2 & 112) | (i2 & 896));
+                VolumePanelKt.JarnVolumePanel(deviceStats, function0, modifier, startRestartGroup, (i1 & 14) | (i2 & 112) | (i2 & 896));
                 startRestartGroup.endReplaceGroup();
             } else if (ordinal == 1) {
                 startRestartGroup.startReplaceGroup(1897910782);
@@ -367,7 +367,7 @@ public abstract class JarnUtilitiesPanelKt {
             } else if (ordinal == 4) {
                 startRestartGroup.startReplaceGroup(1897918619);
                 int i6 = i1 >> 3;
-                RecentAppsPanelKt.RecentAppsPanel(deviceStats, function0, modifier, startRestartGroup, (i1 & 14) | (i6 & 112) | (i6 & 896));
+                JarnRecentAppsPanelKt.JarnRecentAppsPanel(deviceStats, function0, modifier, startRestartGroup, (i1 & 14) | (i6 & 112) | (i6 & 896));
                 startRestartGroup.endReplaceGroup();
             } else if (ordinal != 5) {
                 throw ComposeErrors.noBranchMatched(startRestartGroup, 1897906987);

@@ -35,7 +35,7 @@ public final class DimensionLambda implements Function2 {
     public final Object invoke(Object arg0, Object arg1) {
         switch (this.kind) {
             // Kind 0 replays progressBar, 1 Scrim, 2 PreviewContent, 3 itemDivider, 4
-            // systemSkeletonTile, 5 drawChannelTrack, 6 MonitorBar, and 7 and any higher kind both
+            // systemSkeletonTile, 5 ChannelTrack, 6 MonitorBar, and 7 and any higher kind both
             // replay showAlsoRecent.
             case 0: {
                 // The same size field is read as a label, alpha, width, gap, radius, channel or
@@ -86,7 +86,7 @@ public final class DimensionLambda implements Function2 {
                 int flags = this.flags;
                 Composer composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                ColorStepperRowsKt.drawChannelTrack(channel, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                ColorStepperRowsKt.ChannelTrack(channel, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 6: {

@@ -124,7 +124,7 @@ public final class ForwardingEncoder implements hd.f_2, hd.d_2 {
     @Override
     public hd.f_2 o(SerialDescriptor descriptor, int index) {
         H(String.valueOf(index));
-        return this.delegate.h(descriptor);
+        return this.delegate.h(descriptor.getElementDescriptor(index));
     }
 
     @Override
